@@ -1,0 +1,155 @@
+package com.solrolix.ui.home.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.solrolix.R;
+import com.solrolix.bean.CancelOrderBean;
+import com.solrolix.bean.StoreCollectBean;
+import com.solrolix.util.ApiConfig;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+/**
+ * Lists followed stores. The delete icon removes a store from the list at once and asks the server
+ * to unfollow it.
+ */
+public class StoreCollectAdapter extends BaseAdapter {
+    private CancelOrderBean cancelOrderBean;
+    private Context context;
+    private List<StoreCollectBean.DatasBean.StoreFavoritesListBean> favoritesListBean;
+    private String storeId;
+    private Handler handler;
+
+    public StoreCollectAdapter(Context context, List<StoreCollectBean.DatasBean.StoreFavoritesListBean> favoritesListBean) {
+        this.context = context;
+        this.favoritesListBean = favoritesListBean;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list throws here.
+        return favoritesListBean.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return favoritesListBean.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        StoreItemHolder holder;
+        if (view == null) {
+            // Inflated with no parent, so the root's XML layout params are not applied.
+            view = View.inflate(context, R.layout.item_store_collect, null);
+            holder = new StoreItemHolder();
+            holder.avatar = (ImageView) view.findViewById(R.id.iv_store_img);
+            holder.deleteButton = (ImageView) view.findViewById(R.id.iv_store_delete);
+            holder.name = (TextView) view.findViewById(R.id.tv_store_name);
+            holder.fansText = (TextView) view.findViewById(R.id.tv_fans);
+            holder.goodsNumText = (TextView) view.findViewById(R.id.tv_goods_num);
+            view.setTag(holder);
+        } else {
+            holder = (StoreItemHolder) view.getTag();
+        }
+
+        StoreCollectBean.DatasBean.StoreFavoritesListBean store = favoritesListBean.get(position);
+        Picasso.with(context).load(store.getStore_avatar_url()).into(holder.avatar);
+        holder.name.setText(store.getStore_name());
+        holder.fansText.setText("粉丝：" + store.getStore_collect() + "人");
+        holder.goodsNumText.setText("商品：" + store.getStore_collect() + "件");
+        // Overwritten on every bind, so this holds the last row bound. The delete handler reads
+        // the id from the list instead.
+        storeId = store.getStore_id();
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The guard only checks for a non-empty list. notifyDataSetChanged after the
+                // removal rebinds rows, so later taps capture the shifted positions.
+                if (favoritesListBean.size()>0) {
+                    // The request goes out before the local removal and is not awaited, so the row
+                    // disappears whatever the server answers.
+                    onDel(favoritesListBean.get(position).getStore_id());
+                    favoritesListBean.remove(position);
+                    notifyDataSetChanged();
+                }
+            }
+        });
+        return view;
+    }
+    class StoreItemHolder {
+        ImageView avatar;//头像
+        ImageView deleteButton;//删除
+        TextView name;//名称
+        TextView fansText;//粉丝
+        TextView goodsNumText;//商品
+    }
+
+    /**
+     * 取消收藏
+     */
+    private void onDel(String id) {
+        // The user key comes from the "whj_login" preferences. When absent it is null and is still
+        // sent as the key param.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        String members_id = sharedPreferences.getString("key", null);
+        String deleteUrl = ApiConfig.baseUrl + "act=member_favorites_store&op=favorites_del";
+        OkHttpUtils.post().url(deleteUrl)
+                .addParams("store_id", id)
+                .addParams("key", members_id)
+                .build().execute(new StringCallback() {
+            // Network failures are ignored, and the row stays removed locally.
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                Log.e("response=====", response);
+                cancelOrderBean = new CancelOrderBean();
+                Gson gson = new Gson();
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    // optString gives an empty string when code is missing, so neither branch
+                    // runs.
+                    String code = jsonObject.optString("code");
+                    // Success needs no UI change because the row was already removed.
+                    if (code.equals("200")) {
+                        // nothing to do on success
+                    } else if (code.equals("400")) {
+                        // On "400" the server's datas.error text is shown. A missing datas object
+                        // throws and is swallowed below.
+                        JSONObject jsonObject1 = jsonObject.getJSONObject("datas");
+                        String erroinfo = jsonObject1.optString("error");
+                        Toast.makeText(context, erroinfo, Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        });
+    }
+
+}

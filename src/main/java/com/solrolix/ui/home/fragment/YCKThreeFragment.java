@@ -1,0 +1,207 @@
+package com.solrolix.ui.home.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.solrolix.R;
+import com.solrolix.bean.YEmxBean;
+import com.solrolix.component.PullToRefreshView;
+import com.solrolix.ui.home.adapter.YCKThreeAdapter;
+import com.solrolix.util.ApiConfig;
+import com.solrolix.view.LoadingDialog;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Shows the op=pdcashlist list one page at a time. Pulling down reloads from page 1, and pulling
+ * up appends the next page.
+ */
+public class YCKThreeFragment extends Fragment implements PullToRefreshView.OnFooterRefreshListener,PullToRefreshView.OnHeaderRefreshListener {
+
+
+    @BindView(R.id.yjmx_lv_fragment)
+    ListView yjmxLvFragment;
+    @BindView(R.id.yjmx_list_ptrv_refresh)
+    PullToRefreshView yjmxListPtrvRefresh;
+    @BindView(R.id.tv_desc)
+    TextView tvDesc;
+    @BindView(R.id.ll_no_data)
+    LinearLayout llNoData;
+    private List<YEmxBean.DatasBean.ListBean> ylistBeen;
+    private YCKThreeAdapter adapter;
+    /**
+     * page is the row count per request and is sent as the page parameter. curpage is the 1-based
+     * page number sent as curpage.
+     */
+    private int page = 10;
+    private int curpage = 1;
+    /**
+     * pageTotal is overwritten by every response, and the footer pull compares curpage against it.
+     */
+    private int pageTotal;
+    private Boolean hasMore;
+
+    private  YEmxBean ybean;
+
+    Unbinder unbinder;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // With a null root, the layout_* attributes on the layout's root view are not applied.
+        View view = inflater.inflate(R.layout.fragment_one_yjmx, null, false);
+
+        ButterKnife.bind(this, view);
+
+
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This runs on every resume, so coming back to the fragment requests whatever page curpage
+        // currently holds.
+        initView();
+    }
+
+    private void initView() {
+
+
+        getData();
+
+
+        yjmxListPtrvRefresh.setOnFooterRefreshListener(this);
+
+        yjmxListPtrvRefresh.setOnHeaderRefreshListener(this);
+
+    }
+
+
+
+    private void getData() {
+        final LoadingDialog dialog = new LoadingDialog(getActivity(), null);
+        dialog.show();
+        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        String key = sp.getString("key", null);
+        // If no key is stored, string concatenation writes the text null into the query.
+        String url = ApiConfig.baseUrl+"act=member_fund&op=pdcashlist&key="+key+"&curpage="+curpage+"&page="+page;
+
+        OkHttpUtils
+                .get()
+                .url(url)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        handleResponse(response, id);
+                    }
+
+                    public void handleResponse(String response, int id) {
+                        dialog.dismiss();
+                        Gson gson = new Gson();
+                        ybean = new YEmxBean();
+                        if (response != null) {
+                            ybean = gson.fromJson(response, YEmxBean.class);
+                            pageTotal = ybean.getPage_total();
+                            hasMore = ybean.isHasmore();
+                            // A page_total of 0 hides the list and shows the no-data layout
+                            // instead.
+                            if (pageTotal== 0) {
+                                yjmxListPtrvRefresh.setVisibility(View.GONE);
+                                llNoData.setVisibility(View.VISIBLE);
+                            } else {
+                                yjmxListPtrvRefresh.setVisibility(View.VISIBLE);
+                                llNoData.setVisibility(View.GONE);
+                            }
+                            if (ybean.getDatas().getList() != null) {
+                                // Page 1 replaces both the list and the adapter. Later pages
+                                // append to ylistBeen, so a page-1 response must have arrived
+                                // first or ylistBeen and adapter are still null.
+                                if (curpage == 1) {
+                                    ylistBeen = ybean.getDatas().getList();
+                                    adapter = new YCKThreeAdapter(getActivity(), ylistBeen);
+                                    yjmxLvFragment.setAdapter(adapter);
+
+                                } else {
+                                    ylistBeen.addAll(ybean.getDatas().getList());
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }
+
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+
+
+
+
+    @Override
+    public void onFooterRefresh(PullToRefreshView view) {
+        yjmxListPtrvRefresh.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // curpage is raised before the check. With pageTotal 3, a pull at curpage 3 makes
+                // it 4 and shows the toast, and it stays past the end until a header refresh
+                // resets it.
+                curpage++;
+                if (curpage> pageTotal) {
+                    Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
+                } else {
+                    initView();
+                }
+                // This runs right after the request is queued, not when its response arrives.
+                yjmxListPtrvRefresh.onFooterRefreshComplete();
+            }
+        }, 1000);
+    }
+
+    @Override
+    public void onHeaderRefresh(PullToRefreshView view) {
+        yjmxListPtrvRefresh.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The reset comes before fetching so that the response takes the replace path.
+                curpage = 1;
+                initView();
+                yjmxListPtrvRefresh.onHeaderRefreshComplete();
+            }
+        }, 1000);
+    }
+}
