@@ -578,8 +578,8 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
 
 
             Picasso.with(context).load(orderListBean.getGoods_image_url())
-                    .a(R.drawable.defult_picture)
-                    .b(R.drawable.defult_picture)
+                    .placeholder(R.drawable.defult_picture)
+                    .error(R.drawable.defult_picture)
                     .into(holder.goodsImage);
             // order_state must be numeric, or parseInt throws NumberFormatException.
             orderState = Integer.parseInt(orderListBean.getOrder_state());

@@ -244,7 +244,7 @@ public class PersonalCenterFragment extends Fragment {
                 // A random query is appended, as in "...?t=0.4213", so every load uses a new URL.
                 // Picasso caches by URL, so a new avatar uploaded under the same address still
                 // shows.
-                Picasso.with(getActivity()).load(userHeadImage + "?t=" + Math.random()).a(R.drawable.person_default_head).b(R.drawable.person_default_head).into(personSpmivHead);
+                Picasso.with(getActivity()).load(userHeadImage + "?t=" + Math.random()).placeholder(R.drawable.person_default_head).error(R.drawable.person_default_head).into(personSpmivHead);
             }
         });
     }

@@ -162,7 +162,7 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
                         //加载图片
                         Picasso.with(getActivity())
                                 .load(address)
-                                .b(R.drawable.defult_picture)
+                                .error(R.drawable.defult_picture)
                                 .into(image_huiyuan);
                     }
                 } catch (JSONException e) {
@@ -299,7 +299,7 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
                     //加载图片
                 Picasso.with(getActivity())
                         .load(datas.get(position).getGoods_image())
-                        .b(R.drawable.defult_picture)
+                        .error(R.drawable.defult_picture)
                         .into(viewHolder.imageView);
 
                 return convertView;
@@ -341,7 +341,7 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 Picasso.with(getActivity())
                         .load(list.get(position % list.size()).getImage())
-                        .b(R.drawable.defult_picture)
+                        .error(R.drawable.defult_picture)
                         .into(imageView);
 
                 container.addView(imageView);

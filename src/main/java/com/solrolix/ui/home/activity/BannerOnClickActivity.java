@@ -26,7 +26,7 @@ public class BannerOnClickActivity extends AppCompatActivity {
         title.setTitle("火爆招商");
         // The image path is appended to ApiConfig.imageBaseUrl, and Picasso loads it
         // asynchronously into image_view.
-        Picasso.with(this).load(ApiConfig.imageBaseUrl + "data/upload/mobile/special/s0/s0_05804705374335638.jpg").b(R.drawable.defult_picture).into(image_view);
+        Picasso.with(this).load(ApiConfig.imageBaseUrl + "data/upload/mobile/special/s0/s0_05804705374335638.jpg").error(R.drawable.defult_picture).into(image_view);
     }
 
     private void initView() {

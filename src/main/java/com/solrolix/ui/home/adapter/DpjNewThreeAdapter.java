@@ -67,7 +67,7 @@ public class DpjNewThreeAdapter extends BaseAdapter {
             // The id is captured at bind time, so a later click opens this item even after the
             // view is reused.
             final String id=bean.get(position).getGoods_id();
-            Picasso.with(context).load(bean.get(position).getGoods_image_url()).b(R.drawable.defult_picture).into(holder.imageView);
+            Picasso.with(context).load(bean.get(position).getGoods_image_url()).error(R.drawable.defult_picture).into(holder.imageView);
             holder.nameView.setText(bean.get(position).getGoods_name());
             // The currency sign is added here, and the price string is shown unchanged.
             holder.priceView.setText("¥"+bean.get(position).getGoods_price());

@@ -235,9 +235,9 @@ public class HomeZTListAdapter extends BaseAdapter {
                     else
                         oneHolder.title.setText(list.get(position).getHome1().getTitle());
 
-                    // Picasso shows defult_picture while the load runs and cancels any earlier
+                    // Picasso shows defult_picture if the load fails and cancels any earlier
                     // request still targeting this recycled ImageView.
-                    Picasso.with(context).load(list.get(position).getHome1().getImage()).b(R.drawable.defult_picture).into(oneHolder.image);
+                    Picasso.with(context).load(list.get(position).getHome1().getImage()).error(R.drawable.defult_picture).into(oneHolder.image);
                     // The listener is replaced on every bind, so a recycled view always navigates
                     // for its current position. Any exception thrown while navigating, including a
                     // null type reaching isGo, is dropped and the tap does nothing.
@@ -280,7 +280,7 @@ public class HomeZTListAdapter extends BaseAdapter {
                 String two=list.get(position).getHome2().getRectangle2_data();
                 String three=list.get(position).getHome2().getSquare_data();
                 if (one!=null){
-                    Picasso.with(context).load(list.get(position).getHome2().getRectangle2_image()).b(R.drawable.defult_picture).into(threeHolder.imageThree);
+                    Picasso.with(context).load(list.get(position).getHome2().getRectangle2_image()).error(R.drawable.defult_picture).into(threeHolder.imageThree);
                     threeHolder.imageThree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -293,7 +293,7 @@ public class HomeZTListAdapter extends BaseAdapter {
                     });
                 }
                 if (two!=null){
-                    Picasso.with(context).load(list.get(position).getHome2().getRectangle1_image()).b(R.drawable.defult_picture).into(threeHolder.imageTwo);
+                    Picasso.with(context).load(list.get(position).getHome2().getRectangle1_image()).error(R.drawable.defult_picture).into(threeHolder.imageTwo);
                     threeHolder.imageTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -306,7 +306,7 @@ public class HomeZTListAdapter extends BaseAdapter {
                     });
                 }
                 if (three!=null){
-                    Picasso.with(context).load(list.get(position).getHome2().getSquare_image()).b(R.drawable.defult_picture).into(threeHolder.imageOne);
+                    Picasso.with(context).load(list.get(position).getHome2().getSquare_image()).error(R.drawable.defult_picture).into(threeHolder.imageOne);
                     threeHolder.imageOne.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -331,7 +331,7 @@ public class HomeZTListAdapter extends BaseAdapter {
                 String six=list.get(position).getHome4().getSquare_data();
                 if (fou!=null){
                     Picasso.with(context).load(list.get(position).getHome4().
-                            getSquare_image()).b(R.drawable.defult_picture).into(fourHolder.imageThree);
+                            getSquare_image()).error(R.drawable.defult_picture).into(fourHolder.imageThree);
                     fourHolder.imageThree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -345,7 +345,7 @@ public class HomeZTListAdapter extends BaseAdapter {
                 }
                 if (fiv!=null){
                     Picasso.with(context).load(list.get(position).getHome4().
-                            getRectangle1_image()).b(R.drawable.defult_picture).into(fourHolder.imageOne);
+                            getRectangle1_image()).error(R.drawable.defult_picture).into(fourHolder.imageOne);
                     fourHolder.imageOne.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -359,7 +359,7 @@ public class HomeZTListAdapter extends BaseAdapter {
                 }
                 if (fiv!=null){
                     Picasso.with(context).load(list.get(position).getHome4().
-                            getRectangle2_image()).b(R.drawable.defult_picture).into(fourHolder.imageTwo);
+                            getRectangle2_image()).error(R.drawable.defult_picture).into(fourHolder.imageTwo);
                     fourHolder.imageTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

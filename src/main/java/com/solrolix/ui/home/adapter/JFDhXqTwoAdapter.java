@@ -67,7 +67,7 @@ public class JFDhXqTwoAdapter extends BaseAdapter {
             Log.e("ceshi", bean.get(position).toString());
 
             // The image is reloaded on every bind so a recycled row shows this product.
-            Picasso.with(context).load(bean.get(position).getPoint_goodsimage()).b(R.drawable.defult_picture).into(holder.goodsImage);
+            Picasso.with(context).load(bean.get(position).getPoint_goodsimage()).error(R.drawable.defult_picture).into(holder.goodsImage);
             holder.goodsNameText.setText(bean.get(position).getPoint_goodsname());
             // Points get a fixed suffix, for example "500" becomes "500积分". A null value shows as
             // "null".

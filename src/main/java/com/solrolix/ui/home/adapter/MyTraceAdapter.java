@@ -68,7 +68,7 @@ public class MyTraceAdapter extends BaseAdapter {
             // The image is reloaded on every bind so a recycled row shows this item.
             Picasso.with(context)
                     .load(bean.get(position).getGoods_image_url())
-                    .b(R.drawable.defult_picture)
+                    .error(R.drawable.defult_picture)
                     .into(holder.goodsImage);
 
             holder.nameText.setText(bean.get(position).getGoods_name());

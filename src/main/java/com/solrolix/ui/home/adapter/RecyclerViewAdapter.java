@@ -71,7 +71,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             linearViewHolder.tv_number.setText("原价："+bean.get(position).getPgoods_price());
             // setFlags replaces all paint flags with strike-through alone rather than adding it.
             linearViewHolder.tv_number.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
-            Picasso.with(mContext).load(bean.get(position).getPgoods_image()).a(R.drawable.defult_picture).into(linearViewHolder.iv_photo);
+            Picasso.with(mContext).load(bean.get(position).getPgoods_image()).placeholder(R.drawable.defult_picture).into(linearViewHolder.iv_photo);
             linearViewHolder.rl_jf_shop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -89,7 +89,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             gridViewHolder.tv_price.setText("连续签到"+bean.get(position).getSign_days()+"天可兑换");
             gridViewHolder.tv_number.setText("原价："+bean.get(position).getPgoods_price());
             gridViewHolder.tv_number.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
-            Picasso.with(mContext).load(bean.get(position).getPgoods_image()).a(R.drawable.defult_picture).into(gridViewHolder.iv_photo);
+            Picasso.with(mContext).load(bean.get(position).getPgoods_image()).placeholder(R.drawable.defult_picture).into(gridViewHolder.iv_photo);
             gridViewHolder.ll_jf_shop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -73,7 +73,7 @@ public class SCDhXqAdapter extends BaseAdapter {
             holder = (OrderItemHolder) convertView.getTag();
         }
         if(bean!=null){
-            Picasso.with(context).load(bean.get(position).getImage_url()).b(R.drawable.defult_picture).into(holder.goodsImage);
+            Picasso.with(context).load(bean.get(position).getImage_url()).error(R.drawable.defult_picture).into(holder.goodsImage);
             holder.goodsName.setText(bean.get(position).getGoods_name());
             // For example, goods_price "12.50" shows as "¥12.50".
             holder.signText.setText("¥"+bean.get(position).getGoods_price());

@@ -74,7 +74,7 @@ public class SixZTAdapter extends BaseAdapter{
         // time.
         final String id=imageList.get(position).getGoods_id();
 
-        Picasso.with(context).load(imageList.get(position).getGoods_image()).b(R.drawable.defult_picture).into(holder.image);
+        Picasso.with(context).load(imageList.get(position).getGoods_image()).error(R.drawable.defult_picture).into(holder.image);
         holder.name.setText(imageList.get(position).getGoods_name());
         // The price text is shown exactly as the bean gives it.
         holder.price.setText(imageList.get(position).getGoods_price());

@@ -70,7 +70,7 @@ public class TwoZTAdapter extends BaseAdapter {
         String typeTxt = imageList.get(position).getData();
         Picasso.with(context)
                 .load(imageList.get(position).getImage())
-                .b(R.drawable.defult_picture)
+                .error(R.drawable.defult_picture)
                 .into(holder.image);
         // Any exception from the item or from starting the screen, including a null type, is
         // caught here, and the tap then does nothing.

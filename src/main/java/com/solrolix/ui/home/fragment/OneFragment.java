@@ -256,7 +256,7 @@ public class OneFragment extends Fragment {
                                 dpjImgOnePrice.setText("¥" + listCtBean.get(0).getGoods_price());
                                 Picasso.with(getActivity())
                                         .load(listCtBean.get(0).getGoods_image_url())
-                                        .a(R.drawable.defult_picture)
+                                        .placeholder(R.drawable.defult_picture)
                                         .into(dpjImgOne);
                                 // The listener reads listCtBean when clicked, not when set. After
                                 // a reload it opens whatever item is at index 0 at that moment.
@@ -277,7 +277,7 @@ public class OneFragment extends Fragment {
                                 dpjImgTwoPrice.setText("¥" + listCtBean.get(1).getGoods_price());
                                 Picasso.with(getActivity())
                                         .load(listCtBean.get(1).getGoods_image_url())
-                                        .a(R.drawable.defult_picture)
+                                        .placeholder(R.drawable.defult_picture)
                                         .into(dpjImgTwo);
                                 dpjImgTwo.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -296,7 +296,7 @@ public class OneFragment extends Fragment {
                                 dpjImgThreePrice.setText("¥" + listCtBean.get(2).getGoods_price());
                                 Picasso.with(getActivity())
                                         .load(listCtBean.get(2).getGoods_image_url())
-                                        .a(R.drawable.defult_picture)
+                                        .placeholder(R.drawable.defult_picture)
                                         .into(dpjImgThree);
                                 dpjImgThree.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -85,7 +85,7 @@ public class GDDAdapter extends BaseAdapter {
             // The id is captured as a final String so the click listener can use it. The listener
             // is reassigned on every bind, so a recycled row opens its current goods.
             final String id=bean.get(position).getGoods_id()+"";
-            Picasso.a(context).a(bean.get(position).getGoods_image_url()).b(R.drawable.defult_picture).a(holder.goodsImage);
+            Picasso.with(context).load(bean.get(position).getGoods_image_url()).error(R.drawable.defult_picture).into(holder.goodsImage);
             holder.goodsName.setText(bean.get(position).getGoods_name());
             holder.goodsMoney.setText(bean.get(position).getGoods_price());
             holder.goodsNum.setText(bean.get(position).getGoods_num() + "件");

@@ -91,7 +91,7 @@ public class RedPackageSortAdapter extends BaseAdapter {
             holder.rankIcon.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.ranking.setText("" + j);
         }
-        Picasso.a(context).a(termListBean.getAvatar()).a(holder.avatar);
+        Picasso.with(context).load(termListBean.getAvatar()).into(holder.avatar);
 
         // This runs last, so the rank number always replaces the text set above, including the
         // emptied medal rows.

@@ -65,7 +65,7 @@ public class TeamInfoAdapter extends BaseAdapter {
             holder=(ViewHolder)convertView.getTag();
         }
         if(bean!=null){
-            Picasso.a(context).a(bean.get(position).getAvatar()).a(holder.avatar);
+            Picasso.with(context).load(bean.get(position).getAvatar()).into(holder.avatar);
             holder.name.setText(bean.get(position).getNick_name());
             holder.levelName.setText(bean.get(position).getLevel_name());
             // Only a null telephone shows "无". An empty string shows as blank.

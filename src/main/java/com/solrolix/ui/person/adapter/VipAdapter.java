@@ -62,7 +62,7 @@ public class VipAdapter extends BaseAdapter {
         }
         // A null entry skips binding, so a recycled row keeps whatever it last showed.
         if(bean.get(position)!=null){
-            Picasso.a(context).a(bean.get(position).getThumb()).b(R.drawable.icon_home).a(holder.image);
+            Picasso.with(context).load(bean.get(position).getThumb()).error(R.drawable.icon_home).into(holder.image);
             holder.nameText.setText(bean.get(position).getName());
             // The price gets a full-width yen sign, e.g. a price of "99" shows "￥99".
             holder.priceText.setText("￥"+bean.get(position).getPrice());

@@ -65,7 +65,7 @@ public class VipUpAdapter extends BaseAdapter {
             holder = (VipUpHolder)convertView.getTag();
         }
         if(bean.get(position)!=null){
-            Picasso.a(context).a(bean.get(position).getGoods_image_url()).b(R.drawable.icon_home).a(holder.image);
+            Picasso.with(context).load(bean.get(position).getGoods_image_url()).error(R.drawable.icon_home).into(holder.image);
             holder.nameText.setText(bean.get(position).getGoods_name());
             holder.priceText.setText("入驻会员 : " + bean.get(position).getGoods_price());
             holder.marketPriceText.setText("原价 : " + bean.get(position).getGoods_marketprice());

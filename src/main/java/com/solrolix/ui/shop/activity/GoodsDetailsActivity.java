@@ -41,7 +41,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.a.b;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
 import com.solrolix.bean.BannerInfo;
@@ -819,8 +819,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void a(Context context, int position, BannerInfo data) {
             imageView.setImageResource(R.mipmap.ic_launcher);
-            Picasso.a(getActivity()).a(imglist.get(position).getUrllink())
-                    .a(R.drawable.defult_picture).a(imageView);
+            Picasso.with(getActivity()).load(imglist.get(position).getUrllink())
+                    .placeholder(R.drawable.defult_picture).into(imageView);
 
         }
     }
@@ -1081,8 +1081,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             // The dialog shows imglist's first entry. The banner list skips the response's first
             // image, so with a single image imglist is empty and the IndexOutOfBounds is
             // swallowed.
-            Picasso.a(getActivity()).a(imglist.get(0).getUrllink().toString().trim())
-                    .a(R.drawable.defult_picture).a(dialog_img);
+            Picasso.with(getActivity()).load(imglist.get(0).getUrllink().toString().trim())
+                    .placeholder(R.drawable.defult_picture).into(dialog_img);
         } catch (Exception e) {
         }
         // 商品的名字
@@ -1238,8 +1238,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                             // "a_60.jpg" this loads "a" + ".jpg". A URL without the marker makes
                             // split[1] throw, and dialog_img keeps its current image.
                             String[] split = type_img.split("\\_60");
-                            Picasso.a(getActivity()).a(split[0] + split[1])
-                                    .a(R.drawable.defult_picture).a(dialog_img);
+                            Picasso.with(getActivity()).load(split[0] + split[1])
+                                    .placeholder(R.drawable.defult_picture).into(dialog_img);
                         } catch (Exception e) {
                         }
 
@@ -2010,11 +2010,11 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                     }
 
                                     try {
-                                        l.c(getApplicationContext())
-                                                .a(imgAttrList.get(0).getUrllink() + "?t=" + Math.random())
-                                                .g(R.drawable.defult_picture)
-                                                .h(R.drawable.defult_picture)
-                                                .a(dialog_img);
+                                        Glide.with(getApplicationContext())
+                                                .load(imgAttrList.get(0).getUrllink() + "?t=" + Math.random())
+                                                .placeholder(R.drawable.defult_picture)
+                                                .error(R.drawable.defult_picture)
+                                                .into(dialog_img);
                                     } catch (Exception e) {
 
                                     }
@@ -2266,8 +2266,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
                             // 店主
                             try {
-                                Picasso.a(getActivity()).a(jsonStore_info.getString("store_avatar"))
-                                        .a(R.drawable.defult_picture).a(sotreImgRight);
+                                Picasso.with(getActivity()).load(jsonStore_info.getString("store_avatar"))
+                                        .placeholder(R.drawable.defult_picture).into(sotreImgRight);
                             } catch (Exception e) {
 
                             }

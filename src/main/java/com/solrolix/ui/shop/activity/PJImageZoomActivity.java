@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
 import com.solrolix.view.TitleWidget;
@@ -128,15 +128,15 @@ public class PJImageZoomActivity extends BaseActivity {
         // Transparent placeholder, so the page stays empty until the image is loaded into it.
         iv_ad.setImageResource(R.color.transparent);
         if (imagesList != null) {
-            l.a(this)
-                    .a(imagesList.get(pagerIndex))
-                    .a(true)
-                    .g(R.drawable.defult_picture)
-                    .a(iv_ad);
+            Glide.with(this)
+                    .load(imagesList.get(pagerIndex))
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.defult_picture)
+                    .into(iv_ad);
             Log.e("imagesList==6666===", imagesList.toString());
             Log.e("imagesList==777===", imagesList.get(pagerIndex));
 
-            l.b(this).k();
+            Glide.get(this).clearMemory();
 
         }
 

@@ -261,7 +261,7 @@ public class XNDDXQActivity extends BaseActivity {
 
         Picasso.with(getActivity())
                 .load(bean.getDatas().getOrder_info().getGoods_image_url())
-                .b(R.drawable.defult_picture)
+                .error(R.drawable.defult_picture)
                 .into(xnddImgGoodsEndOne);
 
         xnddTxtGoodsEndOne.setText(bean.getDatas().getOrder_info().getGoods_name());

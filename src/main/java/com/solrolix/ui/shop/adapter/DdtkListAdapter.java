@@ -66,7 +66,7 @@ public class DdtkListAdapter extends BaseAdapter {
             // pending load into that same view, so a reused row does not later show the previous
             // item's image.
             Picasso.with(context).load(bean.get(position).getGoods_img_360())
-                    .b(R.drawable.defult_picture)
+                    .error(R.drawable.defult_picture)
                     .into(viewHolder.goodsImage);
             viewHolder.goodsName.setText(bean.get(position).getGoods_name());
             // A price of 12.50 shows as "¥ 12.50" and a count of 3 as "3 件". Both values are shown

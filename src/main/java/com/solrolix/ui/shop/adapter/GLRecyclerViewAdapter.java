@@ -120,7 +120,7 @@ public class GLRecyclerViewAdapter extends RecyclerView.Adapter<GLRecyclerViewAd
             });
 
             // Only the linear row shows the store avatar; the grid cell has no view for it.
-            Picasso.with(mContext).load(bean.get(position).getStore_avatar()).a(R.drawable.defult_picture).into(((LinearViewHolder) holder).dpj_img_title);
+            Picasso.with(mContext).load(bean.get(position).getStore_avatar()).placeholder(R.drawable.defult_picture).into(((LinearViewHolder) holder).dpj_img_title);
 
         } else {
             ((GridViewHolder) holder).tvName.setText(bean.get(position).getGoods_name());

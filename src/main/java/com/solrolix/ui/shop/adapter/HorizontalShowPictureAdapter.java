@@ -54,9 +54,9 @@ public class HorizontalShowPictureAdapter extends BaseAdapter {
         }
         // RGB_565 uses 2 bytes per pixel instead of the 4 used by ARGB_8888, which halves bitmap
         // memory for these thumbnails.
-        Picasso.with(context).load(pic_list.get(position)).a(R.drawable.iv_base_good)
-                .config(Bitmap.Config.RGB_565).b(50,50)
-                .b(R.drawable.iv_base_good).into(pictureHolder.image);
+        Picasso.with(context).load(pic_list.get(position)).placeholder(R.drawable.iv_base_good)
+                .config(Bitmap.Config.RGB_565).resize(50,50)
+                .error(R.drawable.iv_base_good).into(pictureHolder.image);
         return convertView;
     }
 

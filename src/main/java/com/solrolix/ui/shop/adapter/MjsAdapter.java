@@ -73,7 +73,7 @@ public class MjsAdapter extends BaseAdapter {
             // Any exception from starting the image load is dropped, so the row still shows its
             // text.
             try {
-                Picasso.with(context).load(bean.get(i).getGoods_image_url()).a(R.drawable.a1).into(holder.image);
+                Picasso.with(context).load(bean.get(i).getGoods_image_url()).placeholder(R.drawable.a1).into(holder.image);
             } catch (Exception e) {
             }
         }

@@ -68,7 +68,7 @@ public class MyGDAdapter extends BaseAdapter {
             holder.price.setText(bean.get(i).getGoods_price());
             // Picasso cancels an earlier request aimed at the same ImageView, so a recycled row
             // does not end up showing the previous item's image.
-            Picasso.with(context).load(bean.get(i).getGoods_image_url()).a(R.drawable.defult_picture).into(holder.image);
+            Picasso.with(context).load(bean.get(i).getGoods_image_url()).placeholder(R.drawable.defult_picture).into(holder.image);
         }
         return convertView;
     }

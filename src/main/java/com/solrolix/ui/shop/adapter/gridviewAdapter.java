@@ -63,7 +63,7 @@ public class gridviewAdapter extends BaseAdapter {
         holder.nameText.setText(bean.getGc_name());
         // Loading into a recycled ImageView replaces Picasso's earlier request for that view, so a
         // late image cannot land on the wrong cell.
-        Picasso.with(mcontext).load(bean.getGc_pic()).a(R.drawable.defult_picture).b(R.drawable.defult_picture).into(holder.iconView);
+        Picasso.with(mcontext).load(bean.getGc_pic()).placeholder(R.drawable.defult_picture).error(R.drawable.defult_picture).into(holder.iconView);
 
         return convertView;
     }

@@ -58,6 +58,9 @@ public class DPJTwoSxActivity extends BaseActivity {
         glsx_ll_zp.setVisibility(View.GONE);
         glsx_edit_min = (EditText) findViewById(R.id.glsx_edit_min);
         glsx_edit_max = (EditText) findViewById(R.id.glsx_edit_max);
+        glsx_txt_zp = (CheckBox) findViewById(R.id.glsx_txt_zp);
+        glsx_txt_xszk = (CheckBox) findViewById(R.id.glsx_txt_xszk);
+        glsx_txt_xn = (CheckBox) findViewById(R.id.glsx_txt_xn);
         glsx_edit_adress = (TextView) findViewById(R.id.glsx_edit_adress);
         // Every tap fetches the area list again and opens the popup only when the response
         // arrives.

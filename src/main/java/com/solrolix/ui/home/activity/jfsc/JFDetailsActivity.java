@@ -185,7 +185,7 @@ public class JFDetailsActivity extends BaseActivity {
         // Strike-through marks the original price.
         jidetail_img_jfyj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
-        Picasso.with(getActivity()).load(bean.getDatas().getGoods_info().getPgoods_image()).a(R.drawable.defult_picture).into(jidetail_img_photo);
+        Picasso.with(getActivity()).load(bean.getDatas().getGoods_info().getPgoods_image()).placeholder(R.drawable.defult_picture).into(jidetail_img_photo);
         jidetail_img_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class JFDetailsActivity extends BaseActivity {
                 ImageView image_view = (ImageView) popupView.findViewById(R.id.image_view);
                 TextView text_view = (TextView) popupView.findViewById(R.id.text_view);
                 text_view.setText(bean.getDatas().getGoods_info().getPgoods_name() + "");
-                Picasso.with(getActivity()).load(bean.getDatas().getGoods_info().getPgoods_image()).a(R.drawable.defult_picture).into(image_view);
+                Picasso.with(getActivity()).load(bean.getDatas().getGoods_info().getPgoods_image()).placeholder(R.drawable.defult_picture).into(image_view);
 
                 image_view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -243,7 +243,7 @@ public class JFDetailsActivity extends BaseActivity {
         TextView dh_txt_kucun = (TextView) inflate.findViewById(R.id.tv_kucun);
         TextView dh_txt_du = (TextView) inflate.findViewById(R.id.dh_txt_du);
 
-        Picasso.with(getActivity()).load(bean.getDatas().getGoods_info().getPgoods_image()).a(R.drawable.defult_picture).into(dh_img_picture);   //设置商品图片
+        Picasso.with(getActivity()).load(bean.getDatas().getGoods_info().getPgoods_image()).placeholder(R.drawable.defult_picture).into(dh_img_picture);   //设置商品图片
         tv_product_name.setText(bean.getDatas().getGoods_info().getPgoods_name());      //设置商品名字
         sign_days = bean.getDatas().getGoods_info().getSign_days();
         // sign_days must parse as an int, otherwise this throws. Example: "30" with num 2 shows

@@ -207,7 +207,7 @@ public class JFEndActivity extends BaseActivity {
         endTxtPhone.setText(bean.getDatas().getAddress_info().getMob_phone());
         Picasso.with(getActivity())
                 .load(bean.getDatas().getPointprod_arr().getPointprod_list().get(0).getPgoods_image())
-                .a(R.drawable.defult_picture)
+                .placeholder(R.drawable.defult_picture)
                 .into(submitImgGoods);
 
         endTxtGoodsnameItem.setText(""+bean.getDatas().getPointprod_arr().getPointprod_list().get(0).getPgoods_name());

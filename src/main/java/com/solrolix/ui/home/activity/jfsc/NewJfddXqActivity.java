@@ -343,7 +343,7 @@ public class NewJfddXqActivity extends BaseActivity {
         }
         // Only a null list skips this block.
         if (listBeenTwo != null) {
-            Picasso.a(getActivity()).a(listBeenTwo.get(0).getPoint_goodsimage()).a(R.drawable.defult_picture).a(jfddImgGoodsEndOne);
+            Picasso.with(getActivity()).load(listBeenTwo.get(0).getPoint_goodsimage()).placeholder(R.drawable.defult_picture).into(jfddImgGoodsEndOne);
             jfddTxtGoodsEndOne.setText(listBeenTwo.get(0).getPoint_goodsname());
             jfddTxtSignEndOne.setText(beanTwo.getDatas().getOrder_info().getSign_days() + " 天");
             jfddTxtNumEndOne.setText("x " + listBeenTwo.get(0).getPoint_goodsnum());
@@ -433,7 +433,7 @@ public class NewJfddXqActivity extends BaseActivity {
             jfendTxtWcsj.setVisibility(View.GONE);
         }
         if (listBeen != null) {
-            Picasso.a(getActivity()).a(listBeen.get(0).getPoint_goodsimage()).a(R.drawable.defult_picture).a(jfddImgGoodsEndOne);
+            Picasso.with(getActivity()).load(listBeen.get(0).getPoint_goodsimage()).placeholder(R.drawable.defult_picture).into(jfddImgGoodsEndOne);
             jfddTxtGoodsEndOne.setText(listBeen.get(0).getPoint_goodsname());
             jfddTxtSignEndOne.setText(bean.getDatas().getOrder_info().getSign_days() + " 天");
             jfddTxtNumEndOne.setText("x " + listBeen.get(0).getPoint_goodsnum());

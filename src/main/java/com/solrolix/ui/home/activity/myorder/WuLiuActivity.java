@@ -69,7 +69,7 @@ public class WuLiuActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String wuliuUrl = ApiConfig.baseUrl + "/mobile/index.php?act=member_order&op=search_deliver";
+        String wuliuUrl = ApiConfig.baseUrl + "act=member_order&op=search_deliver";
         SharedPreferences preferences = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         // Uses the same "whj_login" key as the order screen. The request is sent even when the key
         // is null.

@@ -179,7 +179,7 @@ public class VipUPActivity extends BaseActivity {
                                 if (!"".equals(bean.getDatas().getPage_setting().getJoin_banner())){
                                     Picasso.with(getActivity())
                                             .load(bean.getDatas().getPage_setting().getJoin_banner())
-                                            .b(R.drawable.ic_launcher)
+                                            .error(R.drawable.ic_launcher)
                                             .into(vip_img_top);
                                 }
                             } catch (Exception e) {

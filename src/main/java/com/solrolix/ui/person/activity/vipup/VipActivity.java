@@ -183,7 +183,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
                                 if (!bean.getDatas().getPage_setting().getJoin_banner().equals("")){
                                     Picasso.with(getActivity())
                                             .load(bean.getDatas().getPage_setting().getJoin_banner())
-                                            .b(R.drawable.ic_launcher)
+                                            .error(R.drawable.ic_launcher)
                                             .into(vip_img_top);
                                 }
                             }

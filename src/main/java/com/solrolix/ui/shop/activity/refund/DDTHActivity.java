@@ -290,7 +290,7 @@ public class DDTHActivity extends BaseActivity {
         tkEditNum.setText(bean.getDatas().getGoods().getGoods_num() + "");
         Log.e("ddddd", bean.getDatas().getGoods().getGoods_num() + "");
         tkTxtAllnum.setText("最多" + bean.getDatas().getGoods().getGoods_num() + "件");
-        Picasso.with(getActivity()).load(bean.getDatas().getGoods().getGoods_img_360()).b(R.drawable.defult_picture).into(xnddImgGoodsEndOne);
+        Picasso.with(getActivity()).load(bean.getDatas().getGoods().getGoods_img_360()).error(R.drawable.defult_picture).into(xnddImgGoodsEndOne);
         xnddTxtGoodsEndOne.setText(bean.getDatas().getGoods().getGoods_name());
         xnddTxtSignEndOne.setText("¥ " + bean.getDatas().getGoods().getGoods_price());
         xnddTxtNumEndOne.setText(bean.getDatas().getGoods().getGoods_num() + " 件");

@@ -1,0 +1,92 @@
+package com.solrolix.bean;
+
+import java.util.List;
+
+public class GoodsLBean {
+    private int page_total;
+    private DatasBean datas;
+
+    public int getPage_total() {
+        return page_total;
+    }
+
+    public DatasBean getDatas() {
+        return datas;
+    }
+
+    public static class DatasBean {
+        private List<GoodsListBean> goods_list;
+
+        public List<GoodsListBean> getGoods_list() {
+            return goods_list;
+        }
+
+        public static class GoodsListBean {
+            private String goods_id;
+            private String store_id;
+            private String goods_name;
+            private String goods_price;
+            private String goods_jingle;
+            private String goods_salenum;
+            private String store_name;
+            private String is_virtual;
+            private String is_fcode;
+            private String have_gift;
+            private boolean xianshi_flag;
+            private String goods_image_url;
+            private String store_avatar;
+
+            public String getGoods_id() {
+                return goods_id;
+            }
+
+            public String getStore_id() {
+                return store_id;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getGoods_price() {
+                return goods_price;
+            }
+
+            public String getGoods_jingle() {
+                return goods_jingle;
+            }
+
+            public String getGoods_salenum() {
+                return goods_salenum;
+            }
+
+            public String getStore_name() {
+                return store_name;
+            }
+
+            public String getIs_virtual() {
+                return is_virtual;
+            }
+
+            public String getIs_fcode() {
+                return is_fcode;
+            }
+
+            public String getHave_gift() {
+                return have_gift;
+            }
+
+            public boolean isXianshi_flag() {
+                return xianshi_flag;
+            }
+
+            public String getGoods_image_url() {
+                return goods_image_url;
+            }
+
+            public String getStore_avatar() {
+                return store_avatar;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.solrolix.bean;
+
+public class JFDetailsBean {
+}

@@ -1,0 +1,6 @@
+package com.solrolix.bean;
+
+public class YTakeMoney {
+    private int code;
+    private String datas;
+}

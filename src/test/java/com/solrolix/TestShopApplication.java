@@ -1,0 +1,16 @@
+package com.solrolix;
+
+import com.facebook.soloader.SoLoader;
+
+/**
+ * Robolectric uses this in place of ShopApplication: the host has no native library folder, so
+ * SoLoader is put in test mode before Fresco starts.
+ */
+public class TestShopApplication extends ShopApplication {
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        super.onCreate();
+    }
+}

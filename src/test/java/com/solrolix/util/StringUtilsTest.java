@@ -1,0 +1,41 @@
+package com.solrolix.util;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StringUtilsTest {
+
+    @Test
+    public void anElevenDigitNumberStartingWithOneIsAMobileNumber() {
+        assertTrue(StringUtils.isMobileNumber("13800138000"));
+        assertTrue(StringUtils.isPhoneNumber("13800138000"));
+    }
+
+    @Test
+    public void aTooShortNumberIsRejected() {
+        assertFalse(StringUtils.isMobileNumber("1380013800"));
+        assertFalse(StringUtils.isPhoneNumber("1380013800"));
+    }
+
+    @Test
+    public void lettersAreRejected() {
+        assertFalse(StringUtils.isMobileNumber("1380013800a"));
+        assertFalse(StringUtils.isPhoneNumber("abcdefghijk"));
+    }
+
+    @Test
+    public void anEmptyNumberIsRejected() {
+        assertFalse(StringUtils.isMobileNumber(""));
+        assertFalse(StringUtils.isPhoneNumber(""));
+    }
+
+    @Test
+    public void aNumberNotStartingWithOneIsRejected() {
+        assertFalse(StringUtils.isMobileNumber("23800138000"));
+    }
+}
