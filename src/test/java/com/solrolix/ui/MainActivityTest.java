@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.solrolix.AppRun;
@@ -24,11 +22,6 @@ import com.solrolix.ui.login.SplashActivity;
 
 import java.io.File;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,18 +61,18 @@ public class MainActivityTest {
     @Test
     public void eachTabOpensWithItsData() throws Exception {
         AppRun.server();
-        login("solrolix", "123456");
+        AppRun.login("solrolix", "123456");
         final MainActivity main = AppRun.launch();
 
-        tab(main, R.id.main_tab_category, CategoryFragment.class);
+        AppRun.tab(main, R.id.main_tab_category, CategoryFragment.class);
         AppRun.waitUntil("the categories", () -> AppRun.texts(main).contains("数码家电"));
 
-        tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
+        AppRun.tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
         AppRun.waitUntil("the member id", () -> AppRun.texts(main).contains("会员ID：1"));
 
-        tab(main, R.id.main_tab_cart, ShoppingCartFragment.class);
+        AppRun.tab(main, R.id.main_tab_cart, ShoppingCartFragment.class);
 
-        tab(main, R.id.main_tab_me, MyFragment.class);
+        AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         AppRun.waitUntil("the user name", () -> AppRun.texts(main).contains("solrolix"));
     }
 
@@ -92,29 +85,5 @@ public class MainActivityTest {
         assertEquals(R.id.main_tab_cart, tabs.getCheckedRadioButtonId());
         main.onNewIntent(new Intent().putExtra("goods_detail", 2));
         assertEquals(R.id.main_tab_me, tabs.getCheckedRadioButtonId());
-    }
-
-    /** Logs in through the server, as LoginActivity does, and keeps the key where the app reads it. */
-    private static void login(String name, String password) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(AppRun.server().root() + "/mobile/index.php?act=login")
-                .post(new FormBody.Builder().add("username", name).add("password", password)
-                        .add("client", "android").build())
-                .build()).execute().body().string();
-        String key = new JSONObject(body).getJSONObject("datas").getString("key");
-        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE)
-                .edit().putString("key", key).commit();
-    }
-
-    private static void tab(MainActivity main, int tabId, Class<? extends Fragment> type) {
-        ((RadioButton) main.findViewById(tabId)).performClick();
-        AppRun.waitUntil(type.getSimpleName() + " to show", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isVisible()) {
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 }
