@@ -64,6 +64,14 @@ public class ShopState {
         public transient List<FavGoods> favGoods = new ArrayList<FavGoods>();
         public transient List<FavStore> favStores = new ArrayList<FavStore>();
         public transient List<CouponLog> couponLog = new ArrayList<CouponLog>();
+        /** Pay password (md5), empty until the member sets one. */
+        public String member_paypwd = "";
+        public transient List<Address> addresses = new ArrayList<Address>();
+        /** Goods ids the member looked at (goods/goods_detail with a key), latest first. */
+        public transient List<String> browse = new ArrayList<String>();
+        public transient List<Invoice> invoices = new ArrayList<Invoice>();
+        /** The member's goods and virtual-goods orders, latest first. */
+        public transient List<Order> orders = new ArrayList<Order>();
     }
 
     public static class Message {
@@ -138,6 +146,51 @@ public class ShopState {
 
     public static class FavStore {
         public String store_id, fav_time;
+    }
+
+    public static class Address {
+        public String address_id, true_name, mob_phone, area_id, city_id, area_info, address;
+        /** "1" for the member's default address. */
+        public String is_default = "0";
+    }
+
+    public static class Invoice {
+        public String inv_id, inv_title, inv_content;
+    }
+
+    /**
+     * A goods order (made by member_buy/buy_step2, one per store of the cart) or a virtual-goods
+     * order (member_vr_buy/buy_step3, virtual = true). Orders paid together share a pay_sn.
+     */
+    public static class Order {
+        public static final String CANCELLED = "0", NEW = "10", PAID = "20", SENT = "30", DONE = "40";
+
+        public String order_id, order_sn, pay_sn, member_id, store_id;
+        public boolean virtual;
+        /** One of CANCELLED, NEW (unpaid), PAID, SENT, DONE. */
+        public String order_state = NEW;
+        /** Money as strings with two decimals: goods + shipping_fee = order_amount. */
+        public String goods_amount, shipping_fee = "0.00", order_amount;
+        /** Parts of order_amount paid from the pre-deposit balance and recharge card. */
+        public String pd_amount = "0.00", rcb_amount = "0.00";
+        /** payment_code: "online" until paid, then how it was paid ("predeposit"). */
+        public String payment_code = "online";
+        public String order_message = "", invoice = "";
+        /** Shipping address copied from the member's address (goods orders). */
+        public String address_id = "", reciver_name = "", reciver_phone = "", reciver_area = "", reciver_address = "";
+        /** Virtual orders: the phone the codes go to, and the codes once paid. */
+        public String buyer_phone = "";
+        public List<String> vr_codes = new ArrayList<String>();
+        /** Times as "yyyy-MM-dd HH:mm:ss"; "" while that step has not happened. */
+        public String add_time = "", payment_time = "", shipping_time = "", finnshed_time = "";
+        public boolean evaluated;
+        public List<OrderGoods> goods = new ArrayList<OrderGoods>();
+    }
+
+    /** One goods line of an order. */
+    public static class OrderGoods {
+        public String rec_id, goods_id, goods_commonid, goods_name, goods_price, goods_image, goods_spec = "";
+        public int goods_num;
     }
 
     public static class CouponLog {
@@ -377,6 +430,30 @@ public class ShopState {
 
     public static void checkPassword(String password) throws ApiError {
         if (password.length() < 6 || password.length() > 20) throw new ApiError("密码长度应为6-20位");
+    }
+
+    // ---- orders ---------------------------------------------------------------------------
+
+    /** The member's order with that id, or null. */
+    public Order order(Member m, String orderId) {
+        for (Order o : m.orders) {
+            if (o.order_id.equals(orderId)) return o;
+        }
+        return null;
+    }
+
+    /** The member's orders paid together under pay_sn (a virtual order's pay_sn is its order_sn). */
+    public List<Order> ordersByPaySn(Member m, String paySn) {
+        List<Order> list = new ArrayList<Order>();
+        for (Order o : m.orders) {
+            if (o.pay_sn.equals(paySn)) list.add(o);
+        }
+        return list;
+    }
+
+    /** A new order or pay number: the time and a running number, digits only, as ShopNC makes them. */
+    public String newSn() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + newId();
     }
 
     // ---- goods ----------------------------------------------------------------------------

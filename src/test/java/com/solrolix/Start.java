@@ -2,7 +2,9 @@ package com.solrolix;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.solrolix.ui.MainActivity;
 
@@ -27,6 +29,9 @@ public class Start {
     public void start() throws Exception {
         MainActivity main = AppRun.launch();
         AppRun.waitUntil("the home tab's goods", () -> AppRun.texts(main).size() > 10);
+        final ViewPager banner = (ViewPager) main.findViewById(R.id.view_pager2);
+        AppRun.waitUntil("the banner's picture", () -> banner.getChildCount() > 0
+                && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         System.out.println("Server: " + AppRun.server().root());
         System.out.println("Main screen shows:");
         for (String text : AppRun.texts(main)) {

@@ -17,25 +17,13 @@ public class StringUtilsTest {
     }
 
     @Test
-    public void aTooShortNumberIsRejected() {
+    public void shortEmptyLetteredOrOtherNumbersAreRejected() {
         assertFalse(StringUtils.isMobileNumber("1380013800"));
         assertFalse(StringUtils.isPhoneNumber("1380013800"));
-    }
-
-    @Test
-    public void lettersAreRejected() {
         assertFalse(StringUtils.isMobileNumber("1380013800a"));
         assertFalse(StringUtils.isPhoneNumber("abcdefghijk"));
-    }
-
-    @Test
-    public void anEmptyNumberIsRejected() {
         assertFalse(StringUtils.isMobileNumber(""));
         assertFalse(StringUtils.isPhoneNumber(""));
-    }
-
-    @Test
-    public void aNumberNotStartingWithOneIsRejected() {
         assertFalse(StringUtils.isMobileNumber("23800138000"));
     }
 }
