@@ -2,6 +2,7 @@
 package shopserver;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,6 +47,40 @@ final class IndexAct {
                 return obj("goods_id", g.goods_id, "address", st.upload(st.seed.home.member_image));
             }
         });
+        // q[special_id] -> list: the topic page's modules (adv_list, home1..home4, goods), its
+        // pictures as URLs and its goods as rows; an empty list for a topic that does not exist.
+        s.route("index", "special", new Handler() {
+            public Object handle(Request req) {
+                List<Object> modules = new ArrayList<Object>();
+                for (Map<String, Object> special : st.seed.specials) {
+                    if (!String.valueOf(special.get("special_id")).equals(req.get("special_id"))) continue;
+                    for (Object module : (List<?>) special.get("list")) {
+                        Map<String, Object> out = new LinkedHashMap<String, Object>();
+                        for (Map.Entry<?, ?> e : ((Map<?, ?>) module).entrySet()) {
+                            Map<String, Object> body = urls(st, (Map<?, ?>) e.getValue());
+                            if (e.getKey().equals("goods")) {
+                                List<Object> rows = new ArrayList<Object>();
+                                for (Object id : (List<?>) body.get("item")) {
+                                    ShopState.Goods g = st.goods.get(id);
+                                    rows.add(obj("goods_id", g.goods_id, "goods_name", g.goods_name,
+                                            "goods_price", GoodsAct.nowPrice(g), "goods_image", st.goodsImage(g)));
+                                }
+                                body.put("item", rows);
+                            }
+                            out.put((String) e.getKey(), body);
+                        }
+                        modules.add(out);
+                    }
+                }
+                return obj("list", modules);
+            }
+        });
+        // -> list: the hot search words.
+        s.route("index", "search_key_list", new Handler() {
+            public Object handle(Request req) {
+                return obj("list", st.seed.hot_search);
+            }
+        });
         // The latest app version; apkurl is served by this server (ShopServer.serveUpload).
         s.route("index", "apk_version", new Handler() {
             public Object handle(Request req) {
@@ -56,5 +91,28 @@ final class IndexAct {
                 return d;
             }
         });
+    }
+
+    /**
+     * A copy of a topic module with its picture paths ("image", "*_image", also in items) and the
+     * data of a "url" link, when it is a path of this server, as URLs.
+     */
+    private static Map<String, Object> urls(ShopState st, Map<?, ?> in) {
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        for (Map.Entry<?, ?> e : in.entrySet()) {
+            String k = (String) e.getKey();
+            Object v = e.getValue();
+            if (v instanceof String && (k.equals("image") || k.endsWith("_image"))) {
+                v = st.upload((String) v);
+            } else if (k.equals("data") && "url".equals(in.get("type")) && ((String) v).startsWith("/")) {
+                v = st.root + v;
+            } else if (v instanceof List) {
+                List<Object> items = new ArrayList<Object>();
+                for (Object item : (List<?>) v) items.add(item instanceof Map ? urls(st, (Map<?, ?>) item) : item);
+                v = items;
+            }
+            out.put(k, v);
+        }
+        return out;
     }
 }

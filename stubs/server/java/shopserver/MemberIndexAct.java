@@ -11,6 +11,20 @@ final class MemberIndexAct {
     }
 
     static void register(ShopServer s, final ShopState st) {
+        // q[key] -> datas.{predepoit (available pre-deposit), point (points), avator}
+        s.route("member_index", "my_asset", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                ShopState.Member m = req.user();
+                return obj("predepoit", ShopState.money(ShopState.dec(m.available_predeposit)),
+                        "point", String.valueOf(m.points), "avator", st.avatarUrl(m));
+            }
+        });
+        // q[key, fields=coupon] -> datas.point, the shopping-voucher balance
+        s.route("member_index", "my_coupon", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                return obj("point", req.user().coupon);
+            }
+        });
         // f[key] -> datas.member_info
         s.route("member_index", "index", new Handler() {
             public Object handle(Request req) throws ApiError {
@@ -33,6 +47,16 @@ final class MemberIndexAct {
                         "inviter", inviter == null ? "" : inviter.member_name,
                         "income", obj("lixi", ShopState.money(lixi), "hongbao", ShopState.money(hongbao),
                                 "total", ShopState.money(lixi.add(hongbao)))));
+            }
+        });
+        // f[key] + file pic: the member's new avatar (served, as every upload, as a placeholder).
+        s.route("member_index", "avatar_upload", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                ShopState.Member m = req.user();
+                Request.Upload pic = req.files.get("pic");
+                if (pic == null || pic.bytes.length == 0) throw new ApiError("请选择要上传的图片");
+                m.member_avatar = "shop/avatar/avatar_" + m.member_id + "_" + st.newId() + ".jpg";
+                return obj("avator", st.avatarUrl(m));
             }
         });
     }

@@ -54,7 +54,53 @@ public class ShopServer {
         GoodsClassAct.register(this, state);
         MemberIndexAct.register(this, state);
         DistributorTermAct.register(this, state);
+        DistributorLevelAct.register(this, state);
+        DistributorUpdateAct.register(this, state);
+        DistributorCommissionAct.register(this, state);
+        DisLevelawardAct.register(this, state);
+        DistributorHbrankAct.register(this, state);
+        DistributorRecordAct.register(this, state);
+        WithdrawAct.register(this, state);
+        DisApplyAct.register(this, state);
+        MemberPaymentAct.register(this, state);
         MemberCartAct.register(this, state);
+        MemberAddressAct.register(this, state);
+        MemberFavoritesAct.register(this, state);
+        MemberGoodsbrowseAct.register(this, state);
+        MemberBuyAct.register(this, state);
+        MemberVrBuyAct.register(this, state);
+        MemberInvoiceAct.register(this, state);
+        MemberSigninAct.register(this, state);
+        MemberPointsAct.register(this, state);
+        PointprodAct.register(this, state);
+        PointcartAct.register(this, state);
+        MemberPointorderAct.register(this, state);
+        MemberFundAct.register(this, state);
+        PdTixianAct.register(this, state);
+        MemberAccountAct.register(this, state);
+        MemberMessageAct.register(this, state);
+        MemberFeedbackAct.register(this, state);
+        ArticleAct.register(this, state);
+        MemberMpArticleAct.register(this, state);
+        JiedaiEduAct.register(this, state);
+        JiedaiApplyAct.register(this, state);
+        JiedaiRecordAct.register(this, state);
+        ShopAct.register(this, state);
+        ShopClassAct.register(this, state);
+        StoreAct.register(this, state);
+        MemberFavoritesStoreAct.register(this, state);
+        GoodsAct.register(this, state);
+        AreaAct.register(this, state);
+        VoucherAct.register(this, state);
+        MemberVoucherAct.register(this, state);
+        DistributorSpreadAct.register(this, state);
+        MemberOrderAct.register(this, state);
+        MemberVrOrderAct.register(this, state);
+        MemberEvaluateAct.register(this, state);
+        SnsAlbumAct.register(this, state);
+        MemberRefundAct.register(this, state);
+        MemberReturnAct.register(this, state);
+        MemberVrRefundAct.register(this, state);
         http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
@@ -95,6 +141,44 @@ public class ShopServer {
         synchronized (state) {
             ShopState.Sms sms = state.smsByPhone.get(phone);
             return sms == null ? null : sms.code;
+        }
+    }
+
+    /** Ages the codes sent to the phone past their validity, as if that much time had passed. */
+    public void expireSms(String phone) {
+        synchronized (state) {
+            for (ShopState.Sms sms : state.smsByPhoneType.values()) {
+                if (sms.phone.equals(phone)) sms.time -= ShopState.SMS_VALID_MS + 1;
+            }
+        }
+    }
+
+    /** The seller ships the paid goods order (as the seller's back office would); false when there is none such. */
+    public boolean shipOrder(String orderId, String expressName, String shippingCode) {
+        synchronized (state) {
+            for (ShopState.Member m : state.members.values()) {
+                ShopState.Order o = state.order(m, orderId);
+                if (o != null && !o.virtual && ShopState.Order.PAID.equals(o.order_state) && o.lock_state == 0) {
+                    MemberOrderAct.ship(o, expressName, shippingCode);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** The seller agrees to (or refuses) an open refund or return request; false when there is none such. */
+    public boolean settleRefund(String refundId, boolean agree, String message) {
+        synchronized (state) {
+            for (ShopState.Member m : state.members.values()) {
+                for (ShopState.Refund r : m.refunds) {
+                    if (r.refund_id.equals(refundId) && r.refund_state != 3) {
+                        MemberRefundAct.settle(state, m, r, agree, message);
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
     }
 

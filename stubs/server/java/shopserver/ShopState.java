@@ -64,14 +64,65 @@ public class ShopState {
         public transient List<FavGoods> favGoods = new ArrayList<FavGoods>();
         public transient List<FavStore> favStores = new ArrayList<FavStore>();
         public transient List<CouponLog> couponLog = new ArrayList<CouponLog>();
-        /** Pay password (md5), empty until the member sets one. */
+        /** Refund and return requests, latest first. */
+        public transient List<Refund> refunds = new ArrayList<Refund>();
+        /** Pre-deposit frozen by pending withdrawals (pd_tixian/withdraw_apply). */
+        public String freeze_predeposit = "0.00";
+        /** Seed only: the member signed in on each of this many days before the server's first day. */
+        public int signin_streak;
+        /** Days ("yyyy-MM-dd") the member signed in on (member_signin), oldest first. */
+        public transient List<String> signins = new ArrayList<String>();
+        public transient List<PointsLog> pointsLog = new ArrayList<PointsLog>();
+        public transient List<PointCartItem> pointCart = new ArrayList<PointCartItem>();
+        /** Points-mall orders, latest first. */
+        public transient List<PointOrder> pointOrders = new ArrayList<PointOrder>();
+        /** Pre-deposit log, recharges and withdrawals, latest first. */
+        public transient List<PdLog> pdLog = new ArrayList<PdLog>();
+        public transient List<PdRecharge> pdRecharges = new ArrayList<PdRecharge>();
+        public transient List<PdCash> pdCashes = new ArrayList<PdCash>();
+        /** The member's pre-deposit withdrawal accounts (pd_tixian/method_add). */
+        public transient List<WithdrawMethod> withdrawMethods = new ArrayList<WithdrawMethod>();
+        /** Distributor income: commission entries and red packets, latest first (seed: commissions, red_packets). */
+        public transient List<Commission> commissions = new ArrayList<Commission>();
+        public transient List<RedPacket> redPackets = new ArrayList<RedPacket>();
+        /** Orders for a distributor level (distributor_update/buy), latest first. */
+        public transient List<LevelOrder> levelOrders = new ArrayList<LevelOrder>();
+        /** The member's commission withdrawal accounts (withdraw/method_add) and withdrawals, latest first. */
+        public transient List<WithdrawMethod> commissionMethods = new ArrayList<WithdrawMethod>();
+        public transient List<CommissionCash> commissionCashes = new ArrayList<CommissionCash>();
+        /** Certificate photos uploaded for a join application (dis_apply/upload_pic): field -> path under data/upload. */
+        public transient Map<String, String> disApplyPics = new LinkedHashMap<String, String>();
+        /** Pay password: plain in the seed, md5 once loaded; empty until the member sets one. */
         public String member_paypwd = "";
+        public String member_email = "";
+        /** Security checks passed by SMS (member_account/*_step3): purpose -> time (ms). */
+        public transient Map<String, Long> securityAuth = new LinkedHashMap<String, Long>();
+        /** File names of the ID photos the member uploaded (jiedai_apply/upload_pic). */
+        public transient List<String> loanPics = new ArrayList<String>();
+        /** The member's loan applications (jiedai_apply/apply), latest first. */
+        public transient List<LoanRecord> loans = new ArrayList<LoanRecord>();
         public transient List<Address> addresses = new ArrayList<Address>();
         /** Goods ids the member looked at (goods/goods_detail with a key), latest first. */
         public transient List<String> browse = new ArrayList<String>();
+        /** Store vouchers the member claimed (member_voucher/voucher_freeex), latest first. */
+        public transient List<Voucher> vouchers = new ArrayList<Voucher>();
         public transient List<Invoice> invoices = new ArrayList<Invoice>();
         /** The member's goods and virtual-goods orders, latest first. */
         public transient List<Order> orders = new ArrayList<Order>();
+    }
+
+    /**
+     * A loan application. record_status: "1" waiting for review, "0" approved and paid out,
+     * "2" rejected (note says why); status is its text.
+     */
+    public static class LoanRecord {
+        public String member_id, amount, total, rate, name, mobile, codeid, jiedaibao;
+        public String code_fimg, code_scimg, code_zimg, addtime, checktime = "", status, record_status, note = "";
+    }
+
+    /** A member's feedback (member_feedback/feedback_add). */
+    public static class Feedback {
+        public String feedback_id, member_id, member_name, content, ftime;
     }
 
     public static class Message {
@@ -89,7 +140,26 @@ public class ShopState {
 
     public static class Store {
         public String store_id, store_name, member_id, sc_id, store_phone, store_avatar, area_info, store_time;
+        /** The top-level area (province) the store ships from. */
+        public String province_id;
         public Map<String, String> store_credit;
+    }
+
+    /** A store's time-limited discount (限时折扣) on some of its goods. */
+    public static class Xianshi {
+        public String xianshi_id, xianshi_name, store_id, start_time, end_time;
+        public List<String> goods_ids;
+    }
+
+    /** A store's money-off offer (满即送): each rule takes discount off an order of at least price. */
+    public static class Mansong {
+        public String mansong_id, mansong_name, store_id, start_time, end_time, remark;
+        public List<MansongRule> rules;
+    }
+
+    public static class MansongRule {
+        /** goods_id: the gift goods, "0" for none. */
+        public String rule_id, price, discount, goods_id;
     }
 
     public static class Spec {
@@ -111,6 +181,14 @@ public class ShopState {
         /** A distribution (membership) product, sold by goods/dis_product_list and index/hycp. */
         public boolean dis_product;
         public String body, addtime;
+        /** Ids of the goods given free with this one (赠品); null for none. */
+        public List<String> gifts;
+        /** Freight per order of this goods; null or "0.00" ships free. */
+        public String goods_freight;
+        /** F-code goods (is_fcode "1"): the codes not used yet (member_buy/check_fcode, buy_step2). */
+        public List<String> fcodes;
+        /** Virtual goods: how many days the codes stay valid after payment. */
+        public int virtual_indate_days;
     }
 
     public static class AdvItem {
@@ -149,13 +227,15 @@ public class ShopState {
     }
 
     public static class Address {
-        public String address_id, true_name, mob_phone, area_id, city_id, area_info, address;
+        /** member_id: the owner (seed only; live addresses sit in Member.addresses). */
+        public String address_id, member_id, true_name, mob_phone, area_id, city_id, area_info, address;
         /** "1" for the member's default address. */
         public String is_default = "0";
     }
 
     public static class Invoice {
-        public String inv_id, inv_title, inv_content;
+        /** member_id: the owner (seed only; live invoices sit in Member.invoices). */
+        public String inv_id, member_id, inv_title, inv_content;
     }
 
     /**
@@ -169,8 +249,12 @@ public class ShopState {
         public boolean virtual;
         /** One of CANCELLED, NEW (unpaid), PAID, SENT, DONE. */
         public String order_state = NEW;
-        /** Money as strings with two decimals: goods + shipping_fee = order_amount. */
+        /** Money as strings with two decimals: goods + shipping_fee - promotion - voucher - coupon = order_amount. */
         public String goods_amount, shipping_fee = "0.00", order_amount;
+        /** Shopping vouchers (购物券, Member.coupon) and the store voucher taken off order_amount. */
+        public String coupon_amount = "0.00", voucher_price = "0.00", voucher_id = "";
+        /** The store's money-off offer (满减, seed mansong) taken off the order. */
+        public String promotion_amount = "0.00";
         /** Parts of order_amount paid from the pre-deposit balance and recharge card. */
         public String pd_amount = "0.00", rcb_amount = "0.00";
         /** payment_code: "online" until paid, then how it was paid ("predeposit"). */
@@ -181,16 +265,167 @@ public class ShopState {
         /** Virtual orders: the phone the codes go to, and the codes once paid. */
         public String buyer_phone = "";
         public List<String> vr_codes = new ArrayList<String>();
+        /** Virtual orders: the last day ("yyyy-MM-dd") the codes can be used; "" for no limit. */
+        public String vr_indate = "";
         /** Times as "yyyy-MM-dd HH:mm:ss"; "" while that step has not happened. */
         public String add_time = "", payment_time = "", shipping_time = "", finnshed_time = "";
         public boolean evaluated;
         public List<OrderGoods> goods = new ArrayList<OrderGoods>();
+        /** Goods orders: the express company and waybill the seller shipped with, and the trace, oldest first. */
+        public String express_name = "", shipping_code = "";
+        public List<OrderDeliver> deliver = new ArrayList<OrderDeliver>();
+        /** Refund or return requests still open on this order; while above 0 the order is locked. */
+        public int lock_state;
+    }
+
+    /** A line of an order's delivery trace. */
+    public static class OrderDeliver {
+        public String time, context;
+    }
+
+    public static class RefundReason {
+        public String reason_id, reason_info;
+    }
+
+    /**
+     * A refund (refund_type 1: money only; a whole order has order_goods_id "0") or a return
+     * (refund_type 2: goods and money) asked for by the buyer (member_refund, member_vr_refund).
+     * seller_state: 1 waiting, 2 agreed, 3 refused; refund_state: 1 open, 3 closed (money back
+     * once agreed).
+     */
+    public static class Refund {
+        public String refund_id, refund_sn, order_id, order_goods_id, member_id, store_id;
+        public int refund_type, goods_num;
+        public String refund_amount, reason_id = "0", reason_info, buyer_message, add_time;
+        public List<String> pics = new ArrayList<String>();
+        public int seller_state = 1, refund_state = 1;
+        public String seller_message = "", admin_message = "", admin_time = "";
+    }
+
+    /** A review of one order line (member_evaluate/save); the goods' reviews (goods/goods_evaluate). */
+    public static class Evaluation {
+        public String geval_id, geval_orderid, geval_ordergoodsid, geval_goodsid, geval_goodsname, geval_storeid;
+        public String geval_frommemberid, geval_frommembername, geval_content, geval_addtime;
+        public int geval_scores;
+        public boolean geval_isanonymous;
+        /** Uploaded image paths under data/upload. */
+        public List<String> geval_images = new ArrayList<String>();
+        public String geval_explain = "";
     }
 
     /** One goods line of an order. */
     public static class OrderGoods {
         public String rec_id, goods_id, goods_commonid, goods_name, goods_price, goods_image, goods_spec = "";
         public int goods_num;
+    }
+
+    /** A change of the member's points; pl_addtime in seconds. */
+    public static class PointsLog {
+        public String pl_desc, pl_points;
+        public long pl_addtime;
+    }
+
+    public static class PointCartItem {
+        public String pgoods_id;
+        public int quantity;
+    }
+
+    /** A points-mall order (pointcart/step2). States: 20 waiting to ship, 30 shipped, 40 done, 2 cancelled. */
+    public static class PointOrder {
+        public static final String CANCELLED = "2", NEW = "20", SENT = "30", DONE = "40";
+
+        public String point_orderid, point_ordersn, member_id, point_orderstate = NEW;
+        public String point_addtime, point_shippingtime = "", point_shippingcode = "", point_shipping_ecode = "",
+                point_finnshedtime = "", point_ordermessage = "";
+        /** Sign-in days one piece needs (the goods' sign_days when ordered). */
+        public String sign_days;
+        public String point_truename, point_mobphone, point_areaid, point_areainfo, point_address;
+        public List<PointOrderGoods> prods = new ArrayList<PointOrderGoods>();
+        /** Express company name and the trace lines, latest first, once shipped. */
+        public String express_name = "";
+        public List<PointDeliver> deliver = new ArrayList<PointDeliver>();
+    }
+
+    public static class PointOrderGoods {
+        public String point_goodsid, point_goodsname, point_goodspoints, point_goodsimage;
+        public int point_goodsnum;
+    }
+
+    public static class PointDeliver {
+        public String time, context;
+    }
+
+    /** A pre-deposit log line: lg_av_amount is the change of the available balance ("-10.00"). */
+    public static class PdLog {
+        public String lg_desc, lg_av_amount, lg_add_time;
+    }
+
+    /** A recharge (member_fund/recharge_add); pdr_payment_state "0" until paid. */
+    public static class PdRecharge {
+        public String pdr_id, pdr_sn, pdr_amount, pdr_add_time;
+        public String pdr_payment_name = "", pdr_payment_state = "0", pdr_payment_time = "";
+    }
+
+    /** A withdrawal (pd_tixian/withdraw_apply); pdc_payment_state "0" until the shop pays it out. */
+    public static class PdCash {
+        public String pdc_id, pdc_sn, pdc_amount, pdc_fee, pdc_bank_name, pdc_bank_no, pdc_bank_user, pdc_add_time;
+        public String pdc_payment_state = "0", pdc_payment_time = "";
+    }
+
+    /** A distributor's commission (佣金) entry; status is its text. */
+    public static class Commission {
+        public String member_id, addtime, desc, money, status;
+    }
+
+    /** A red packet (红包) from the distributor's team of the given level; status "0" kept, "1" moved to the commission. */
+    public static class RedPacket {
+        public String id, member_id, level, addtime, desc, money, status = "0";
+    }
+
+    /** A sale of distribution goods credited to a distributor (distributor_record). */
+    public static class DisSale {
+        public String member_id, goods_id, num, price, status, addtime;
+    }
+
+    /** An order for a distributor level (distributor_update/buy): paid online only, so never paid here. */
+    public static class LevelOrder {
+        public String pay_sn, member_id, level_id, amount, addtime;
+        public boolean paid;
+    }
+
+    /**
+     * A commission withdrawal (withdraw/withdraw_apply). record_status: "0" under review, "1" paid
+     * out, "2" refused (note says why); status is its text.
+     */
+    public static class CommissionCash {
+        public String id, meid, title, bank, total, mingxi, addtime, status, record_status, note = "";
+    }
+
+    /** An application to join as a merchant / distributor (dis_apply); state "0" waiting for review. */
+    public static class DisApply {
+        public String id, member_id, products, truename, usermobile, weixin, beizhu, store, biz_name, biz_pass, addtime;
+        public String state = "0";
+        /** Certificate photos: field (code_zimg...) -> path under data/upload. */
+        public Map<String, String> pics = new LinkedHashMap<String, String>();
+    }
+
+    /** A withdrawal account: code as in withdraw_enabled (alipay, bank_5, wxzhuanzhang). */
+    public static class WithdrawMethod {
+        public String meid, code, title, name = "", no = "", bank = "", position = "", is_default = "0";
+    }
+
+    /** A store's voucher template (代金券); gettype "free": members claim it for nothing. */
+    public static class VoucherTemplate {
+        public String voucher_t_id, voucher_t_title, store_id, voucher_t_price, voucher_t_limit;
+        public String voucher_t_start_date, voucher_t_end_date, voucher_t_gettype = "free";
+        /** How many there are, how many were claimed, and how many one member may claim. */
+        public int voucher_t_total, voucher_t_giveout, voucher_t_eachlimit = 1;
+    }
+
+    /** A voucher a member holds. voucher_state: "1" unused, "2" used, "3" expired. */
+    public static class Voucher {
+        public String voucher_id, voucher_t_id, store_id, voucher_title, voucher_price, voucher_limit;
+        public String voucher_start_date, voucher_end_date, voucher_state = "1";
     }
 
     public static class CouponLog {
@@ -214,6 +449,8 @@ public class ShopState {
         List<Category> categories;
         List<StoreClass> store_classes;
         List<Store> stores;
+        List<Xianshi> xianshi;
+        List<Mansong> mansong;
         List<Spec> specs;
         List<Goods> goods;
         Home home;
@@ -221,6 +458,30 @@ public class ShopState {
         @SerializedName("points_goods")
         List<PointGoods> pointGoods;
         List<Article> articles;
+        List<RefundReason> refund_reasons;
+        List<Evaluation> evaluations;
+        List<VoucherTemplate> voucher_templates;
+        /** The hot search words (index/search_key_list). */
+        List<String> hot_search;
+        /** Topic pages (index/special): modules as the app shows them, goods by id, images as paths. */
+        List<Map<String, Object>> specials;
+        /** Whether the site sends SMS codes (member_account/get_mobile_info mobile_is_open). */
+        boolean mobile_is_open;
+        /** Loan limit per member grade level; the interest taken off a loan, as a fraction. */
+        Map<String, String> jiedai_limits;
+        String jiedai_rate;
+        List<LoanRecord> loans;
+        List<PointOrder> point_orders;
+        /** Distributor income and sales (members' commissions, red_packets, distributor_records). */
+        List<Commission> commissions;
+        List<RedPacket> red_packets;
+        List<DisSale> distributor_records;
+        /** The join page's settings (distributor_level, distributor_update): banner image path, agreement. */
+        Map<String, String> distributor_page;
+        List<Address> addresses;
+        List<Invoice> invoices;
+        /** What an invoice may be issued for (member_invoice/invoice_content_list). */
+        List<String> invoice_contents;
     }
 
     // ---- state ----------------------------------------------------------------------------
@@ -238,6 +499,13 @@ public class ShopState {
     final Map<String, Area> areas = new LinkedHashMap<String, Area>();
     final Map<String, PointGoods> pointGoods = new LinkedHashMap<String, PointGoods>();
     final Map<String, Article> articles = new LinkedHashMap<String, Article>();
+    /** Goods reviews, oldest first. */
+    final List<Evaluation> evaluations = new ArrayList<Evaluation>();
+    final Map<String, VoucherTemplate> voucherTemplates = new LinkedHashMap<String, VoucherTemplate>();
+    final List<Feedback> feedbacks = new ArrayList<Feedback>();
+    /** Sales of distribution goods (distributor_record), latest first; join applications (dis_apply). */
+    final List<DisSale> disSales = new ArrayList<DisSale>();
+    final List<DisApply> disApplies = new ArrayList<DisApply>();
     /** Login key -> member id. */
     final Map<String, String> keys = new LinkedHashMap<String, String>();
     /** Last SMS per phone and type ("phone/type"), and last SMS per phone. */
@@ -253,6 +521,7 @@ public class ShopState {
         this.seed = loadSeed();
         for (Member m : seed.users) {
             m.password = md5(m.password);
+            if (!m.member_paypwd.isEmpty()) m.member_paypwd = md5(m.member_paypwd);
             if (m.member_time == null) m.member_time = now();
             members.put(m.member_id, m);
         }
@@ -264,8 +533,30 @@ public class ShopState {
         for (Store s : seed.stores) stores.put(s.store_id, s);
         for (Goods g : seed.goods) goods.put(g.goods_id, g);
         for (Area a : seed.areas) areas.put(a.area_id, a);
+        if (seed.addresses != null) {
+            for (Address a : seed.addresses) members.get(a.member_id).addresses.add(a);
+        }
+        if (seed.invoices != null) {
+            for (Invoice i : seed.invoices) members.get(i.member_id).invoices.add(i);
+        }
         for (PointGoods p : seed.pointGoods) pointGoods.put(p.pgoods_id, p);
         for (Article a : seed.articles) articles.put(a.article_id, a);
+        if (seed.evaluations != null) evaluations.addAll(seed.evaluations);
+        if (seed.voucher_templates != null) {
+            for (VoucherTemplate t : seed.voucher_templates) voucherTemplates.put(t.voucher_t_id, t);
+        }
+        if (seed.loans != null) {
+            for (LoanRecord r : seed.loans) members.get(r.member_id).loans.add(r);
+        }
+        for (Member m : members.values()) {
+            for (int d = m.signin_streak; d >= 1; d--) m.signins.add(day(-d));
+        }
+        if (seed.point_orders != null) {
+            for (PointOrder o : seed.point_orders) members.get(o.member_id).pointOrders.add(o);
+        }
+        for (Commission c : seed.commissions) members.get(c.member_id).commissions.add(c);
+        for (RedPacket r : seed.red_packets) members.get(r.member_id).redPackets.add(r);
+        disSales.addAll(seed.distributor_records);
     }
 
     /** stubs/server/seed.json from the working directory, else the class path resource /seed.json. */
@@ -335,6 +626,11 @@ public class ShopState {
     /** Money as PHP prints it: two decimals. */
     public static String money(BigDecimal v) {
         return v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The date d days from today, "yyyy-MM-dd". */
+    public static String day(int d) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + d * 86400000L));
     }
 
     public static BigDecimal dec(String s) {
@@ -456,7 +752,74 @@ public class ShopState {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + newId();
     }
 
+    // ---- stores ---------------------------------------------------------------------------
+
+    /** How many members have collected the store. */
+    public int storeCollect(String storeId) {
+        int n = 0;
+        for (Member m : members.values()) {
+            for (FavStore f : m.favStores) {
+                if (f.store_id.equals(storeId)) n++;
+            }
+        }
+        return n;
+    }
+
+    /** Whether the member has collected the goods (false for no member). */
+    public boolean isGoodsFavorite(Member m, String goodsId) {
+        if (m == null) return false;
+        for (FavGoods f : m.favGoods) {
+            if (f.goods_id.equals(goodsId)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the member has collected the store (false for no member). */
+    public boolean isStoreFavorite(Member m, String storeId) {
+        if (m == null) return false;
+        for (FavStore f : m.favStores) {
+            if (f.store_id.equals(storeId)) return true;
+        }
+        return false;
+    }
+
+    /** Whether now lies between the two times ("yyyy-MM-dd HH:mm:ss"). */
+    public static boolean running(String start, String end) {
+        String now = now();
+        return now.compareTo(start) >= 0 && now.compareTo(end) <= 0;
+    }
+
+    /** The store's time-limited discounts running now. */
+    public List<Xianshi> runningXianshi(String storeId) {
+        List<Xianshi> list = new ArrayList<Xianshi>();
+        for (Xianshi x : seed.xianshi) {
+            if (x.store_id.equals(storeId) && running(x.start_time, x.end_time)) list.add(x);
+        }
+        return list;
+    }
+
+    /** The store's money-off offer running now, or null. */
+    public Mansong runningMansong(String storeId) {
+        for (Mansong m : seed.mansong) {
+            if (m.store_id.equals(storeId) && running(m.start_time, m.end_time)) return m;
+        }
+        return null;
+    }
+
+    /** Whether the goods is in a time-limited discount running now. */
+    public boolean inXianshi(Goods g) {
+        for (Xianshi x : runningXianshi(g.store_id)) {
+            if (x.goods_ids.contains(g.goods_id)) return true;
+        }
+        return false;
+    }
+
     // ---- goods ----------------------------------------------------------------------------
+
+    /** The price a buyer pays now: the promotion price while the goods has a promotion (as goods/goods_detail shows it). */
+    public String salePrice(Goods g) {
+        return "0".equals(g.goods_promotion_type) ? g.goods_price : g.goods_promotion_price;
+    }
 
     public String goodsImage(Goods g) {
         return upload(g.images.get(0));

@@ -17,6 +17,21 @@ final class WapPages {
             return html(a.article_title, "<h3>" + esc(a.article_title) + "</h3><p>" + esc(a.article_date) + "</p>"
                     + a.article_content);
         }
+        if (name.equals("chat_info.html")) {
+            // The chat with a store's customer service; t_id is the store owner's member id.
+            ShopState.Member t = st.members.get(q.get("t_id"));
+            if (t == null) return null;
+            String who = t.member_name, phone = "";
+            for (ShopState.Store s : st.stores.values()) {
+                if (s.member_id.equals(t.member_id)) {
+                    who = s.store_name;
+                    phone = s.store_phone;
+                    break;
+                }
+            }
+            return html(who, "<h3>" + esc(who) + " 客服</h3><p>" + esc(phone) + "</p>"
+                    + "<div id=\"chat_msg\"></div><form><input name=\"t_msg\"><button>发送</button></form>");
+        }
         if (name.equals("store.html")) {
             ShopState.Store s = st.stores.get(q.get("store_id"));
             if (s == null) return null;

@@ -103,6 +103,46 @@ public final class AppRun {
         return key;
     }
 
+    private static int nextPhone = 1;
+
+    /**
+     * Registers a new member through the server, as RegisterActivity does (phone 1390000xxxx not
+     * yet taken, password 123456, referrer 1), logs it in as {@link #login} does; returns the phone.
+     */
+    public static String newMember() throws IOException, JSONException {
+        OkHttpClient http = new OkHttpClient();
+        String api = server().root() + "/mobile/index.php?";
+        while (true) {
+            String phone = String.format("1390000%04d", nextPhone++);
+            String sent = http.newCall(new Request.Builder().url(api + "act=connect_register&op=get_sms_captcha&type=1&phone="
+                    + phone + "&hash=" + md5(phone + "YOUR_HASH_SALT")).build()).execute().body().string();
+            if (new JSONObject(sent).getInt("code") != 200) {
+                if (sent.contains("已被注册")) {
+                    continue;
+                }
+                throw new AssertionError("registration refused: " + sent);
+            }
+            http.newCall(new Request.Builder().url(api + "act=connect_register&op=kuaishou_register")
+                    .post(new FormBody.Builder().add("client", "android").add("mobilecode", server().smsCode(phone))
+                            .add("pass", "123456").add("oid", "1").add("usermobile", phone).build())
+                    .build()).execute().close();
+            login(phone, "123456");
+            return phone;
+        }
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Taps a tab of the main screen and waits until its fragment shows; returns the fragment. */
     public static <T extends Fragment> T tab(MainActivity main, int tabId, Class<T> type) {
         ((RadioButton) main.findViewById(tabId)).performClick();
@@ -124,6 +164,92 @@ public final class AppRun {
         List<String> texts = new ArrayList<String>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /**
+     * Calls the server as the app does: act=..&op=.. with a GET, or a POST when form pairs (name,
+     * value, ...) are given; returns the whole answer.
+     */
+    public static JSONObject api(String query, String... form) throws IOException, JSONException {
+        Request.Builder request = new Request.Builder().url(server().root() + "/mobile/index.php?" + query);
+        if (form.length > 0) {
+            FormBody.Builder body = new FormBody.Builder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.add(form[i], form[i + 1]);
+            }
+            request.post(body.build());
+        }
+        return new JSONObject(new OkHttpClient().newCall(request.build()).execute().body().string());
+    }
+
+    /**
+     * Buys goods at once ("goodsId|num"; a virtual goods: goodsId and num) through the server's buy
+     * steps as SubmitOrderAcitvity does, at the member's default address, and with payPassword
+     * pays from the balance as the pay dialog does (null leaves it unpaid); returns the order id.
+     */
+    public static String buy(String key, String goodsId, int num, boolean virtual, String payPassword)
+            throws IOException, JSONException {
+        String paySn;
+        String orderId;
+        if (virtual) {
+            String phone = api("act=member_vr_buy&op=buy_step2", "key", key, "goods_id", goodsId,
+                    "quantity", String.valueOf(num)).getJSONObject("datas").getJSONObject("member_info").getString("member_mobile");
+            JSONObject made = api("act=member_vr_buy&op=buy_step3", "key", key, "goods_id", goodsId,
+                    "quantity", String.valueOf(num), "buyer_phone", phone, "buyer_msg", "").getJSONObject("datas");
+            paySn = made.getString("order_sn");
+            orderId = made.getString("order_id");
+        } else {
+            paySn = api("act=member_buy&op=buy_step2", "key", key, "cart_id", goodsId + "|" + num, "ifcart", "0",
+                    "address_id", "", "pay_name", "online", "coupon", "0", "voucher", "", "pay_message", "")
+                    .getJSONObject("datas").getString("pay_sn");
+            orderId = null;
+            org.json.JSONArray groups = api("act=member_order&op=order_list&page=100&curpage=1", "key", key,
+                    "order_key", "", "state_type", "").getJSONObject("datas").getJSONArray("order_group_list");
+            for (int i = 0; i < groups.length() && orderId == null; i++) {
+                if (paySn.equals(groups.getJSONObject(i).getString("pay_sn"))) {
+                    orderId = groups.getJSONObject(i).getJSONArray("order_list").getJSONObject(0).getString("order_id");
+                }
+            }
+        }
+        if (payPassword != null) {
+            JSONObject paid = api("act=member_payment&op=alipay_native_pay", "key", key, "pay_sn", paySn,
+                    "order_type", virtual ? "vr" : "real", "fr", "app", "password", payPassword, "pd_pay", "1");
+            if (paid.getInt("pd_complete") != 1) {
+                throw new AssertionError("not paid from the balance: " + paid);
+            }
+        }
+        return orderId;
+    }
+
+    /** Taps the view a user taps to hit the visible text under root: the text's nearest clickable view. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

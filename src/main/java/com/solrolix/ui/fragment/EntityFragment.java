@@ -880,6 +880,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
       tvEnsurePay.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+          zhiFuMiMa = yue_zhifu.getText().toString().trim();
           handler.sendEmptyMessage(1);
           dialog.dismiss();
         }

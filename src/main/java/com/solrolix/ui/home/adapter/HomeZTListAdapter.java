@@ -153,6 +153,7 @@ public class HomeZTListAdapter extends BaseAdapter {
                     twoHolder=new TwoViewHolder();
                     twoHolder.gridView= (GridView) convertView.findViewById(R.id.two_lv);
                     twoHolder.titleLayout = (LinearLayout) convertView.findViewById(R.id.ll_title_two);
+                    twoHolder.title = (TextView) convertView.findViewById(R.id.title_two);
 
                     convertView.setTag(twoHolder);
                     break;

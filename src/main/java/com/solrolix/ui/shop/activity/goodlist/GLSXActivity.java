@@ -267,9 +267,10 @@ public class GLSXActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // id comes from the adapter's click callback. The extra is left out if it is null.
+                // id comes from the adapter's click callback and goes back as an "&area_id="
+                // fragment like the other extras. The extra is left out if it is null.
                 if (id != null) {
-                    intent.putExtra("id",id);
+                    intent.putExtra("id","&area_id=" + id);
                 }
                 if (isSelect1) {
                     glsx_txt_zp.setBackground(getResources().getDrawable(R.drawable.gold_round));

@@ -1,0 +1,93 @@
+package com.solrolix.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solrolix.AppRun;
+import com.solrolix.R;
+import com.solrolix.ui.MainActivity;
+import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
+import com.solrolix.ui.shop.activity.SubmitOrderAcitvity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartFragmentTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The member's cart lines as the server keeps them. */
+    private static JSONArray cart(String key) throws Exception {
+        JSONArray stores = AppRun.api("act=member_cart&op=cart_list&key=" + key).getJSONObject("datas").getJSONArray("cart_list");
+        return stores.length() == 0 ? new JSONArray() : stores.getJSONObject(0).getJSONArray("goods");
+    }
+
+    @Test
+    public void aGoodsAddedFromItsPageIsCountedChangedCheckedOutAndDeletedInTheCart() throws Exception {
+        String key = AppRun.login(AppRun.newMember(), "123456");
+        MainActivity main = AppRun.launch();
+        final ListView grid = (ListView) main.findViewById(R.id.my_gridview);
+        AppRun.waitUntil("the recommended goods", () -> grid.getChildCount() > 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        final GoodsDetailsActivity details = AppRun.next(main, GoodsDetailsActivity.class);
+        AppRun.waitUntil("the goods", () -> text(details.getWindow().getDecorView(), R.id.details_tv_store_name).length() > 0);
+
+        // The spec dialog's "add to cart".
+        details.findViewById(R.id.details_btn_jion_cart).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        spec.findViewById(R.id.btn_jion_cart).performClick();
+        AppRun.waitUntil("the cart badge", () -> "1".equals(text(details.getWindow().getDecorView(), R.id.details_tv_cart_goods_amount)));
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        JSONObject line = cart(key).getJSONObject(0);
+        assertEquals("1", line.getString("goods_id"));
+        assertEquals("1", line.getString("goods_num"));
+
+        // The cart icon opens the main screen on the cart tab.
+        details.findViewById(R.id.details_rl_cart).performClick();
+        MainActivity again = AppRun.next(details, MainActivity.class);
+        final View cartView = AppRun.tab(again, R.id.main_tab_cart, ShoppingCartFragment.class).getView();
+        final ExpandableListView list = (ExpandableListView) cartView.findViewById(R.id.exListView);
+        AppRun.waitUntil("the cart", () -> list.getChildCount() == 2);
+        assertTrue(AppRun.texts(again).contains("购物车(1)"));
+        assertTrue(AppRun.texts(again).contains("纯棉圆领T恤 白色"));
+
+        // Tick the line, then one more: the server keeps the new quantity and the total follows.
+        list.getChildAt(1).findViewById(R.id.check_box).performClick();
+        assertEquals("￥49.00", text(cartView, R.id.tv_total_price));
+        list.getChildAt(1).findViewById(R.id.btn_add).performClick();
+        AppRun.waitUntil("the new quantity", () -> "￥98.00".equals(text(cartView, R.id.tv_total_price)));
+        assertEquals("2", cart(key).getJSONObject(0).getString("goods_num"));
+
+        cartView.findViewById(R.id.tv_go_to_pay).performClick();
+        Intent checkout = shadowOf(again).getNextStartedActivity();
+        assertEquals(SubmitOrderAcitvity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("1", checkout.getStringExtra("ifcard"));
+        assertEquals(line.getString("cart_id") + "|2", ((ArrayList<?>) checkout.getSerializableExtra("DATA")).get(0));
+
+        // Delete it after confirming.
+        list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil("the empty cart", () -> AppRun.texts(again).contains("购物车(0)"));
+        assertEquals(0, cart(key).length());
+    }
+}

@@ -1,0 +1,52 @@
+package com.solrolix.ui.home.activity.dpj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import com.solrolix.AppRun;
+import com.solrolix.R;
+import com.solrolix.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DPJActivityTest {
+
+    @Test
+    public void storeStreetListsTheStoresFiltersByClassAndOpensAStore() throws Exception {
+        AppRun.login("solrolix", "123456");
+        AppRun.launch();
+        // Nothing in the app starts the store street; it is opened as its own screen.
+        DPJActivity street = Robolectric.buildActivity(DPJActivity.class).setup().get();
+        ListView stores = street.findViewById(R.id.dpj_lv_wlq);
+        AppRun.waitUntil("the stores", () -> stores.getAdapter() != null && stores.getAdapter().getCount() == 3);
+        assertTrue(AppRun.texts(street).contains("数码旗舰店"));
+
+        // The class tab: 数码 opens the street again, filtered by that class.
+        street.findViewById(R.id.btn_2).performClick();
+        AppRun.waitUntil("the store classes", () -> street.findViewById(R.id.dpj_lv_two) != null
+                && ((ListView) street.findViewById(R.id.dpj_lv_two)).getAdapter() != null);
+        ListView classes = street.findViewById(R.id.dpj_lv_two);
+        assertEquals(3, classes.getAdapter().getCount());
+        classes.performItemClick(null, 1, 1);
+        DPJActivity digital = AppRun.next(street, DPJActivity.class);
+        ListView digitalStores = digital.findViewById(R.id.dpj_lv_wlq);
+        AppRun.waitUntil("the 数码 stores", () -> digitalStores.getAdapter() != null);
+        assertEquals(1, digitalStores.getAdapter().getCount());
+        assertTrue(AppRun.texts(digital).contains("数码旗舰店"));
+
+        // A store opens the store page, which asks for that store.
+        digitalStores.performItemClick(null, 0, 0);
+        DPJEndActivity store = AppRun.next(digital, DPJEndActivity.class);
+        assertEquals("2", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("store_id", null));
+        AppRun.waitUntil("the store page", () -> AppRun.texts(store).contains("数码旗舰店"));
+    }
+}

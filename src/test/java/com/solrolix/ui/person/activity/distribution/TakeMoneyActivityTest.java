@@ -1,0 +1,133 @@
+package com.solrolix.ui.person.activity.distribution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solrolix.AppRun;
+import com.solrolix.R;
+import com.solrolix.ui.MainActivity;
+import com.solrolix.ui.fragment.MyFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TakeMoneyActivityTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String enabledMoney(String key) throws Exception {
+        return AppRun.api("act=withdraw&op=get_enabled_money", "key", key).getJSONObject("datas").getString("money");
+    }
+
+    @Test
+    public void aDistributorAddsABankCardAndAsksToWithdrawPartOfItsCommission() throws Exception {
+        String key = AppRun.login("13800000002", "123456");
+        final MainActivity main = AppRun.launch();
+        AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
+        AppRun.waitUntil("the distributor level", () -> AppRun.texts(main).contains("普通分销商"));
+        main.findViewById(R.id.tv_tixian).performClick();
+        TakeMoneyActivity take = AppRun.next(main, TakeMoneyActivity.class);
+
+        // No account yet: the screen asks for one.
+        AppRun.waitUntil("the prompt to add an account", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请添加提现方式", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final AddTakeMoneyTypeActivity add = AppRun.next(take, AddTakeMoneyTypeActivity.class);
+        AppRun.waitUntil("the first enabled type", () -> "支付宝".equals(text(add, R.id.tv_add_type)));
+
+        add.findViewById(R.id.rl_add_type).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
+        final AccountTypeActivity types = Robolectric.buildActivity(AccountTypeActivity.class, asked.intent).setup().get();
+        final ListView typeList = types.findViewById(R.id.lv_select_type);
+        AppRun.waitUntil("the account types", () -> typeList.getAdapter() != null && typeList.getAdapter().getCount() == 3);
+        typeList.performItemClick(typeList.getAdapter().getView(1, null, typeList), 1, 1);
+        shadowOf(add).receiveResult(asked.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("银行卡", text(add, R.id.tv_add_type));
+
+        ((EditText) add.findViewById(R.id.et_bank_name)).setText("工商银行");
+        ((EditText) add.findViewById(R.id.et_bank_addr)).setText("深圳南山支行");
+        ((EditText) add.findViewById(R.id.et_add_name)).setText("李四");
+        ((EditText) add.findViewById(R.id.et_add_account)).setText("6222020000001234");
+        add.findViewById(R.id.btn_common).performClick();
+        AppRun.waitUntil("the account to be added", () -> shadowOf(add).peekNextStartedActivity() != null);
+        final TakeMoneyActivity again = AppRun.next(add, TakeMoneyActivity.class);
+        assertTrue(add.isFinishing());
+        AppRun.waitUntil("the account and the money", () -> "可提现佣金: 12.00元".equals(text(again, R.id.tv_yckye)));
+        assertEquals("银行卡", text(again, R.id.tv_title));
+        assertEquals("(李四", text(again, R.id.tv_name));
+        assertEquals("6222020000001234)", text(again, R.id.tv_number));
+
+        ((EditText) again.findViewById(R.id.et_take_money_number)).setText("5");
+        again.findViewById(R.id.btn_take_money).performClick();
+        AppRun.waitUntil("the answer", () -> ShadowAlertDialog.getLatestAlertDialog() != prompt);
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("提现申请已提交，请等待审核", shadowOf(done).getMessage().toString());
+        assertEquals("7.00", enabledMoney(key));
+
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final TxjlActivity records = AppRun.next(again, TxjlActivity.class);
+        AppRun.waitUntil("the withdrawal record", () -> AppRun.texts(records).contains("¥5.00"));
+        assertTrue(AppRun.texts(records).contains("审核中"));
+        assertTrue(AppRun.texts(records).contains("工商银行 6222020000001234"));
+    }
+
+    @Test
+    public void emptyFieldsTooMuchMoneyAndARepeatedTapAreRefused() throws Exception {
+        String key = AppRun.login("solrolix", "123456");
+        AddTakeMoneyTypeActivity add = Robolectric.buildActivity(AddTakeMoneyTypeActivity.class).setup().get();
+        AppRun.waitUntil("the first enabled type", () -> "支付宝".equals(text(add, R.id.tv_add_type)));
+        add.findViewById(R.id.btn_common).performClick();
+        assertEquals("姓名，账号必填", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_add_name)).setText("张三");
+        add.findViewById(R.id.btn_common).performClick();
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_add_account)).setText("zhangsan@example.com");
+        add.findViewById(R.id.btn_common).performClick();
+        AppRun.waitUntil("the account to be added", () -> shadowOf(add).peekNextStartedActivity() != null);
+        JSONObject twice = AppRun.api("act=withdraw&op=method_add", "key", key, "code", "alipay", "name", "张三",
+                "no", "zhangsan@example.com", "bank", "", "position", "", "is_default", "0");
+        assertEquals("该提现方式已存在", twice.getJSONObject("datas").getString("error"));
+
+        String before = enabledMoney(key);
+        final TakeMoneyActivity take = AppRun.next(add, TakeMoneyActivity.class);
+        AppRun.waitUntil("the account", () -> "(张三".equals(text(take, R.id.tv_name)));
+        take.findViewById(R.id.btn_take_money).performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) take.findViewById(R.id.et_take_money_number)).setText("100000");
+        take.findViewById(R.id.btn_take_money).performClick();
+        assertEquals("2分钟之内不得重复提现", ShadowToast.getTextOfLatestToast());
+
+        final TakeMoneyActivity other = Robolectric.buildActivity(TakeMoneyActivity.class).setup().get();
+        AppRun.waitUntil("the account", () -> "(张三".equals(text(other, R.id.tv_name)));
+        ((EditText) other.findViewById(R.id.et_take_money_number)).setText("100000");
+        other.findViewById(R.id.btn_take_money).performClick();
+        AppRun.waitUntil("the refusal", () -> "可提现佣金不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, enabledMoney(key));
+
+        // A member who is no distributor is told so and the screen closes.
+        AppRun.login("13800000001", "123456");
+        TakeMoneyActivity refused = Robolectric.buildActivity(TakeMoneyActivity.class).setup().get();
+        AppRun.waitUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "您还不是分销商".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(refused.isFinishing());
+    }
+}

@@ -1,0 +1,127 @@
+package com.solrolix.ui.shop.activity.goodlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.solrolix.AppRun;
+import com.solrolix.R;
+import com.solrolix.ui.MainActivity;
+import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodListActivityTest {
+
+    /** The goods names of the list's rows, top to bottom. */
+    private static List<String> names(GoodListActivity list) {
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.glist_recyclerView);
+        List<String> names = new ArrayList<String>();
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            names.add(((TextView) row(rv, i).findViewById(R.id.gl_tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Row i of the list, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView rv, int i) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    private static void waitFor(GoodListActivity list, List<String> expected) {
+        AppRun.waitUntil("the goods " + expected, () -> names(list).equals(expected));
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps confirm in the filter screen and hands its result to the list, as the system does. */
+    private static void confirm(GoodListActivity list, GLSXActivity filter) {
+        filter.findViewById(R.id.glsx_txt_agree).performClick();
+        Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(GLSXActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+    }
+
+    private static GLSXActivity openFilter(GoodListActivity list) {
+        list.findViewById(R.id.glist_tx_sx).performClick();
+        Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(GLSXActivity.class, request).setup().get();
+    }
+
+    @Test
+    public void aCategoryFromTheHomeTabListsItsGoodsSortedAndFilteredByPriceAndGift() {
+        MainActivity main = AppRun.launch();
+        main.findViewById(R.id.image_view2).performClick();
+        final GoodListActivity list = AppRun.next(main, GoodListActivity.class);
+        waitFor(list, java.util.Arrays.asList("智能手机 X1 64G", "20W快充充电器", "不锈钢电水壶 1.7L"));
+
+        // Sort: lowest price first (the charger sells at its discount price, 39.00).
+        list.findViewById(R.id.glist_tx_defult).performClick();
+        popup().getContentView().findViewById(R.id.glpop_rl_min).performClick();
+        waitFor(list, java.util.Arrays.asList("20W快充充电器", "不锈钢电水壶 1.7L", "智能手机 X1 64G"));
+        assertEquals("39.00", ((TextView) row((RecyclerView) list.findViewById(R.id.glist_recyclerView), 0)
+                .findViewById(R.id.gl_tv_desc)).getText().toString());
+
+        // Filter: 50 to 2000 with a gift.
+        GLSXActivity filter = openFilter(list);
+        ((EditText) filter.findViewById(R.id.glsx_edit_min)).setText("50");
+        ((EditText) filter.findViewById(R.id.glsx_edit_max)).setText("2000");
+        filter.findViewById(R.id.glsx_txt_zp).performClick();
+        confirm(list, filter);
+        waitFor(list, java.util.Arrays.asList("智能手机 X1 64G"));
+
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.glist_recyclerView);
+        rv.getChildAt(0).findViewById(R.id.gl_ll_gd).performClick();
+        GoodsDetailsActivity details = AppRun.next(list, GoodsDetailsActivity.class);
+        assertEquals("5", details.getIntent().getStringExtra("id"));
+        assertEquals("2", details.getIntent().getStringExtra("store_id"));
+    }
+
+    @Test
+    public void theFilterByShippingAreaAndAFilterThatNothingMatchesShowsTheEmptyView() {
+        AppRun.server();
+        final GoodListActivity list = Robolectric.buildActivity(GoodListActivity.class,
+                new Intent().putExtra("keywords", "T恤")).setup().get();
+        waitFor(list, java.util.Arrays.asList("纯棉圆领T恤 白色"));
+
+        // The area list comes from the server; 浙江 ships only the food store's goods.
+        final GLSXActivity filter = openFilter(list);
+        filter.findViewById(R.id.glsx_edit_adress).performClick();
+        AppRun.waitUntil("the area list", () -> popup() != null && popup().isShowing());
+        final ListView areas = (ListView) popup().getContentView().findViewById(R.id.sx_change_one);
+        AppRun.waitUntil("the areas", () -> areas.getChildCount() == 3);
+        areas.getChildAt(2).findViewById(R.id.next).performClick();
+        assertEquals("浙江", ((TextView) filter.findViewById(R.id.glsx_edit_adress)).getText().toString());
+        confirm(list, filter);
+        waitFor(list, java.util.Arrays.asList("每日坚果 750g", "黄油曲奇礼盒", "明前龙井 100g"));
+
+        GLSXActivity virtual = openFilter(list);
+        virtual.findViewById(R.id.glsx_txt_xn).performClick();
+        confirm(list, virtual);
+        AppRun.waitUntil("the empty view", () -> list.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.layout_swipe_refresh).getVisibility());
+    }
+}

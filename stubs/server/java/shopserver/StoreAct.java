@@ -1,0 +1,231 @@
+// Stand-in for the shop server (ShopNC-style mobile API) that the app talks to; see ShopServer.
+package shopserver;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static shopserver.Json.obj;
+
+/** act=store: one store's page: its header, goods (ranked, all, new) and promotions. */
+final class StoreAct {
+    private StoreAct() {
+    }
+
+    static void register(ShopServer s, final ShopState st) {
+        // f[key, store_id] -> store_info (the header; is_favorate for the key's member) and
+        // rec_goods_list (the store's recommended goods).
+        s.route("store", "store_info", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                ShopState.Store store = store(st, req);
+                ShopState.Member m = st.memberByKey(req.get("key"));
+                Map<String, Object> info = obj("store_id", store.store_id, "store_name", store.store_name,
+                        "store_avatar", st.upload(store.store_avatar), "store_phone", store.store_phone,
+                        "store_collect", String.valueOf(st.storeCollect(store.store_id)),
+                        "is_favorate", st.isStoreFavorite(m, store.store_id));
+                List<Object> rec = new ArrayList<Object>();
+                for (ShopState.Goods g : goodsOf(st, store.store_id)) {
+                    if (g.commend) rec.add(goodsRow(st, store, g));
+                }
+                return obj("store_info", info, "rec_goods_list", rec);
+            }
+        });
+        // f[key, store_id] -> store_info of the introduction page.
+        s.route("store", "store_intro", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                ShopState.Store store = store(st, req);
+                return obj("store_info", obj("store_id", store.store_id, "store_name", store.store_name,
+                        "store_avatar", st.upload(store.store_avatar),
+                        "store_collect", String.valueOf(st.storeCollect(store.store_id)),
+                        "store_time_text", store.store_time.substring(0, 10)));
+            }
+        });
+        // f[store_id, num, ordertype = collectdesc (most collected) | salenumdesc (best sold)]
+        // -> goods_list, the first num goods in that order.
+        s.route("store", "store_goods_rank", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                final ShopState.Store store = store(st, req);
+                List<ShopState.Goods> list = goodsOf(st, store.store_id);
+                if (req.get("ordertype").equals("collectdesc")) {
+                    Collections.sort(list, new Comparator<ShopState.Goods>() {
+                        public int compare(ShopState.Goods a, ShopState.Goods b) {
+                            return goodsCollect(st, b) - goodsCollect(st, a);
+                        }
+                    });
+                } else if (req.get("ordertype").equals("salenumdesc")) {
+                    Collections.sort(list, new Comparator<ShopState.Goods>() {
+                        public int compare(ShopState.Goods a, ShopState.Goods b) {
+                            return b.goods_salenum - a.goods_salenum;
+                        }
+                    });
+                } else {
+                    throw new ApiError("参数错误");
+                }
+                int num = req.getInt("num", 10);
+                List<Object> out = new ArrayList<Object>();
+                for (ShopState.Goods g : list.subList(0, Math.min(Math.max(num, 0), list.size()))) {
+                    out.add(goodsRow(st, store, g));
+                }
+                return obj("goods_list", out);
+            }
+        });
+        // q[store_id, key = 2 price | 3 sales | 5 newest (else the store's order), order = 1 up |
+        // 2 down, price_from, price_to, prom_type = xianshi (goods in a running discount),
+        // curpage, page] -> one page of goods_list, page_total.
+        s.route("store", "store_goods", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                final ShopState.Store store = store(st, req);
+                BigDecimal from = price(req, "price_from");
+                BigDecimal to = price(req, "price_to");
+                boolean xianshiOnly = req.get("prom_type").equals("xianshi");
+                List<ShopState.Goods> list = new ArrayList<ShopState.Goods>();
+                for (ShopState.Goods g : goodsOf(st, store.store_id)) {
+                    BigDecimal p = new BigDecimal(g.goods_price);
+                    if (from != null && p.compareTo(from) < 0) continue;
+                    if (to != null && p.compareTo(to) > 0) continue;
+                    if (xianshiOnly && !st.inXianshi(g)) continue;
+                    list.add(g);
+                }
+                final int dir = req.get("order").equals("1") ? 1 : -1;
+                String key = req.get("key");
+                Comparator<ShopState.Goods> by = null;
+                if (key.equals("2")) {
+                    by = new Comparator<ShopState.Goods>() {
+                        public int compare(ShopState.Goods a, ShopState.Goods b) {
+                            return dir * new BigDecimal(a.goods_price).compareTo(new BigDecimal(b.goods_price));
+                        }
+                    };
+                } else if (key.equals("3")) {
+                    by = new Comparator<ShopState.Goods>() {
+                        public int compare(ShopState.Goods a, ShopState.Goods b) {
+                            return dir * (a.goods_salenum - b.goods_salenum);
+                        }
+                    };
+                } else if (key.equals("5")) {
+                    by = new Comparator<ShopState.Goods>() {
+                        public int compare(ShopState.Goods a, ShopState.Goods b) {
+                            return dir * a.addtime.compareTo(b.addtime);
+                        }
+                    };
+                }
+                if (by != null) Collections.sort(list, by);
+                Paging paging = new Paging(req, list.size());
+                List<Object> out = new ArrayList<Object>();
+                for (ShopState.Goods g : paging.slice(list)) {
+                    Map<String, Object> row = goodsRow(st, store, g);
+                    row.put("goods_promotion_price", g.goods_promotion_price);
+                    row.put("is_virtual", g.is_virtual);
+                    row.put("is_fcode", g.is_fcode);
+                    row.put("have_gift", "0");
+                    row.put("xianshi_flag", st.inXianshi(g));
+                    out.add(row);
+                }
+                return paging.reply(obj("goods_list", out));
+            }
+        });
+        // q[store_id, curpage, page] -> the store's goods, newest first, each with the day it
+        // was put on sale.
+        s.route("store", "store_new_goods", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                ShopState.Store store = store(st, req);
+                List<ShopState.Goods> list = goodsOf(st, store.store_id);
+                Collections.sort(list, new Comparator<ShopState.Goods>() {
+                    public int compare(ShopState.Goods a, ShopState.Goods b) {
+                        return b.addtime.compareTo(a.addtime);
+                    }
+                });
+                Paging paging = new Paging(req, list.size());
+                List<Object> out = new ArrayList<Object>();
+                for (ShopState.Goods g : paging.slice(list)) {
+                    Map<String, Object> row = goodsRow(st, store, g);
+                    row.put("goods_addtime_text", g.addtime.substring(0, 10));
+                    out.add(row);
+                }
+                return paging.reply(obj("goods_list", out));
+            }
+        });
+        // f[store_id] -> promotion: the running xianshi list and mansong offer; [] when the store
+        // runs none, as ShopNC sends it.
+        s.route("store", "store_promotion", new Handler() {
+            public Object handle(Request req) throws ApiError {
+                ShopState.Store store = store(st, req);
+                List<ShopState.Xianshi> xianshi = st.runningXianshi(store.store_id);
+                ShopState.Mansong mansong = st.runningMansong(store.store_id);
+                if (xianshi.isEmpty() && mansong == null) return obj("promotion", new ArrayList<Object>());
+                List<Object> xs = new ArrayList<Object>();
+                for (ShopState.Xianshi x : xianshi) {
+                    xs.add(obj("xianshi_id", x.xianshi_id, "xianshi_name", x.xianshi_name, "store_id", x.store_id,
+                            "start_time_text", minutes(x.start_time), "end_time_text", minutes(x.end_time)));
+                }
+                Map<String, Object> promotion = obj("xianshi", xs);
+                if (mansong != null) {
+                    List<Object> rules = new ArrayList<Object>();
+                    for (ShopState.MansongRule r : mansong.rules) {
+                        ShopState.Goods gift = st.goods.get(r.goods_id);
+                        Map<String, Object> rule = obj("rule_id", r.rule_id, "mansong_id", mansong.mansong_id,
+                                "price", r.price, "discount", r.discount,
+                                "mansong_goods_name", gift == null ? "" : gift.goods_name, "goods_id", r.goods_id);
+                        if (gift != null) rule.put("goods_image_url", st.goodsImage(gift));
+                        rules.add(rule);
+                    }
+                    promotion.put("mansong", obj("mansong_id", mansong.mansong_id, "mansong_name", mansong.mansong_name,
+                            "start_time_text", minutes(mansong.start_time), "end_time_text", minutes(mansong.end_time),
+                            "remark", mansong.remark, "rules", rules));
+                }
+                return obj("promotion", promotion);
+            }
+        });
+    }
+
+    /** The store the store_id parameter names. */
+    static ShopState.Store store(ShopState st, Request req) throws ApiError {
+        ShopState.Store store = st.stores.get(req.get("store_id"));
+        if (store == null) throw new ApiError("店铺不存在");
+        return store;
+    }
+
+    /** The store's goods in the seed's order (a new list the caller may sort). */
+    static List<ShopState.Goods> goodsOf(ShopState st, String storeId) {
+        List<ShopState.Goods> list = new ArrayList<ShopState.Goods>();
+        for (ShopState.Goods g : st.goods.values()) {
+            if (g.store_id.equals(storeId)) list.add(g);
+        }
+        return list;
+    }
+
+    private static Map<String, Object> goodsRow(ShopState st, ShopState.Store store, ShopState.Goods g) {
+        return obj("goods_id", g.goods_id, "store_id", store.store_id, "store_name", store.store_name,
+                "goods_name", g.goods_name, "goods_price", g.goods_price,
+                "goods_salenum", String.valueOf(g.goods_salenum), "goods_image_url", st.goodsImage(g));
+    }
+
+    /** How many members have collected the goods. */
+    private static int goodsCollect(ShopState st, ShopState.Goods g) {
+        int n = 0;
+        for (ShopState.Member m : st.members.values()) {
+            for (ShopState.FavGoods f : m.favGoods) {
+                if (f.goods_id.equals(g.goods_id)) n++;
+            }
+        }
+        return n;
+    }
+
+    /** A price bound, or null when the parameter is empty. */
+    private static BigDecimal price(Request req, String name) throws ApiError {
+        String v = req.get(name).trim();
+        if (v.isEmpty()) return null;
+        try {
+            return new BigDecimal(v);
+        } catch (NumberFormatException e) {
+            throw new ApiError("价格格式错误");
+        }
+    }
+
+    /** "yyyy-MM-dd HH:mm" of a stored time. */
+    private static String minutes(String time) {
+        return time.substring(0, 16);
+    }
+}
