@@ -45,9 +45,6 @@ final class JiedaiApplyAct {
                 if (amount.signum() <= 0) throw new ApiError("请输入正确的贷款金额");
                 if (JiedaiEduAct.limit(st, m).signum() <= 0) throw new ApiError("您暂无可申请的贷款额度");
                 if (amount.compareTo(JiedaiEduAct.available(st, m)) > 0) throw new ApiError("申请金额超过可贷款额度");
-                for (ShopState.LoanRecord r : m.loans) {
-                    if ("1".equals(r.record_status)) throw new ApiError("您有贷款申请正在审核中");
-                }
                 if (req.get("name").trim().isEmpty()) throw new ApiError("请输入姓名");
                 if (!ShopState.isMobile(req.get("mobile"))) throw new ApiError("请输入正确的手机号码");
                 if (!req.get("codeid").matches("\\d{17}[\\dXx]")) throw new ApiError("请输入正确的身份证号");

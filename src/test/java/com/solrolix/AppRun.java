@@ -221,6 +221,25 @@ public final class AppRun {
         return orderId;
     }
 
+    /**
+     * Taps the view as a user does, a moment after anything before. ButterKnife's click guard (one
+     * static flag for every bound view) turns itself back on in a message it posts; a test that
+     * ended right after a tap leaves it off, because the host drops that message between tests,
+     * so it is turned back on here first, as the passing moment would.
+     */
+    public static void tap(View view) {
+        try {
+            java.lang.reflect.Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view a user taps to hit the visible text under root: the text's nearest clickable view. */
     public static void clickText(View root, String text) {
         View view = find(root, text);

@@ -45,7 +45,7 @@ public class LoginActivityTest {
         MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         assertTrue(AppRun.texts(main).contains("请登录"));
 
-        me.getView().findViewById(R.id.tv_name).performClick();
+        AppRun.tap(me.getView().findViewById(R.id.tv_name));
         Instrumentation life = InstrumentationRegistry.getInstrumentation();
         life.callActivityOnPause(main);
         final LoginActivity login = AppRun.next(main, LoginActivity.class);
@@ -58,10 +58,10 @@ public class LoginActivityTest {
         AppRun.waitUntil("the user name", () -> AppRun.texts(main).contains("solrolix"));
         assertFalse(AppRun.texts(main).contains("请登录"));
 
-        me.getView().findViewById(R.id.iv_setting).performClick();
+        AppRun.tap(me.getView().findViewById(R.id.iv_setting));
         life.callActivityOnPause(main);
         SettingActivity setting = AppRun.next(main, SettingActivity.class);
-        setting.findViewById(R.id.setting_rl_cancel).performClick();
+        AppRun.tap(setting.findViewById(R.id.setting_rl_cancel));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

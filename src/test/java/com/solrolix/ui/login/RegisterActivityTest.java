@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -52,10 +51,8 @@ public class RegisterActivityTest {
 
     /** Taps the button and returns the toast it leads to. */
     private static String toastAfter(View button) {
-        // ButterKnife takes one click at a time: the next counts once the looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
-        button.performClick();
+        AppRun.tap(button);
         AppRun.waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -68,14 +65,14 @@ public class RegisterActivityTest {
     public void registerFromTheLoginScreenThenLogInWithTheNewAccount() {
         MainActivity main = AppRun.launch();
         MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
-        me.getView().findViewById(R.id.tv_name).performClick();
+        AppRun.tap(me.getView().findViewById(R.id.tv_name));
         LoginActivity login = AppRun.next(main, LoginActivity.class);
         login.findViewById(R.id.login_txt_register).performClick();
         Instrumentation life = InstrumentationRegistry.getInstrumentation();
         life.callActivityOnPause(login);
         RegisterActivity register = AppRun.next(login, RegisterActivity.class);
 
-        String phone = "13900000101";
+        String phone = "13700000101";
         fill(register, phone, "", "", "");
         sendCode(register);
         fill(register, phone, AppRun.server().smsCode(phone), "pass1234", "1");
@@ -83,7 +80,7 @@ public class RegisterActivityTest {
         AgreementActivity agreement = AppRun.next(register, AgreementActivity.class);
         assertTrue(AppRun.texts(agreement).contains("用户注册协议"));
 
-        register.findViewById(R.id.register_txt_zc).performClick();
+        AppRun.tap(register.findViewById(R.id.register_txt_zc));
         AppRun.waitUntil("the coupon popup", () -> popupView(R.id.tv_qian) != null);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("20", ((TextView) popupView(R.id.tv_qian)).getText().toString());
@@ -108,13 +105,13 @@ public class RegisterActivityTest {
         View submit = register.findViewById(R.id.register_txt_zc);
         fill(register, "", "123456", "pass1234", "1");
         assertEquals("手机号码不能为空", toastAfter(submit));
-        fill(register, "13900000102", "", "pass1234", "1");
+        fill(register, "13700000102", "", "pass1234", "1");
         assertEquals("验证码不能为空", toastAfter(submit));
-        fill(register, "13900000102", "123456", "", "1");
+        fill(register, "13700000102", "123456", "", "1");
         assertEquals("登录密码不能为空", toastAfter(submit));
-        fill(register, "13900000102", "123456", "pass1234", "");
+        fill(register, "13700000102", "123456", "pass1234", "");
         assertEquals("邀请码不能为空", toastAfter(submit));
-        fill(register, "13900000102", "123456", "pass1234", "1");
+        fill(register, "13700000102", "123456", "pass1234", "1");
         assertEquals("用户注册协议必须勾选", toastAfter(submit));
     }
 
@@ -130,7 +127,7 @@ public class RegisterActivityTest {
         assertEquals("该手机号已被注册", toastAfter(register.findViewById(R.id.register_txt_yzm)));
         assertEquals(null, AppRun.server().smsCode("13800000000"));
 
-        String phone = "13900000103";
+        String phone = "13700000103";
         fill(register, phone, "", "", "");
         sendCode(register);
         String code = AppRun.server().smsCode(phone);

@@ -87,6 +87,16 @@ public class GoodsDetailsActivityTest {
         assertEquals("免运费", text(details, R.id.details_tv_yunfei));
         assertEquals("已选：白色", text(details, R.id.details_tv_yixuan));
 
+        // The seller's phone: asked first, then called.
+        details.findViewById(R.id.kefu_ll_main).performClick();
+        android.app.AlertDialog call = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("400-000-0001", shadowOf(call).getMessage().toString());
+        call.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil("the call", () -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:400-000-0001", dial.getDataString());
+
         // Reviews, latest first; a review's picture opens the picture viewer.
         details.findViewById(R.id.details_rl_pingjia_goods).performClick();
         final PingJiaActivity reviews = AppRun.next(details, PingJiaActivity.class);
@@ -133,17 +143,51 @@ public class GoodsDetailsActivityTest {
         details.findViewById(R.id.details_rl_yhj).performClick();
         final ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lv_mflq);
         AppRun.waitUntil("the vouchers", () -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
+        AppRun.waitUntil("the claim", () -> "店铺代金券领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        list.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
+        AppRun.waitUntil("the refusal", () -> "您已领取过该代金券".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("需消费299元使用", ((TextView) list.getChildAt(1).findViewById(R.id.item_txt_yhq_info)).getText().toString());
+        ShadowToast.reset();
         list.getChildAt(1).findViewById(R.id.item_txt_yhq_commit).performClick();
         AppRun.waitUntil("the claim", () -> "店铺代金券领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        list.getChildAt(1).findViewById(R.id.item_txt_yhq_commit).performClick();
-        AppRun.waitUntil("the refusal", () -> "您已领取过该代金券".equals(ShadowToast.getTextOfLatestToast()));
 
         // That voucher had one piece: the store no longer offers it.
         GoodsDetailsActivity later = open("2");
         later.findViewById(R.id.details_rl_yhj).performClick();
         final ListView left = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lv_mflq);
         AppRun.waitUntil("the vouchers left", () -> left.getChildCount() == 1);
+    }
+
+    @Test
+    public void aGoodsThatDoesNotExistLeavesThePageEmpty() {
+        AppRun.server();
+        final GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("id", "999")).setup().get();
+        final PingJiaActivity reviews = Robolectric.buildActivity(PingJiaActivity.class,
+                new Intent().putExtra("goods_Id", "999")).setup().get();
+        AppRun.waitUntil("the empty reviews", () -> reviews.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("", text(details, R.id.details_tv_product_name));
+        assertEquals("", text(details, R.id.details_tv_store_name));
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void pickingAnotherSpecShowsThatGoodsOfTheSameProduct() throws Exception {
+        AppRun.login("13800000001", "123456");
+        final GoodsDetailsActivity details = open("1");
+        details.findViewById(R.id.details_rl_choose_attr).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        final ListView specs = (ListView) dialog.findViewById(R.id.dialog_listView);
+        AppRun.waitUntil("the specs", () -> specs.getChildCount() == 1);
+        android.view.ViewGroup labels = (android.view.ViewGroup) specs.getChildAt(0).findViewById(R.id.news_top_title_base_flowlayout);
+        assertEquals(2, labels.getChildCount());
+        assertEquals("黑色", ((TextView) labels.getChildAt(1)).getText().toString());
+        labels.getChildAt(1).performClick();
+        AppRun.waitUntil("the other colour", () -> text(details, R.id.details_tv_product_name).equals("纯棉圆领T恤 黑色"));
+        assertEquals("库存：150件", text(details, R.id.details_tv_kc));
+        dialog.findViewById(R.id.custom_dialog_close).performClick();
+        assertEquals("已选： 黑色 ", text(details, R.id.details_tv_yixuan));
     }
 
     @Test

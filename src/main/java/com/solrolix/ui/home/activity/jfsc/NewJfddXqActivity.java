@@ -531,7 +531,8 @@ public class NewJfddXqActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.getString("code").equals("200")) {
-                        getData();
+                        // 收货后订单为“已完成”，与 initData 一样用 getDataTwo 加载
+                        getDataTwo();
                         Toast.makeText(getActivity(), "已收货", Toast.LENGTH_SHORT).show();
                     } else {
                         JSONObject datas = object.getJSONObject("datas");

@@ -3,31 +3,36 @@ package com.solrolix.ui.home.activity.dpj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrolix.AppRun;
 import com.solrolix.R;
 
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DPJEndActivityTest {
 
-    /** Opens the store street and taps the store in row {@code row}. */
+    /** From the app's start, opens the store street and taps the store in row {@code row}. */
     private static DPJEndActivity openStore(int row) {
         AppRun.launch();
         DPJActivity street = Robolectric.buildActivity(DPJActivity.class).setup().get();
@@ -38,46 +43,71 @@ public class DPJEndActivityTest {
     }
 
     /** datas.store_info of store/store_info, asked as the store page asks. */
-    private static JSONObject storeInfo(String key, String storeId) throws IOException, JSONException {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(AppRun.server().root() + "/mobile/index.php?act=store&op=store_info")
-                .post(new FormBody.Builder().add("key", key).add("store_id", storeId).build())
-                .build()).execute().body().string();
-        return new JSONObject(body).getJSONObject("datas").getJSONObject("store_info");
+    private static JSONObject storeInfo(String key, String storeId) throws Exception {
+        return AppRun.api("act=store&op=store_info", "key", key, "store_id", storeId)
+                .getJSONObject("datas").getJSONObject("store_info");
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    private static String key() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", 0).getString("key", "");
+    }
+
+    /** Taps 免费领券 and waits for the store's free vouchers in the bottom dialog. */
+    private static Dialog vouchers(DPJEndActivity store, int count) {
+        store.findViewById(R.id.dpj_txt_mflq).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.dialog_lv_mflq);
+        View empty = dialog.findViewById(R.id.dialog_ll_mflq);
+        AppRun.waitUntil(count + " vouchers", () -> count == 0
+                ? empty.getVisibility() == View.VISIBLE : list.getChildCount() == count);
+        return dialog;
     }
 
     @Test
-    public void visitAStoreCollectItBrowseItsGoodsAndPromotions() throws Exception {
-        String key = AppRun.login("solrolix", "123456");
+    public void visitAStoreCollectItClaimAVoucherAndBrowseItsGoodsAndPromotions() throws Exception {
+        AppRun.newMember();
+        String key = key();
         int fans = Integer.parseInt(storeInfo(key, "1").getString("store_collect"));
         DPJEndActivity store = openStore(0);
         AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_storename).equals("示例自营店"));
         assertEquals(fans + "粉丝", text(store, R.id.dpj_txt_num));
-        // The home tab: the three best ranked goods and the recommended grid.
+        // The home tab: the three best ranked goods, and the recommended ones.
         AppRun.waitUntil("the ranking", () -> text(store, R.id.dpj_img_one_sale).equals("已售326"));
+        AdapterView<?> recommended = store.findViewById(R.id.dpj_lv_dztj);
+        AppRun.waitUntil("the recommended goods", () -> recommended.getAdapter() != null);
+        assertEquals(3, recommended.getAdapter().getCount());
         store.findViewById(R.id.dend_text_xlph).performClick();
         AppRun.waitUntil("the best sold", () -> text(store, R.id.dpj_img_three_sale).equals("已售140"));
 
         // Collect the store, then drop it again.
-        store.findViewById(R.id.dpj_img_collect).performClick();
+        AppRun.tap(store.findViewById(R.id.dpj_img_collect));
         AppRun.waitUntil("the new fan", () -> text(store, R.id.dpj_txt_num).equals((fans + 1) + "粉丝"));
         assertTrue(storeInfo(key, "1").getBoolean("is_favorate"));
-        store.findViewById(R.id.dpj_img_collect).performClick();
+        AppRun.tap(store.findViewById(R.id.dpj_img_collect));
         AppRun.waitUntil("the fan gone", () -> text(store, R.id.dpj_txt_num).equals(fans + "粉丝"));
         assertFalse(storeInfo(key, "1").getBoolean("is_favorate"));
 
+        // A free voucher, once.
+        ListView offered = vouchers(store, 2).findViewById(R.id.dialog_lv_mflq);
+        assertEquals("需消费99元使用", ((TextView) offered.getChildAt(0).findViewById(R.id.item_txt_yhq_info)).getText().toString());
+        offered.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
+        AppRun.waitUntil("the claim", () -> "店铺代金券领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        offered.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
+        AppRun.waitUntil("the refusal", () -> "您已领取过该代金券".equals(ShadowToast.getTextOfLatestToast()));
+
         // All goods, new goods, promotions.
-        store.findViewById(R.id.dend_ll_two).performClick();
+        AppRun.tap(store.findViewById(R.id.dend_ll_two));
         AppRun.waitUntil("the goods", () -> store.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter() != null);
         assertEquals(4, ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        store.findViewById(R.id.dend_ll_three).performClick();
+        AppRun.tap(store.findViewById(R.id.dend_ll_three));
         AppRun.waitUntil("the new goods", () -> AppRun.texts(store).contains("2026-08-03"));
-        store.findViewById(R.id.dend_ll_four).performClick();
+        AppRun.tap(store.findViewById(R.id.dend_ll_four));
         AppRun.waitUntil("the promotions", () -> AppRun.texts(store).contains("T恤跑鞋限时折扣"));
         assertTrue(AppRun.texts(store).contains("满99减10"));
 
@@ -88,5 +118,91 @@ public class DPJEndActivityTest {
         RecyclerView goods = discounted.findViewById(R.id.recyclerView);
         AppRun.waitUntil("the discounted goods", () -> goods.getAdapter() != null);
         assertEquals(3, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVisitorWithoutALoginSeesTheStoreButCannotCollectItOrClaimAVoucher() throws Exception {
+        String fans = storeInfo("", "1").getString("store_collect");
+        AppRun.launch();
+        // As the goods page opens its store: the id in the preferences.
+        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", 0).edit().putString("store_id", "1").commit();
+        DPJEndActivity store = Robolectric.buildActivity(DPJEndActivity.class,
+                new Intent().putExtra("storeId", "1")).setup().get();
+        AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_num).equals(fans + "粉丝"));
+
+        AppRun.tap(store.findViewById(R.id.dpj_img_collect));
+        assertEquals(fans, storeInfo("", "1").getString("store_collect"));
+        ListView offered = vouchers(store, 2).findViewById(R.id.dialog_lv_mflq);
+        offered.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
+        AppRun.waitUntil("the refusal", () -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aStoreWithoutPromotionsOrVouchersShowsTheirEmptyViews() throws Exception {
+        AppRun.login("solrolix", "123456");
+        // 山野食品铺 runs no promotion.
+        DPJEndActivity food = openStore(2);
+        AppRun.tap(food.findViewById(R.id.dend_ll_four));
+        AppRun.waitUntil("no promotion", () -> food.findViewById(R.id.four_ll_hd) != null
+                && food.findViewById(R.id.four_ll_hd).getVisibility() == View.GONE
+                && food.findViewById(R.id.ffour_lv_main).getRootView() != null
+                && AppRun.texts(food).isEmpty() == false);
+        View noData = ((android.support.v4.app.Fragment) food.getSupportFragmentManager().getFragments().get(1))
+                .getView().findViewById(R.id.ll_no_data);
+        AppRun.waitUntil("the empty view", () -> noData.getVisibility() == View.VISIBLE);
+
+        // 数码旗舰店 runs a discount, no money-off offer, and its only voucher has ended.
+        DPJEndActivity digital = openStore(1);
+        AppRun.tap(digital.findViewById(R.id.dend_ll_four));
+        AppRun.waitUntil("the discount", () -> AppRun.texts(digital).contains("快充限时特价"));
+        assertEquals(View.GONE, digital.findViewById(R.id.four_ll_hd).getVisibility());
+        vouchers(digital, 0);
+    }
+
+    @Test
+    public void theGoodsTabSortsByPriceAndFiltersAPriceRange() throws Exception {
+        AppRun.login("solrolix", "123456");
+        DPJEndActivity store = openStore(0);
+        AppRun.tap(store.findViewById(R.id.dend_ll_two));
+        AppRun.waitUntil("the goods", () -> store.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter() != null);
+        RecyclerView goods = store.findViewById(R.id.recyclerView);
+
+        store.findViewById(R.id.jfsc_tx_defult).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.glpop_rl_max).performClick();
+        AppRun.waitUntil("the dearest first", () -> AppRun.texts(store).indexOf("缓震跑步鞋") >= 0
+                && AppRun.texts(store).indexOf("缓震跑步鞋") < AppRun.texts(store).indexOf("轻薄防风夹克"));
+
+        store.findViewById(R.id.jfsc_tx_sx).performClick();
+        Intent ask = shadowOf(store).getNextStartedActivity();
+        StoreGDSXActivity filter = Robolectric.buildActivity(StoreGDSXActivity.class, ask).setup().get();
+        ((EditText) filter.findViewById(R.id.storesx_edit_min)).setText("50");
+        ((EditText) filter.findViewById(R.id.storesx_edit_max)).setText("100");
+        filter.findViewById(R.id.storesx_txt_agree).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(store).receiveResult(ask, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppRun.waitUntil("the goods in the range", () -> ((RecyclerView) store.findViewById(R.id.recyclerView))
+                .getAdapter().getItemCount() == 2);
+        assertTrue(AppRun.texts(store).contains("纯棉圆领T恤 黑色"));
+    }
+
+    @Test
+    public void theStoreIntroductionAndThePhoneOfTheStore() throws Exception {
+        AppRun.login("solrolix", "123456");
+        DPJEndActivity store = openStore(1);
+        AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_storename).equals("数码旗舰店"));
+        store.findViewById(R.id.dpj_txt_dpjs).performClick();
+        DpjDpjsActivity intro = AppRun.next(store, DpjDpjsActivity.class);
+        AppRun.waitUntil("the introduction", () -> text(intro, R.id.dpjs_txt_kdtime).equals("开店时间     2026-02-15"));
+        assertEquals("数码旗舰店", text(intro, R.id.dpjs_txt_storename));
+
+        AppRun.tap(store.findViewById(R.id.dpj_txt_phone));
+        AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("400-000-0002", shadowOf(call).getMessage().toString());
+        call.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent dial = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:400-000-0002", dial.getDataString());
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopOrderActivityTest {
 
     /** The order row (item_practicality_second) of the first pay group the order list shows, or null. */
-    static View firstOrderRow(ShopOrderActivity orders) {
+    public static View firstOrderRow(ShopOrderActivity orders) {
         ListView groups = orders.findViewById(R.id.lv_form);
         if (groups == null || groups.getVisibility() != View.VISIBLE || groups.getChildCount() == 0) {
             return null;
@@ -36,7 +36,7 @@ public class ShopOrderActivityTest {
         return inner.getChildCount() == 0 ? null : inner.getChildAt(0);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -50,7 +50,7 @@ public class ShopOrderActivityTest {
     }
 
     /** Opens 我的 -> 全部订单 (or another order entry of the 我的 tab). */
-    static ShopOrderActivity openOrders(int entry) {
+    public static ShopOrderActivity openOrders(int entry) {
         MainActivity main = AppRun.launch();
         MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         me.getView().findViewById(entry).performClick();

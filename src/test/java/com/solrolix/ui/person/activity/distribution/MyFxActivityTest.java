@@ -34,7 +34,7 @@ public class MyFxActivityTest {
         final MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
         AppRun.waitUntil("the member id", () -> AppRun.texts(main).contains("会员ID：1"));
-        main.findViewById(R.id.person_tv_my_fenxiao).performClick();
+        AppRun.tap(main.findViewById(R.id.person_tv_my_fenxiao));
         MyFxActivity fx = AppRun.next(main, MyFxActivity.class);
 
         fx.findViewById(R.id.my_fx_txt_share).performClick();
@@ -59,7 +59,7 @@ public class MyFxActivityTest {
         AppRun.waitUntil("the sales", () -> AppRun.texts(record).contains("分销会员大礼包"));
         assertTrue(AppRun.texts(record).contains("数量：1 价格：99.00"));
 
-        main.findViewById(R.id.tv_red_package_sort).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_red_package_sort));
         final RedPackageSortActivity rank = AppRun.next(main, RedPackageSortActivity.class);
         AppRun.waitUntil("the ranking", () -> AppRun.texts(rank).contains("昵称:solrolix"));
         List<String> texts = AppRun.texts(rank);
@@ -78,7 +78,7 @@ public class MyFxActivityTest {
         AppRun.waitUntil("the end of the list", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getCount());
 
-        yj.findViewById(R.id.tv_yj_take_money).performClick();
+        AppRun.tap(yj.findViewById(R.id.tv_yj_take_money));
         Intent take = shadowOf(yj).getNextStartedActivity();
         assertEquals(TakeMoneyActivity.class.getName(), take.getComponent().getClassName());
 

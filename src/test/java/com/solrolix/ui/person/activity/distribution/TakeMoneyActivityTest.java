@@ -21,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,31 +44,32 @@ public class TakeMoneyActivityTest {
         final MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         AppRun.waitUntil("the distributor level", () -> AppRun.texts(main).contains("普通分销商"));
-        main.findViewById(R.id.tv_tixian).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_tixian));
         TakeMoneyActivity take = AppRun.next(main, TakeMoneyActivity.class);
 
         // No account yet: the screen asks for one.
         AppRun.waitUntil("the prompt to add an account", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请添加提现方式", shadowOf(prompt).getMessage().toString());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         final AddTakeMoneyTypeActivity add = AppRun.next(take, AddTakeMoneyTypeActivity.class);
         AppRun.waitUntil("the first enabled type", () -> "支付宝".equals(text(add, R.id.tv_add_type)));
 
-        add.findViewById(R.id.rl_add_type).performClick();
+        AppRun.tap(add.findViewById(R.id.rl_add_type));
         ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
         final AccountTypeActivity types = Robolectric.buildActivity(AccountTypeActivity.class, asked.intent).setup().get();
         final ListView typeList = types.findViewById(R.id.lv_select_type);
         AppRun.waitUntil("the account types", () -> typeList.getAdapter() != null && typeList.getAdapter().getCount() == 3);
         typeList.performItemClick(typeList.getAdapter().getView(1, null, typeList), 1, 1);
         shadowOf(add).receiveResult(asked.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        shadowOf(add).clearNextStartedActivities();
         assertEquals("银行卡", text(add, R.id.tv_add_type));
 
         ((EditText) add.findViewById(R.id.et_bank_name)).setText("工商银行");
         ((EditText) add.findViewById(R.id.et_bank_addr)).setText("深圳南山支行");
         ((EditText) add.findViewById(R.id.et_add_name)).setText("李四");
         ((EditText) add.findViewById(R.id.et_add_account)).setText("6222020000001234");
-        add.findViewById(R.id.btn_common).performClick();
+        AppRun.tap(add.findViewById(R.id.btn_common));
         AppRun.waitUntil("the account to be added", () -> shadowOf(add).peekNextStartedActivity() != null);
         final TakeMoneyActivity again = AppRun.next(add, TakeMoneyActivity.class);
         assertTrue(add.isFinishing());
@@ -76,13 +79,13 @@ public class TakeMoneyActivityTest {
         assertEquals("6222020000001234)", text(again, R.id.tv_number));
 
         ((EditText) again.findViewById(R.id.et_take_money_number)).setText("5");
-        again.findViewById(R.id.btn_take_money).performClick();
+        AppRun.tap(again.findViewById(R.id.btn_take_money));
         AppRun.waitUntil("the answer", () -> ShadowAlertDialog.getLatestAlertDialog() != prompt);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("提现申请已提交，请等待审核", shadowOf(done).getMessage().toString());
         assertEquals("7.00", enabledMoney(key));
 
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         final TxjlActivity records = AppRun.next(again, TxjlActivity.class);
         AppRun.waitUntil("the withdrawal record", () -> AppRun.texts(records).contains("¥5.00"));
         assertTrue(AppRun.texts(records).contains("审核中"));
@@ -90,17 +93,48 @@ public class TakeMoneyActivityTest {
     }
 
     @Test
+    public void anotherAccountPickedFromTheListIsTheOneWithdrawnTo() throws Exception {
+        String key = AppRun.login("13800000003", "123456");
+        AppRun.api("act=withdraw&op=method_add", "key", key, "code", "alipay", "name", "王五", "no", "ww@example.com",
+                "bank", "", "position", "", "is_default", "0");
+        AppRun.api("act=withdraw&op=method_add", "key", key, "code", "wxzhuanzhang", "name", "", "no", "",
+                "bank", "", "position", "", "is_default", "0");
+        ActivityController<TakeMoneyActivity> screen = Robolectric.buildActivity(TakeMoneyActivity.class).setup();
+        final TakeMoneyActivity take = screen.get();
+        AppRun.waitUntil("the latest account", () -> "微信转账".equals(text(take, R.id.tv_title)));
+        assertEquals("可提现佣金: 0.00元", text(take, R.id.tv_yckye));
+
+        AppRun.tap(take.findViewById(R.id.tm_rl_choose_type));
+        ShadowActivity.IntentForResult asked = shadowOf(take).getNextStartedActivityForResult();
+        final TakeMoneyTypeActivity accounts = Robolectric.buildActivity(TakeMoneyTypeActivity.class, asked.intent).setup().get();
+        final ListView list = accounts.findViewById(R.id.lv_tx_type);
+        AppRun.waitUntil("the two accounts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals(20, shadowOf(accounts).getResultCode());
+        shadowOf(take).receiveResult(asked.intent, 20, shadowOf(accounts).getResultIntent());
+        assertEquals("支付宝", text(take, R.id.tv_title));
+        assertEquals("ww@example.com", text(take, R.id.tv_number));
+
+        // Back on the screen the picked account is checked again and used; its commission is 0.
+        screen.pause().resume();
+        AppRun.waitUntil("the picked account", () -> "ww@example.com)".equals(text(take, R.id.tv_number)));
+        ((EditText) take.findViewById(R.id.et_take_money_number)).setText("1");
+        AppRun.tap(take.findViewById(R.id.btn_take_money));
+        AppRun.waitUntil("the refusal", () -> "可提现佣金不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void emptyFieldsTooMuchMoneyAndARepeatedTapAreRefused() throws Exception {
         String key = AppRun.login("solrolix", "123456");
         AddTakeMoneyTypeActivity add = Robolectric.buildActivity(AddTakeMoneyTypeActivity.class).setup().get();
         AppRun.waitUntil("the first enabled type", () -> "支付宝".equals(text(add, R.id.tv_add_type)));
-        add.findViewById(R.id.btn_common).performClick();
+        AppRun.tap(add.findViewById(R.id.btn_common));
         assertEquals("姓名，账号必填", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_add_name)).setText("张三");
-        add.findViewById(R.id.btn_common).performClick();
+        AppRun.tap(add.findViewById(R.id.btn_common));
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_add_account)).setText("zhangsan@example.com");
-        add.findViewById(R.id.btn_common).performClick();
+        AppRun.tap(add.findViewById(R.id.btn_common));
         AppRun.waitUntil("the account to be added", () -> shadowOf(add).peekNextStartedActivity() != null);
         JSONObject twice = AppRun.api("act=withdraw&op=method_add", "key", key, "code", "alipay", "name", "张三",
                 "no", "zhangsan@example.com", "bank", "", "position", "", "is_default", "0");
@@ -109,25 +143,27 @@ public class TakeMoneyActivityTest {
         String before = enabledMoney(key);
         final TakeMoneyActivity take = AppRun.next(add, TakeMoneyActivity.class);
         AppRun.waitUntil("the account", () -> "(张三".equals(text(take, R.id.tv_name)));
-        take.findViewById(R.id.btn_take_money).performClick();
+        AppRun.tap(take.findViewById(R.id.btn_take_money));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) take.findViewById(R.id.et_take_money_number)).setText("100000");
-        take.findViewById(R.id.btn_take_money).performClick();
+        AppRun.tap(take.findViewById(R.id.btn_take_money));
         assertEquals("2分钟之内不得重复提现", ShadowToast.getTextOfLatestToast());
 
         final TakeMoneyActivity other = Robolectric.buildActivity(TakeMoneyActivity.class).setup().get();
         AppRun.waitUntil("the account", () -> "(张三".equals(text(other, R.id.tv_name)));
         ((EditText) other.findViewById(R.id.et_take_money_number)).setText("100000");
-        other.findViewById(R.id.btn_take_money).performClick();
+        AppRun.tap(other.findViewById(R.id.btn_take_money));
         AppRun.waitUntil("the refusal", () -> "可提现佣金不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, enabledMoney(key));
 
         // A member who is no distributor is told so and the screen closes.
         AppRun.login("13800000001", "123456");
         TakeMoneyActivity refused = Robolectric.buildActivity(TakeMoneyActivity.class).setup().get();
-        AppRun.waitUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "您还不是分销商".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        android.support.v7.app.AlertDialog refusal = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您还不是分销商", ((TextView) refusal.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        AppRun.tap(refusal.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(refused.isFinishing());
     }
 }

@@ -46,7 +46,7 @@ public class TeamMangerActivityTest {
         final MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         AppRun.waitUntil("the distributor level", () -> AppRun.texts(main).contains("合伙人"));
-        main.findViewById(R.id.tv_team).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_team));
         final TeamMangerActivity team = AppRun.next(main, TeamMangerActivity.class);
         final TextView level = team.findViewById(R.id.team_txt_leval);
         AppRun.waitUntil("the first level", () -> "一级团队(1)".equals(level.getText().toString()));

@@ -99,6 +99,23 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void thePhoneChangeScreenBindsANewMobileWithTheCodeSentToTheOldOne() throws Exception {
+        String phone = AppRun.newMember();
+        String newPhone = "1360000" + phone.substring(7);
+        // Nothing in the app starts PhoneChangeActivity; it opens as SettingActivity would open it.
+        final PhoneChangeActivity change = Robolectric.buildActivity(PhoneChangeActivity.class).setup().get();
+        AppRun.waitUntil("the code key", () -> change.findViewById(R.id.num_txt_yzm).hasOnClickListeners());
+        change.findViewById(R.id.num_txt_yzm).performClick();
+        AppRun.waitUntil("the code", () -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) change.findViewById(R.id.num_edit_num)).setText(newPhone);
+        ((EditText) change.findViewById(R.id.num_edit_word)).setText(AppRun.server().smsCode(phone));
+        change.findViewById(R.id.num_txt_next).performClick();
+        AppRun.waitUntil("the binding", () -> "手机号已绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("two", AppRun.next(change, SettingActivity.class).getIntent().getStringExtra("two"));
+        assertEquals(hidden(newPhone), api("act=member_account&op=get_mobile_info&key=" + key()).getString("mobile"));
+    }
+
+    @Test
     public void theEmailFeedbackAndAboutScreens() throws Exception {
         AppRun.newMember();
         SettingActivity settings = openSettings();
@@ -139,7 +156,7 @@ public class SettingActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri photo = Uri.parse("content://gallery.test/photos/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(photo, new ByteArrayInputStream(new byte[] {1, 2, 3, 4}));
+                .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(new byte[] {1, 2, 3, 4}));
         shadowOf(modify).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         AppRun.waitUntil("the upload", () -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(modify.getCacheDir(), "avatar.jpg").length() == 4);

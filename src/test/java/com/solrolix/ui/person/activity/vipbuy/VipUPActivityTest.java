@@ -28,7 +28,7 @@ public class VipUPActivityTest {
         AppRun.waitUntil("the member's name", () -> AppRun.texts(main).contains(phone));
 
         // 我的团队 is for distributors: this member is sent to the join page instead.
-        main.findViewById(R.id.tv_team).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_team));
         final VipUPActivity join = AppRun.next(main, VipUPActivity.class);
         final ImageView banner = join.findViewById(R.id.vip_img_top);
         AppRun.waitUntil("the membership goods and the banner", () -> AppRun.texts(join).contains("分销会员大礼包")

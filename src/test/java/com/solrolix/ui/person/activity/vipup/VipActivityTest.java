@@ -40,7 +40,7 @@ public class VipActivityTest {
         AppRun.waitUntil("the join page a non-distributor is sent to", () -> shadowOf(main).peekNextStartedActivity() != null);
         AppRun.next(main, VipUPActivity.class);
 
-        main.findViewById(R.id.person_tv_member_up).performClick();
+        AppRun.tap(main.findViewById(R.id.person_tv_member_up));
         final VipActivity vip = AppRun.next(main, VipActivity.class);
         final ListView levels = vip.findViewById(R.id.vip_lv_money);
         AppRun.waitUntil("the three levels", () -> levels.getAdapter() != null && levels.getAdapter().getCount() == 3);

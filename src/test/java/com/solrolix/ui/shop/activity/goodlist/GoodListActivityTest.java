@@ -1,6 +1,7 @@
 package com.solrolix.ui.shop.activity.goodlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.solrolix.R;
 import com.solrolix.ui.MainActivity;
 import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +55,22 @@ public class GoodListActivityTest {
         AppRun.waitUntil("the goods " + expected, () -> names(list).equals(expected));
     }
 
+    /** Waits until the list holds these goods (the seed may hold more) and none of the others. */
+    private static void waitForAll(GoodListActivity list, List<String> expected, List<String> others) {
+        AppRun.waitUntil("the goods " + expected, () -> names(list).containsAll(expected)
+                && java.util.Collections.disjoint(names(list), others));
+    }
+
+    /** The prices of the list's rows, top to bottom. */
+    private static List<BigDecimal> prices(GoodListActivity list) {
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.glist_recyclerView);
+        List<BigDecimal> prices = new ArrayList<BigDecimal>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            prices.add(new BigDecimal(((TextView) row(rv, i).findViewById(R.id.gl_tv_desc)).getText().toString()));
+        }
+        return prices;
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -76,14 +94,20 @@ public class GoodListActivityTest {
         MainActivity main = AppRun.launch();
         main.findViewById(R.id.image_view2).performClick();
         final GoodListActivity list = AppRun.next(main, GoodListActivity.class);
-        waitFor(list, java.util.Arrays.asList("智能手机 X1 64G", "20W快充充电器", "不锈钢电水壶 1.7L"));
+        List<String> digital = java.util.Arrays.asList("智能手机 X1 64G", "20W快充充电器", "不锈钢电水壶 1.7L");
+        waitForAll(list, digital, java.util.Arrays.asList("纯棉圆领T恤 白色", "每日坚果 750g"));
+        // One row per goods of several specs (the 128G phone is the 64G one's other spec).
+        assertFalse(names(list).contains("智能手机 X1 128G"));
 
         // Sort: lowest price first (the charger sells at its discount price, 39.00).
         list.findViewById(R.id.glist_tx_defult).performClick();
         popup().getContentView().findViewById(R.id.glpop_rl_min).performClick();
-        waitFor(list, java.util.Arrays.asList("20W快充充电器", "不锈钢电水壶 1.7L", "智能手机 X1 64G"));
-        assertEquals("39.00", ((TextView) row((RecyclerView) list.findViewById(R.id.glist_recyclerView), 0)
-                .findViewById(R.id.gl_tv_desc)).getText().toString());
+        AppRun.waitUntil("the cheapest first", () -> names(list).get(0).equals("20W快充充电器"));
+        List<BigDecimal> prices = prices(list);
+        assertEquals(new BigDecimal("39.00"), prices.get(0));
+        List<BigDecimal> sorted = new ArrayList<BigDecimal>(prices);
+        java.util.Collections.sort(sorted);
+        assertEquals(sorted, prices);
 
         // Filter: 50 to 2000 with a gift.
         GLSXActivity filter = openFilter(list);
@@ -116,7 +140,8 @@ public class GoodListActivityTest {
         areas.getChildAt(2).findViewById(R.id.next).performClick();
         assertEquals("浙江", ((TextView) filter.findViewById(R.id.glsx_edit_adress)).getText().toString());
         confirm(list, filter);
-        waitFor(list, java.util.Arrays.asList("每日坚果 750g", "黄油曲奇礼盒", "明前龙井 100g"));
+        waitForAll(list, java.util.Arrays.asList("每日坚果 750g", "黄油曲奇礼盒", "明前龙井 100g"),
+                java.util.Arrays.asList("纯棉圆领T恤 白色", "智能手机 X1 64G", "分销会员大礼包"));
 
         GLSXActivity virtual = openFilter(list);
         virtual.findViewById(R.id.glsx_txt_xn).performClick();
