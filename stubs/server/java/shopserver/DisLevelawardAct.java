@@ -8,7 +8,7 @@ import java.util.Map;
 
 import static shopserver.Json.obj;
 
-/** act=dis_levelaward: the distributor's red packets (rewards from its team). */
+/** act=dis_levelaward: the member's red packets (rewards from its team; none for one who is no distributor). */
 final class DisLevelawardAct {
     private DisLevelawardAct() {
     }
@@ -18,7 +18,7 @@ final class DisLevelawardAct {
         // [{id, money, desc, addtime, status}]}, page_total; total is the sum of the listed packets.
         s.route("dis_levelaward", "index", new Handler() {
             public Object handle(Request req) throws ApiError {
-                ShopState.Member m = DistributorTermAct.distributor(st, req);
+                ShopState.Member m = req.user();
                 String level = req.get("level");
                 List<ShopState.RedPacket> packets = new ArrayList<ShopState.RedPacket>();
                 BigDecimal total = BigDecimal.ZERO;

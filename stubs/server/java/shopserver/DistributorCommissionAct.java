@@ -8,7 +8,7 @@ import java.util.Map;
 
 import static shopserver.Json.obj;
 
-/** act=distributor_commission: the distributor's commission entries. */
+/** act=distributor_commission: the member's commission entries (none for a member who is no distributor). */
 final class DistributorCommissionAct {
     private DistributorCommissionAct() {
     }
@@ -17,7 +17,7 @@ final class DistributorCommissionAct {
         // q[page, curpage, key] -> datas.{total_money: all commission earned, record_list [{addtime, desc, money, status}]}, page_total
         s.route("distributor_commission", "index", new Handler() {
             public Object handle(Request req) throws ApiError {
-                ShopState.Member m = DistributorTermAct.distributor(st, req);
+                ShopState.Member m = req.user();
                 BigDecimal total = BigDecimal.ZERO;
                 for (ShopState.Commission c : m.commissions) total = total.add(ShopState.dec(c.money));
                 Paging paging = new Paging(req, m.commissions.size());

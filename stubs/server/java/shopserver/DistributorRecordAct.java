@@ -7,7 +7,7 @@ import java.util.Map;
 
 import static shopserver.Json.obj;
 
-/** act=distributor_record: sales of distribution goods credited to the distributor. */
+/** act=distributor_record: sales of distribution goods credited to the member (none for one who is no distributor). */
 final class DistributorRecordAct {
     private DistributorRecordAct() {
     }
@@ -16,7 +16,7 @@ final class DistributorRecordAct {
         // q[key] -> datas.record_list [{goods_name, goods_image, num, price, status, addtime}]
         s.route("distributor_record", "index", new Handler() {
             public Object handle(Request req) throws ApiError {
-                ShopState.Member m = DistributorTermAct.distributor(st, req);
+                ShopState.Member m = req.user();
                 List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
                 for (ShopState.DisSale r : st.disSales) {
                     if (!r.member_id.equals(m.member_id)) continue;

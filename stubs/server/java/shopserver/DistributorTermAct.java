@@ -9,7 +9,10 @@ import java.util.Map;
 
 import static shopserver.Json.obj;
 
-/** act=distributor_term: the distributor's team and level. */
+/**
+ * act=distributor_term: the distributor's team and level. The team lists answer any member (one
+ * who is no distributor sees the members it invited); the level is for distributors only.
+ */
 final class DistributorTermAct {
     /** The team levels a distributor can look at: members that many invitations down who are distributors. */
     static final String[] LEVEL_NAMES = {"一级团队", "二级团队", "三级团队"};
@@ -33,7 +36,7 @@ final class DistributorTermAct {
         // curinfo [level, name, count]}, 10 members a page.
         s.route("distributor_term", "index", new Handler() {
             public Object handle(Request req) throws ApiError {
-                ShopState.Member m = distributor(st, req);
+                ShopState.Member m = req.user();
                 String level = req.get("level");
                 String name;
                 List<ShopState.Member> team;
@@ -81,7 +84,7 @@ final class DistributorTermAct {
         // f[key] -> datas.{count, lastcount}: members the distributor invited this month and last month.
         s.route("distributor_term", "count", new Handler() {
             public Object handle(Request req) throws ApiError {
-                ShopState.Member m = distributor(st, req);
+                ShopState.Member m = req.user();
                 int count = 0, lastcount = 0;
                 String month = month(0), last = month(-1);
                 for (ShopState.Member t : team(st, m, 1)) {

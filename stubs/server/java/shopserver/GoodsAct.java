@@ -133,7 +133,8 @@ final class GoodsAct {
                 if (mansong != null) d.put("mansong_info", mansongInfo(st, mansong));
                 Map<String, Object> specList = new LinkedHashMap<String, Object>();
                 for (ShopState.Goods item : st.goods.values()) {
-                    if (item.goods_commonid.equals(g.goods_commonid) && !item.goods_spec.isEmpty()) {
+                    // A goods without specs has the key "" (what "buy now" looks up for it).
+                    if (item.goods_commonid.equals(g.goods_commonid)) {
                         specList.put(specKey(item), item.goods_id);
                     }
                 }

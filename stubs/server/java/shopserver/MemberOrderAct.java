@@ -68,6 +68,22 @@ final class MemberOrderAct {
         return o;
     }
 
+    /** The gifts (赠品) that come with the order's goods: one of each gift per piece bought. */
+    static List<Object> gifts(ShopState st, ShopState.Order o) {
+        List<Object> list = new ArrayList<Object>();
+        for (ShopState.OrderGoods g : o.goods) {
+            ShopState.Goods goods = st.goods.get(g.goods_id);
+            if (goods == null || goods.gifts == null) continue;
+            for (String id : goods.gifts) {
+                ShopState.Goods gift = st.goods.get(id);
+                if (gift == null) continue;
+                list.add(obj("goods_id", gift.goods_id, "goods_name", gift.goods_name,
+                        "goods_num", String.valueOf(g.goods_num), "goods_image_url", st.goodsImage(gift)));
+            }
+        }
+        return list;
+    }
+
     private static Map<String, Object> listOrder(ShopState st, ShopState.Order o) {
         List<Object> goods = new ArrayList<Object>();
         for (ShopState.OrderGoods g : o.goods) {
@@ -86,7 +102,7 @@ final class MemberOrderAct {
                 "if_deliver", !o.shipping_code.isEmpty(),
                 "if_evaluation", ShopState.Order.DONE.equals(o.order_state) && !o.evaluated,
                 "extend_order_goods", goods,
-                "zengpin_list", new ArrayList<Object>());
+                "zengpin_list", gifts(st, o));
     }
 
     static void register(ShopServer s, final ShopState st) {
@@ -154,7 +170,7 @@ final class MemberOrderAct {
                                         "street", o.reciver_address,
                                         "address", o.reciver_area + " " + o.reciver_address)),
                         "goods_list", goods,
-                        "zengpin_list", new ArrayList<Object>()));
+                        "zengpin_list", gifts(st, o)));
             }
         });
 

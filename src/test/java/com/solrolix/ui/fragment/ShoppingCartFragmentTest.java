@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -25,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,5 +91,35 @@ public class ShoppingCartFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil("the empty cart", () -> AppRun.texts(again).contains("购物车(0)"));
         assertEquals(0, cart(key).length());
+    }
+
+    @Test
+    public void theCartKeepsQuantitiesBetweenOneAndTheStock_needsATickToCheckOut_andIsEmptyLoggedOut() throws Exception {
+        AppRun.server();
+        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE).edit().clear().commit();
+        MainActivity out = AppRun.launch();
+        View empty = AppRun.tab(out, R.id.main_tab_cart, ShoppingCartFragment.class).getView();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.shopcar_ll_bottom).getVisibility());
+
+        String key = AppRun.login(AppRun.newMember(), "123456");
+        String stock = AppRun.api("act=goods&op=goods_detail&goods_id=11").getJSONObject("datas")
+                .getJSONObject("goods_info").getString("goods_storage");
+        AppRun.api("act=member_cart&op=cart_add", "key", key, "goods_id", "11", "quantity", stock);
+        AppRun.api("act=member_cart&op=cart_add", "key", key, "goods_id", "10", "quantity", "1");
+        MainActivity main = AppRun.launch();
+        final View cartView = AppRun.tab(main, R.id.main_tab_cart, ShoppingCartFragment.class).getView();
+        final ExpandableListView list = (ExpandableListView) cartView.findViewById(R.id.exListView);
+        AppRun.waitUntil("the cart", () -> list.getChildCount() == 3);
+
+        cartView.findViewById(R.id.tv_go_to_pay).performClick();
+        assertEquals("请选择要支付的商品", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(1).findViewById(R.id.btn_add).performClick();
+        AppRun.waitUntil("the refusal", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(stock, text(list.getChildAt(1), R.id.tv_num));
+        list.getChildAt(2).findViewById(R.id.btn_reduce).performClick();
+        assertEquals("已经是最低数量了", ShadowToast.getTextOfLatestToast());
+        assertEquals(stock, cart(key).getJSONObject(0).getString("goods_num"));
+        assertEquals("1", cart(key).getJSONObject(1).getString("goods_num"));
     }
 }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.solrolix.AppRun;
 import com.solrolix.R;
@@ -64,6 +68,8 @@ public class ForgetActivityTest {
         MainActivity main = AppRun.launch();
         MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         AppRun.tap(me.getView().findViewById(R.id.tv_name));
+        Instrumentation life = InstrumentationRegistry.getInstrumentation();
+        life.callActivityOnPause(main);
         LoginActivity login = AppRun.next(main, LoginActivity.class);
         login.findViewById(R.id.login_txt_forget).performClick();
         ForgetActivity forget = AppRun.next(login, ForgetActivity.class);
@@ -79,10 +85,13 @@ public class ForgetActivityTest {
         reset.findViewById(R.id.xgpw_txt_argee).performClick();
         AppRun.waitUntil("the main screen", () -> shadowOf(reset).peekNextStartedActivity() != null);
         assertTrue(reset.isFinishing());
-        Intent intent = shadowOf(reset).peekNextStartedActivity();
-        assertEquals(2, intent.getIntExtra("goods_detail", 0));
-        MainActivity back = AppRun.next(reset, MainActivity.class);
-        AppRun.waitUntil("the member's name on the Me tab", () -> AppRun.texts(back).contains(phone));
+        Intent intent = shadowOf(reset).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        // MainActivity is singleTask: the running one gets the intent, which picks the Me tab.
+        life.callActivityOnNewIntent(main, intent);
+        life.callActivityOnResume(main);
+        assertEquals(R.id.main_tab_me, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());
+        AppRun.waitUntil("the member's name on the Me tab", () -> AppRun.texts(main).contains(phone));
 
         assertEquals(400, loginCode(phone, "123456"));
         assertEquals(200, loginCode(phone, "newpass1"));

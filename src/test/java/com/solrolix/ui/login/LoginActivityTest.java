@@ -2,6 +2,7 @@ package com.solrolix.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.solrolix.AppRun;
@@ -21,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -78,7 +81,7 @@ public class LoginActivityTest {
     @Test
     public void aWrongPasswordOrAnEmptyFieldKeepsTheFormAndSavesNoKey() {
         AppRun.server();
-        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         for (String[] entry : new String[][] {{"solrolix", "654321"}, {"", "123456"}, {"solrolix", ""}, {"nobody", "123456"}}) {
             ShadowToast.reset();
             type(login, entry[0], entry[1]);
@@ -95,5 +98,24 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_btn_login).performClick();
         AppRun.waitUntil("the login screen to close", login::isFinishing);
         assertFalse(savedKey().isEmpty());
+        // Once a key is saved the screen closes as soon as it opens.
+        assertTrue(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void backTwiceOpensTheMainScreenAndBackOnceClosesTheFormAMomentLater() {
+        AppRun.server();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(login.isFinishing());
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(login.isFinishing());
+        AppRun.next(login, MainActivity.class);
+
+        LoginActivity once = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        once.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        AppRun.waitUntil("the form to close", once::isFinishing);
+        assertNull(shadowOf(once).peekNextStartedActivity());
     }
 }

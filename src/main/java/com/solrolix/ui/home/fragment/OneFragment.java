@@ -327,7 +327,7 @@ public class OneFragment extends Fragment {
      */
     private void initView() {
         SharedPreferences share = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String key = share.getString("key", null);
+        String key = share.getString("key", "");
         String store_id = share.getString("store_id", null);//店铺ID
         OkHttpUtils
                 .post()

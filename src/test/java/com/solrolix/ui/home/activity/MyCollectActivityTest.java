@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,12 +15,15 @@ import com.solrolix.R;
 import com.solrolix.ui.MainActivity;
 import com.solrolix.ui.fragment.MyFragment;
 import com.solrolix.ui.home.activity.dpj.DPJEndActivity;
+import com.solrolix.ui.login.LoginActivity;
 import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +113,27 @@ public class MyCollectActivityTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void emptyListsShowTheirEmptyViews_andALoggedOutMemberIsAskedToLogIn() throws Exception {
+        AppRun.login(AppRun.newMember(), "123456");
+        MainActivity main = AppRun.launch();
+        MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
+        me.getView().findViewById(R.id.ll_goods_collect).performClick();
+        final MyCollectActivity collect = AppRun.next(main, MyCollectActivity.class);
+        AppRun.waitUntil("the empty goods tab", () -> AppRun.texts(collect).contains("您还没有关注任何商品"));
+        me.getView().findViewById(R.id.ll_my_trace).performClick();
+        final MytraceActivity trace = AppRun.next(main, MytraceActivity.class);
+        AppRun.waitUntil("the empty history", () -> trace.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE).edit().clear().commit();
+        final GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("id", "3")).setup().get();
+        AppRun.waitUntil("the goods", () -> text(details.getWindow().getDecorView(), R.id.details_tv_store_name).length() > 0);
+        details.findViewById(R.id.detail_iv_collect).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        me.getView().findViewById(R.id.ll_goods_collect).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

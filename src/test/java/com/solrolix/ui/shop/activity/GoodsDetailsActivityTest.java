@@ -51,7 +51,7 @@ public class GoodsDetailsActivityTest {
         AppRun.waitUntil("the areas of " + from.getClass().getSimpleName(), () -> list != null && list.getAdapter() != null);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (AppRun.texts(from).size() >= 0 && rowText(row).equals(name)) {
+            if (rowText(row).equals(name)) {
                 list.performItemClick(row, i, i);
                 return AppRun.next(from, next);
             }
@@ -73,7 +73,7 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void aGoodsFromTheHomeTabShowsItsPageReviewsAndTheDeliveryToAPickedArea() throws Exception {
-        AppRun.login("solrolix", "123456");
+        String key = AppRun.login("solrolix", "123456");
         MainActivity main = AppRun.launch();
         final ListView grid = (ListView) main.findViewById(R.id.my_gridview);
         AppRun.waitUntil("the recommended goods", () -> grid.getChildCount() > 0);
@@ -86,6 +86,11 @@ public class GoodsDetailsActivityTest {
         assertEquals("有货", text(details, R.id.details_tv_sf_goods));
         assertEquals("免运费", text(details, R.id.details_tv_yunfei));
         assertEquals("已选：白色", text(details, R.id.details_tv_yixuan));
+        // The look is kept in the member's browsing history.
+        String browsed = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().root()
+                + "/mobile/index.php?act=member_goodsbrowse&op=browse_list&key=" + key).build()).execute().body().string();
+        assertEquals("1", new org.json.JSONObject(browsed).getJSONObject("datas").getJSONArray("goodsbrowse_list")
+                .getJSONObject(0).getString("goods_id"));
 
         // The seller's phone: asked first, then called.
         details.findViewById(R.id.kefu_ll_main).performClick();
@@ -213,6 +218,7 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void onlyADistributorSeesTheShareButtonAndSharingIsNotAvailableHere() throws Exception {
+        assertEquals(View.GONE, open("1").findViewById(R.id.detail_title_top_share).getVisibility());
         AppRun.login("13800000001", "123456");
         final GoodsDetailsActivity member = open("1");
         AppRun.waitUntil("the member check", () -> "加入会员".equals(((TextView) member.findViewById(R.id.jiaru_fenxiao)).getText().toString()));

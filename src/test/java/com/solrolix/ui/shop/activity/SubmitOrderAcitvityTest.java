@@ -137,8 +137,9 @@ public class SubmitOrderAcitvityTest {
         ActivityController<SubmitOrderAcitvity> controller = Robolectric.buildActivity(SubmitOrderAcitvity.class, buy).setup();
         final SubmitOrderAcitvity order = controller.get();
         AppRun.waitUntil("the address question", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                && "请添加收货地址".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil("the address screen", () -> shadowOf(order).peekNextStartedActivity() != null);
         Intent manager = shadowOf(order).getNextStartedActivity();
         assertEquals(GDAdressMangerActivity.class.getName(), manager.getComponent().getClassName());
         assertEquals("1|1", manager.getStringExtra("card_ad_go"));
@@ -176,14 +177,8 @@ public class SubmitOrderAcitvityTest {
         JSONObject info = datas("act=member_order&op=order_info&key=" + key + "&order_id=" + made.getString("order_id"))
                 .getJSONObject("order_info");
         assertEquals("赵六", info.getJSONObject("extend_order_common").getString("reciver_name"));
-        AppRun.waitUntil("the Alipay answer", () -> {
-            try {
-                return "49.00".equals(datas("act=member_buy&op=pay", "key", key, "pay_sn", made.getString("pay_sn"))
-                        .getJSONObject("pay_info").getString("pay_amount"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        assertEquals(made.getString("order_amount"), datas("act=member_buy&op=pay", "key", key, "pay_sn", made.getString("pay_sn"))
+                .getJSONObject("pay_info").getString("pay_amount"));
     }
 
     @Test

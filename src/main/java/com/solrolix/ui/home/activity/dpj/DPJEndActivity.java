@@ -391,7 +391,7 @@ public class DPJEndActivity extends AppCompatActivity {
         // Sends the login key from whj_login together with the current store_id, which setData or
         // the share branch must already have set.
         SharedPreferences sharedPreferences1 = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String deng_lu = sharedPreferences1.getString("key", null);
+        String deng_lu = sharedPreferences1.getString("key", "");
         String url = ApiConfig.API_URL + " act=member_favorites_store&op=favorites_add";
         OkHttpUtils.post()
                 .url(url)
@@ -430,7 +430,7 @@ public class DPJEndActivity extends AppCompatActivity {
      */
     private void delCollect() {
         SharedPreferences sharedPreferences1 = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String deng_lu = sharedPreferences1.getString("key", null);
+        String deng_lu = sharedPreferences1.getString("key", "");
         String url = ApiConfig.API_URL + " act=member_favorites_store&op=favorites_del";
         OkHttpUtils.post()
                 .url(url)
@@ -469,7 +469,7 @@ public class DPJEndActivity extends AppCompatActivity {
      */
     private void setData() {
         final SharedPreferences sharedPreferences = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String key = sharedPreferences.getString("key",null);
+        String key = sharedPreferences.getString("key","");
         Intent intent = getIntent();
         if (StringUtils.isEmpty(intent.getStringExtra("store_id"))) {
             store_id = sharedPreferences.getString("store_id",null);

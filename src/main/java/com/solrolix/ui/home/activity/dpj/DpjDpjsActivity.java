@@ -73,7 +73,7 @@ public class DpjDpjsActivity extends BaseActivity {
         String url = ApiConfig.baseUrl + " act=store&op=store_intro";
         SharedPreferences sp = getSharedPreferences(
                 "whj_login", Context.MODE_PRIVATE);
-        String currentUser = sp.getString("key", null);
+        String currentUser = sp.getString("key", "");
         // The stored store_id is the fallback when there is no "dp" extra. DPJActivity removes
         // this key whenever it opens.
         String store_id1 = sp.getString("store_id", null);

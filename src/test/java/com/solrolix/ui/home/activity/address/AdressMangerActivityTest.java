@@ -2,8 +2,10 @@ package com.solrolix.ui.home.activity.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.solrolix.R;
 import com.solrolix.ui.MainActivity;
 import com.solrolix.ui.fragment.MyFragment;
 import com.solrolix.ui.home.activity.nnact.NAdressEditActivity;
+import com.solrolix.ui.login.LoginActivity;
 import com.solrolix.ui.home.activity.nnact.NAdressOneActivity;
 import com.solrolix.ui.home.activity.nnact.NAdressThreeActivity;
 import com.solrolix.ui.home.activity.nnact.NAdressTwoActivity;
@@ -25,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,5 +132,37 @@ public class AdressMangerActivityTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void anAddressNeedsEveryField_andTheListNeedsALogin() throws Exception {
+        String key = AppRun.login(AppRun.newMember(), "123456");
+        MainActivity main = AppRun.launch();
+        AdressMangerActivity manager = open(main);
+        manager.findViewById(R.id.adress_txt_next).performClick();
+        NAdressEditActivity empty = AppRun.next(manager, NAdressEditActivity.class);
+        empty.findViewById(R.id.adressedit_txt_adress).performClick();
+        NAdressOneActivity one = AppRun.next(empty, NAdressOneActivity.class);
+        NAdressTwoActivity two = pick(one, R.id.change_one, "北京", NAdressTwoActivity.class);
+        NAdressThreeActivity three = pick(two, R.id.change_two, "北京市", NAdressThreeActivity.class);
+        NAdressEditActivity form = pick(three, R.id.change_one, "海淀区", NAdressEditActivity.class);
+        form.findViewById(R.id.adressedit_txt_save).performClick();
+        assertEquals("详细地址不能空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.adressedit_txt_info, "中关村大街2号");
+        form.findViewById(R.id.adressedit_txt_save).performClick();
+        assertEquals("手机号码不能空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.adressedit_txt_num, "13911114444");
+        form.findViewById(R.id.adressedit_txt_save).performClick();
+        assertEquals("用户名地址不能空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, addresses(key).length());
+        // The server checks the same.
+        JSONObject refused = AppRun.api("act=member_address&op=address_add", "key", key, "true_name", "", "mob_phone", "13911114444",
+                "area_id", "10102", "city_id", "101", "area_info", "北京北京市海淀区", "address", "中关村大街2号", "is_default", "0");
+        assertEquals("收货人不能为空", refused.getJSONObject("datas").getString("error"));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE).edit().clear().commit();
+        MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
+        me.getView().findViewById(R.id.rl_address).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

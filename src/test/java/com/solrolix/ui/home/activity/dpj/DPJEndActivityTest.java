@@ -124,6 +124,7 @@ public class DPJEndActivityTest {
     public void aVisitorWithoutALoginSeesTheStoreButCannotCollectItOrClaimAVoucher() throws Exception {
         String fans = storeInfo("", "1").getString("store_collect");
         AppRun.launch();
+        assertEquals("", key());
         // As the goods page opens its store: the id in the preferences.
         RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", 0).edit().putString("store_id", "1").commit();
         DPJEndActivity store = Robolectric.buildActivity(DPJEndActivity.class,
@@ -131,7 +132,9 @@ public class DPJEndActivityTest {
         AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_num).equals(fans + "粉丝"));
 
         AppRun.tap(store.findViewById(R.id.dpj_img_collect));
-        assertEquals(fans, storeInfo("", "1").getString("store_collect"));
+        store.findViewById(R.id.dpj_txt_dpjs).performClick();
+        DpjDpjsActivity intro = AppRun.next(store, DpjDpjsActivity.class);
+        AppRun.waitUntil("the introduction", () -> text(intro, R.id.dpjs_txt_num).equals(fans + "粉丝"));
         ListView offered = vouchers(store, 2).findViewById(R.id.dialog_lv_mflq);
         offered.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
         AppRun.waitUntil("the refusal", () -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
@@ -201,6 +204,7 @@ public class DPJEndActivityTest {
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("400-000-0002", shadowOf(call).getMessage().toString());
         call.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil("the call", () -> shadowOf(store).peekNextStartedActivity() != null);
         Intent dial = shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:400-000-0002", dial.getDataString());

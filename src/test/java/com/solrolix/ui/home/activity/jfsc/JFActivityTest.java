@@ -91,6 +91,9 @@ public class JFActivityTest {
     public void exchangingAGoodsFromTheAssetsScreenMakesAPointsOrder() throws Exception {
         AppRun.newMember();
         addAddress(true);
+        AppRun.api("act=member_address&op=address_add", "key", key(), "true_name", "王五", "mob_phone", "13933334444",
+                "area_id", "30101", "city_id", "301", "area_info", "浙江省 杭州市 西湖区", "address", "天目山路 1 号",
+                "is_default", "0");
         int before = storage("2");
         final JFActivity jf = openFromMe();
         AppRun.waitUntil("the points goods", () -> names(jf).size() == 3);
@@ -108,11 +111,22 @@ public class JFActivityTest {
         AppRun.waitUntil("the goods and address", () -> AppRun.texts(end).contains("1件")
                 && AppRun.texts(end).contains("李四"));
         assertTrue(AppRun.texts(end).contains("帆布购物袋"));
-        ((EditText) end.findViewById(R.id.submit_edit_pingjia)).setText("周末送");
-        end.findViewById(R.id.submit_txt_submit).performClick();
-        AppRun.waitUntil("the order list to open", () -> shadowOf(end).peekNextStartedActivity() != null);
+
+        // Another address, picked from the address list, comes back in a new confirmation.
+        end.findViewById(R.id.submit_rl_address).performClick();
+        JFAdressMangerActivity addresses = AppRun.next(end, JFAdressMangerActivity.class);
+        final ListView lv = addresses.findViewById(R.id.adress_lv);
+        AppRun.waitUntil("the addresses", () -> lv != null && lv.getChildCount() == 2);
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        final JFEndActivity end2 = AppRun.next(addresses, JFEndActivity.class);
+        AppRun.waitUntil("the chosen address", () -> AppRun.texts(end2).contains("1件")
+                && AppRun.texts(end2).contains("浙江省 杭州市 西湖区"));
+        assertTrue(AppRun.texts(end2).contains("王五天目山路 1 号"));
+        ((EditText) end2.findViewById(R.id.submit_edit_pingjia)).setText("周末送");
+        end2.findViewById(R.id.submit_txt_submit).performClick();
+        AppRun.waitUntil("the order list to open", () -> shadowOf(end2).peekNextStartedActivity() != null);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        final JFddActivity orders = AppRun.next(end, JFddActivity.class);
+        final JFddActivity orders = AppRun.next(end2, JFddActivity.class);
         AppRun.waitUntil("the new order", () -> ((ListView) orders.findViewById(R.id.jfdd_lv_main)).getCount() == 1);
 
         JSONObject order = AppRun.api("act=member_pointorder&op=orderlist", "key", key())
@@ -122,7 +136,7 @@ public class JFActivityTest {
         assertEquals("帆布购物袋", order.getJSONArray("prodlist").getJSONObject(0).getString("point_goodsname"));
         assertEquals(before - 1, storage("2"));
         assertTrue(AppRun.texts(orders).contains("兑换订单号:" + order.getString("point_ordersn")));
-        assertEquals("李四", AppRun.api("act=member_pointorder&op=order_info&order_id=" + order.getString("point_orderid")
+        assertEquals("王五", AppRun.api("act=member_pointorder&op=order_info&order_id=" + order.getString("point_orderid")
                 + "&key=" + key()).getJSONObject("datas").getJSONObject("orderaddress_info").getString("point_truename"));
     }
 

@@ -87,5 +87,20 @@ public class JFddActivityTest {
         assertEquals(before, JFActivityTest.storage("1"));
         refused = AppRun.api("act=member_pointorder&op=cancel_order", "key", JFActivityTest.key(), "order_id", orderId);
         assertEquals("该订单不能取消", refused.getJSONObject("datas").getString("error"));
+
+        // A second order, cancelled from its detail screen after the confirmation.
+        AppRun.api("act=pointcart&op=add", "key", JFActivityTest.key(), "pgid", "1", "quantity", "1");
+        String second = AppRun.api("act=pointcart&op=step2", "key", JFActivityTest.key(), "pcart_message", "",
+                "address_options", JFActivityTest.addAddress(false)).getJSONObject("datas").getString("order_id");
+        JFddActivity list2 = Robolectric.buildActivity(JFddActivity.class).setup().get();
+        row(list2, 0).findViewById(R.id.jfdd_txt_order5_end).performClick();
+        final NewJfddXqActivity detail = AppRun.next(list2, NewJfddXqActivity.class);
+        AppRun.waitUntil("the waiting order", () -> AppRun.texts(detail).contains("待发货"));
+        assertEquals(View.GONE, detail.findViewById(R.id.jfend_txt_agree).getVisibility());
+        detail.findViewById(R.id.jfend_txt_qxdd).performClick();
+        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil("the cancelled order", () -> AppRun.texts(detail).contains("已取消"));
+        assertEquals("2", order(second).getString("point_orderstate"));
     }
 }

@@ -145,7 +145,7 @@ public class ShopOrderActivityTest {
     @Test
     public void anUnpaidOrderIsCancelledFromTheListOrFromItsDetail() throws Exception {
         String key = AppRun.login("13800000009", "123456");
-        String fromDetail = AppRun.buy(key, "9", 1, false, null);
+        String fromDetail = AppRun.buy(key, "5", 1, false, null);
         String fromList = AppRun.buy(key, "9", 2, false, null);
         int storage = AppRun.api("act=goods&op=goods_detail&goods_id=9").getJSONObject("datas")
                 .getJSONObject("goods_info").getInt("goods_storage");
@@ -164,6 +164,10 @@ public class ShopOrderActivityTest {
         final DDXQActivity detail = org.robolectric.Robolectric.buildActivity(DDXQActivity.class,
                 new android.content.Intent().putExtra("orderId", fromDetail)).setup().get();
         AppRun.waitUntil("the unpaid order's detail", () -> "待付款".equals(text(detail, R.id.scend_txt_wzt)));
+        // The phone comes with its gift.
+        final ListView gifts = detail.findViewById(R.id.ddxx_zp_lv);
+        AppRun.waitUntil("the gift", () -> gifts.getChildCount() == 1);
+        assertEquals("20W快充充电器X1", text(gifts.getChildAt(0), R.id.tv_gift_type_zp));
         detail.findViewById(R.id.scend_txt_qxdd).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil("the cancelled state", () -> "已取消".equals(text(detail, R.id.scend_txt_wzt)));

@@ -92,6 +92,12 @@ public class YCKTakeMoneyActivityTest {
         final String sn = cash.getString("pdc_sn");
         AppRun.waitUntil("the withdrawal detail", () -> AppRun.texts(info).contains(sn));
         assertTrue(AppRun.texts(info).containsAll(java.util.Arrays.asList("支付宝", "wangwu@example.com", "王五", "100.00")));
+
+        // The same records on the balance-details screen: the log line, then the withdrawal.
+        final NewYCKDetailActivity details = Robolectric.buildActivity(NewYCKDetailActivity.class).setup().get();
+        AppRun.waitUntil("the balance log", () -> AppRun.texts(details).contains("申请提现，冻结预存款，提现单号: " + sn));
+        details.findViewById(R.id.yjmx_tx_sx).performClick();
+        AppRun.waitUntil("the withdrawal list", () -> AppRun.texts(details).contains("提现单号:" + sn));
     }
 
     @Test
@@ -133,5 +139,24 @@ public class YCKTakeMoneyActivityTest {
                 .getJSONObject("datas").getJSONArray("list").length() > 0);
         assertEquals("工商银行", AppRun.api("act=pd_tixian&op=method_check", "key", MyMoneyActivityTest.key(), "meid", bank)
                 .getJSONObject("datas").getJSONObject("method_info").getString("bank"));
+
+        // A bank card, picked from the account kinds, needs every field.
+        ActivityController<YCKAddTakeMoneyTypeActivity> form = Robolectric.buildActivity(YCKAddTakeMoneyTypeActivity.class).setup();
+        final YCKAddTakeMoneyTypeActivity add = form.get();
+        AppRun.waitUntil("the account kinds", () -> "支付宝".equals(MyMoneyActivityTest.text(add, R.id.tv_add_type)));
+        add.findViewById(R.id.rl_add_type).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        form.pause();
+        final YCKAccountTypeActivity kinds = Robolectric.buildActivity(YCKAccountTypeActivity.class, pick).setup().get();
+        final ListView kindList = kinds.findViewById(R.id.lv_select_type);
+        AppRun.waitUntil("the kinds", () -> kindList.getChildCount() == 3);
+        kindList.performItemClick(kindList.getChildAt(1), 1, 1);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(kinds).getResultIntent());
+        form.resume();
+        assertEquals("银行卡", MyMoneyActivityTest.text(add, R.id.tv_add_type));
+        assertEquals(android.view.View.VISIBLE, add.findViewById(R.id.rl_bank_name).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.btn_common).performClick();
+        assertEquals("请输入相关信息，以上都是必填项", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -109,6 +109,11 @@ public class GoodListActivityTest {
         java.util.Collections.sort(sorted);
         assertEquals(sorted, prices);
 
+        // Best sellers first: the phone (73 sold) comes after the charger (512) and kettle (96).
+        list.findViewById(R.id.glist_tx_ican).performClick();
+        AppRun.waitUntil("the best sellers", () -> names(list).indexOf("智能手机 X1 64G") > names(list).indexOf("不锈钢电水壶 1.7L")
+                && names(list).get(0).equals("20W快充充电器"));
+
         // Filter: 50 to 2000 with a gift.
         GLSXActivity filter = openFilter(list);
         ((EditText) filter.findViewById(R.id.glsx_edit_min)).setText("50");

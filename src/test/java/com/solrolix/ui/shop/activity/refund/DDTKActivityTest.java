@@ -147,6 +147,7 @@ public class DDTKActivityTest {
         View reason = reasonList.getAdapter().getView(0, null, reasonList);
         reason.findViewById(R.id.pop_item_ddth).performClick();
         assertEquals("商品质量问题", text(ret, R.id.tk_txt_yuanyin));
+        settle();
 
         ((TextView) ret.findViewById(R.id.tk_txt_suoming)).setText("壶底有划痕");
         ((TextView) ret.findViewById(R.id.tk_edit_num)).setText("3");
@@ -163,9 +164,11 @@ public class DDTKActivityTest {
 
         // The returns tab lists it; it is followed in its detail.
         final RefundMoneyAndGoodsActivity refunds = AppRun.next(ret, RefundMoneyAndGoodsActivity.class);
+        settle();
         refunds.findViewById(R.id.tv_refund_goods).performClick();
         JSONObject request = latest(key, "act=member_return&op=get_return_list", "return_list");
         AppRun.waitUntil("the return in the list", () -> firstRow(refunds) != null
+                && firstRow(refunds).findViewById(R.id.tv_refund_goods_number) != null
                 && "1件".equals(text(firstRow(refunds), R.id.tv_refund_goods_number)));
         assertEquals("¥" + price, text(firstRow(refunds), R.id.tv_refund_money));
         firstRow(refunds).findViewById(R.id.tv_refund_detail).performClick();
