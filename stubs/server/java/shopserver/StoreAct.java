@@ -74,7 +74,7 @@ final class StoreAct {
         });
         // q[store_id, key = 2 price | 3 sales | 5 newest (else the store's order), order = 1 up |
         // 2 down, price_from, price_to, prom_type = xianshi (goods in a running discount),
-        // curpage, page] -> one page of goods_list, page_total.
+        // curpage, page] -> one page of goods_list, one row per goods_commonid, page_total.
         s.route("store", "store_goods", new Handler() {
             public Object handle(Request req) throws ApiError {
                 final ShopState.Store store = store(st, req);
@@ -82,8 +82,8 @@ final class StoreAct {
                 BigDecimal to = price(req, "price_to");
                 boolean xianshiOnly = req.get("prom_type").equals("xianshi");
                 List<ShopState.Goods> list = new ArrayList<ShopState.Goods>();
-                for (ShopState.Goods g : goodsOf(st, store.store_id)) {
-                    BigDecimal p = new BigDecimal(g.goods_price);
+                for (ShopState.Goods g : commons(goodsOf(st, store.store_id))) {
+                    BigDecimal p = new BigDecimal(GoodsAct.nowPrice(g));
                     if (from != null && p.compareTo(from) < 0) continue;
                     if (to != null && p.compareTo(to) > 0) continue;
                     if (xianshiOnly && !st.inXianshi(g)) continue;
@@ -95,7 +95,7 @@ final class StoreAct {
                 if (key.equals("2")) {
                     by = new Comparator<ShopState.Goods>() {
                         public int compare(ShopState.Goods a, ShopState.Goods b) {
-                            return dir * new BigDecimal(a.goods_price).compareTo(new BigDecimal(b.goods_price));
+                            return dir * new BigDecimal(GoodsAct.nowPrice(a)).compareTo(new BigDecimal(GoodsAct.nowPrice(b)));
                         }
                     };
                 } else if (key.equals("3")) {
@@ -116,22 +116,21 @@ final class StoreAct {
                 List<Object> out = new ArrayList<Object>();
                 for (ShopState.Goods g : paging.slice(list)) {
                     Map<String, Object> row = goodsRow(st, store, g);
-                    row.put("goods_promotion_price", g.goods_promotion_price);
                     row.put("is_virtual", g.is_virtual);
                     row.put("is_fcode", g.is_fcode);
-                    row.put("have_gift", "0");
+                    row.put("have_gift", GoodsAct.hasGift(g) ? "1" : "0");
                     row.put("xianshi_flag", st.inXianshi(g));
                     out.add(row);
                 }
                 return paging.reply(obj("goods_list", out));
             }
         });
-        // q[store_id, curpage, page] -> the store's goods, newest first, each with the day it
-        // was put on sale.
+        // q[store_id, curpage, page] -> the store's goods (one per goods_commonid), newest first,
+        // each with the day it was put on sale.
         s.route("store", "store_new_goods", new Handler() {
             public Object handle(Request req) throws ApiError {
                 ShopState.Store store = store(st, req);
-                List<ShopState.Goods> list = goodsOf(st, store.store_id);
+                List<ShopState.Goods> list = commons(goodsOf(st, store.store_id));
                 Collections.sort(list, new Comparator<ShopState.Goods>() {
                     public int compare(ShopState.Goods a, ShopState.Goods b) {
                         return b.addtime.compareTo(a.addtime);
@@ -196,9 +195,22 @@ final class StoreAct {
         return list;
     }
 
+    /** The first goods of each goods_commonid, in the list's order. */
+    private static List<ShopState.Goods> commons(List<ShopState.Goods> goods) {
+        List<ShopState.Goods> list = new ArrayList<ShopState.Goods>();
+        List<String> seen = new ArrayList<String>();
+        for (ShopState.Goods g : goods) {
+            if (seen.contains(g.goods_commonid)) continue;
+            seen.add(g.goods_commonid);
+            list.add(g);
+        }
+        return list;
+    }
+
+    /** A goods row of the store's lists; goods_price is the price it sells at now. */
     private static Map<String, Object> goodsRow(ShopState st, ShopState.Store store, ShopState.Goods g) {
         return obj("goods_id", g.goods_id, "store_id", store.store_id, "store_name", store.store_name,
-                "goods_name", g.goods_name, "goods_price", g.goods_price,
+                "goods_name", g.goods_name, "goods_price", GoodsAct.nowPrice(g),
                 "goods_salenum", String.valueOf(g.goods_salenum), "goods_image_url", st.goodsImage(g));
     }
 

@@ -52,6 +52,19 @@ public final class AppRun {
         return server;
     }
 
+    /**
+     * Gives each test a fresh server state (TestShopApplication calls it as Robolectric makes the
+     * application for a test): the server starts anew, from its seed, on the same port, so the
+     * addresses the app has read stay right.
+     */
+    static void resetServer() {
+        if (server != null) {
+            int port = server.port();
+            server.stop();
+            server = ShopServer.start(port);
+        }
+    }
+
     /** Runs the main looper, letting time pass, until the condition holds (15 s at most). */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

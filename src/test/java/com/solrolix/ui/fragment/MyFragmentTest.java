@@ -39,6 +39,7 @@ import com.solrolix.ui.person.activity.setting.SettingActivity;
 import com.solrolix.ui.person.activity.vipbuy.VipUPActivity;
 import com.solrolix.ui.shop.activity.refund.RefundMoneyAndGoodsActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -113,15 +114,17 @@ public class MyFragmentTest {
 
     @Test
     public void aDistributorSeesBothLevelsAndEachLinkOpensItsScreen() throws Exception {
-        AppRun.login("solrolix", "123456");
+        String key = AppRun.login("solrolix", "123456");
+        // Other screens change the member's grade and messages: the tab follows the server's state.
+        JSONObject info = AppRun.api("act=member_index", "key", key).getJSONObject("datas").getJSONObject("member_info");
         MainActivity main = AppRun.launch();
         MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         View root = me.getView();
         AppRun.waitUntil("the distributor level", () -> text(root, R.id.tv_jibie).equals("合伙人"));
         AppRun.waitUntil("the member's name", () -> text(root, R.id.tv_name).equals("solrolix"));
-        assertEquals("V2", text(root, R.id.tv_dengji));
+        assertEquals(info.getString("level_name"), text(root, R.id.tv_dengji));
         assertEquals("合伙人", text(root, R.id.fxzx_txt_lname));
-        assertEquals(R.drawable.message_have_data,
+        assertEquals(info.getInt("message_count") > 0 ? R.drawable.message_have_data : R.drawable.message_no_data,
                 shadowOf(((ImageView) root.findViewById(R.id.iv_xiaoxi)).getDrawable()).getCreatedFromResId());
 
         int tag = 0;

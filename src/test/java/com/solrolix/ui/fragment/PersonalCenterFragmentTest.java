@@ -33,6 +33,9 @@ import com.solrolix.ui.person.activity.setting.SettingActivity;
 import com.solrolix.ui.person.activity.vipbuy.VipUPActivity;
 import com.solrolix.ui.person.activity.vipup.VipActivity;
 
+import java.math.BigDecimal;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,18 +68,22 @@ public class PersonalCenterFragmentTest {
 
     @Test
     public void theDistributionTabShowsTheDistributorsIncomeAndEachLinkOpensItsScreen() throws Exception {
-        AppRun.login("solrolix", "123456");
+        String key = AppRun.login("solrolix", "123456");
+        // Other screens change the member's income, grade and messages: the tab follows the server's state.
+        JSONObject info = AppRun.api("act=member_index", "key", key).getJSONObject("datas").getJSONObject("member_info");
+        JSONObject income = info.getJSONObject("income");
         MainActivity main = AppRun.launch();
         PersonalCenterFragment center = AppRun.tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
         View root = center.getView();
         AppRun.waitUntil("the member id", () -> text(root, R.id.person_tv_member_id).equals("会员ID：1"));
         assertEquals("solrolix[合伙人]", text(root, R.id.person_tv_name));
         assertEquals("推荐人：", text(root, R.id.tv_references_name));
-        assertEquals("V2", text(root, R.id.person_tv_grade));
-        assertEquals("128.50", text(root, R.id.person_tv_lxyj));
-        assertEquals("36.00", text(root, R.id.person_tv_wlhb));
-        assertEquals("164.50", text(root, R.id.person_tv_zsr));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_new_message).getVisibility());
+        assertEquals(info.getString("level_name"), text(root, R.id.person_tv_grade));
+        assertEquals(income.getString("lixi"), text(root, R.id.person_tv_lxyj));
+        assertEquals(income.getString("hongbao"), text(root, R.id.person_tv_wlhb));
+        assertEquals(new BigDecimal(income.getString("lixi")).add(new BigDecimal(income.getString("hongbao"))),
+                new BigDecimal(text(root, R.id.person_tv_zsr)));
+        assertEquals(info.getInt("message_count") > 0 ? View.VISIBLE : View.GONE, root.findViewById(R.id.iv_new_message).getVisibility());
         shadowOf(main).clearNextStartedActivities();
 
         for (Object[] link : LINKS) {

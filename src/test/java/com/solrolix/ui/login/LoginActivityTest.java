@@ -79,10 +79,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aWrongPasswordOrAnEmptyFieldKeepsTheFormAndSavesNoKey() {
-        AppRun.server();
+    public void aWrongPasswordOrAnEmptyFieldKeepsTheFormAndSavesNoKey() throws Exception {
+        String phone = AppRun.newMember();
+        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE)
+                .edit().clear().commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        for (String[] entry : new String[][] {{"solrolix", "654321"}, {"", "123456"}, {"solrolix", ""}, {"nobody", "123456"}}) {
+        for (String[] entry : new String[][] {{phone, "654321"}, {"", "123456"}, {phone, ""}, {"nobody", "123456"}}) {
             ShadowToast.reset();
             type(login, entry[0], entry[1]);
             login.findViewById(R.id.login_btn_login).performClick();
@@ -93,8 +95,7 @@ public class LoginActivityTest {
             assertEquals("", savedKey());
         }
 
-        // The phone number logs in as well as the name.
-        type(login, "13800000000", "123456");
+        type(login, phone, "123456");
         login.findViewById(R.id.login_btn_login).performClick();
         AppRun.waitUntil("the login screen to close", login::isFinishing);
         assertFalse(savedKey().isEmpty());

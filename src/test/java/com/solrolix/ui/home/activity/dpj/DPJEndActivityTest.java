@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.solrolix.AppRun;
 import com.solrolix.R;
+import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -104,7 +105,8 @@ public class DPJEndActivityTest {
         AppRun.tap(store.findViewById(R.id.dend_ll_two));
         AppRun.waitUntil("the goods", () -> store.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter() != null);
-        assertEquals(4, ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // One row per goods (the T恤's two colours are one goods).
+        assertEquals(3, ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         AppRun.tap(store.findViewById(R.id.dend_ll_three));
         AppRun.waitUntil("the new goods", () -> AppRun.texts(store).contains("2026-08-03"));
         AppRun.tap(store.findViewById(R.id.dend_ll_four));
@@ -117,7 +119,7 @@ public class DPJEndActivityTest {
         DpjGLActivity discounted = AppRun.next(store, DpjGLActivity.class);
         RecyclerView goods = discounted.findViewById(R.id.recyclerView);
         AppRun.waitUntil("the discounted goods", () -> goods.getAdapter() != null);
-        assertEquals(3, goods.getAdapter().getItemCount());
+        assertEquals(2, goods.getAdapter().getItemCount());
     }
 
     @Test
@@ -125,10 +127,12 @@ public class DPJEndActivityTest {
         String fans = storeInfo("", "1").getString("store_collect");
         AppRun.launch();
         assertEquals("", key());
-        // As the goods page opens its store: the id in the preferences.
-        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", 0).edit().putString("store_id", "1").commit();
-        DPJEndActivity store = Robolectric.buildActivity(DPJEndActivity.class,
-                new Intent().putExtra("storeId", "1")).setup().get();
+        // The goods page's store row needs no login.
+        GoodsDetailsActivity goods = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        AppRun.waitUntil("the goods' store", () -> text(goods, R.id.details_tv_store_name).equals("示例自营店"));
+        AppRun.tap(goods.findViewById(R.id.details_rl_store));
+        DPJEndActivity store = AppRun.next(goods, DPJEndActivity.class);
         AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_num).equals(fans + "粉丝"));
 
         AppRun.tap(store.findViewById(R.id.dpj_img_collect));
@@ -146,13 +150,8 @@ public class DPJEndActivityTest {
         // 山野食品铺 runs no promotion.
         DPJEndActivity food = openStore(2);
         AppRun.tap(food.findViewById(R.id.dend_ll_four));
-        AppRun.waitUntil("no promotion", () -> food.findViewById(R.id.four_ll_hd) != null
-                && food.findViewById(R.id.four_ll_hd).getVisibility() == View.GONE
-                && food.findViewById(R.id.ffour_lv_main).getRootView() != null
-                && AppRun.texts(food).isEmpty() == false);
-        View noData = ((android.support.v4.app.Fragment) food.getSupportFragmentManager().getFragments().get(1))
-                .getView().findViewById(R.id.ll_no_data);
-        AppRun.waitUntil("the empty view", () -> noData.getVisibility() == View.VISIBLE);
+        AppRun.waitUntil("the empty promotions", () -> AppRun.texts(food).contains("暂无活动"));
+        assertEquals(View.GONE, food.findViewById(R.id.four_ll_hd).getVisibility());
 
         // 数码旗舰店 runs a discount, no money-off offer, and its only voucher has ended.
         DPJEndActivity digital = openStore(1);
@@ -180,18 +179,18 @@ public class DPJEndActivityTest {
         store.findViewById(R.id.jfsc_tx_sx).performClick();
         Intent ask = shadowOf(store).getNextStartedActivity();
         StoreGDSXActivity filter = Robolectric.buildActivity(StoreGDSXActivity.class, ask).setup().get();
-        ((EditText) filter.findViewById(R.id.storesx_edit_min)).setText("50");
+        ((EditText) filter.findViewById(R.id.storesx_edit_min)).setText("40");
         ((EditText) filter.findViewById(R.id.storesx_edit_max)).setText("100");
         filter.findViewById(R.id.storesx_txt_agree).performClick();
         assertTrue(filter.isFinishing());
         shadowOf(store).receiveResult(ask, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         AppRun.waitUntil("the goods in the range", () -> ((RecyclerView) store.findViewById(R.id.recyclerView))
-                .getAdapter().getItemCount() == 2);
-        assertTrue(AppRun.texts(store).contains("纯棉圆领T恤 黑色"));
+                .getAdapter().getItemCount() == 1);
+        assertTrue(AppRun.texts(store).contains("纯棉圆领T恤 白色"));
     }
 
     @Test
-    public void theStoreIntroductionAndThePhoneOfTheStore() throws Exception {
+    public void theStoreIntroductionItsPhoneAndItsShare() throws Exception {
         AppRun.login("solrolix", "123456");
         DPJEndActivity store = openStore(1);
         AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_storename).equals("数码旗舰店"));
@@ -199,6 +198,10 @@ public class DPJEndActivityTest {
         DpjDpjsActivity intro = AppRun.next(store, DpjDpjsActivity.class);
         AppRun.waitUntil("the introduction", () -> text(intro, R.id.dpjs_txt_kdtime).equals("开店时间     2026-02-15"));
         assertEquals("数码旗舰店", text(intro, R.id.dpjs_txt_storename));
+
+        // Sharing (Umeng, a stand-in here) opens nothing.
+        AppRun.tap(store.findViewById(R.id.dpj_title_top_share));
+        assertEquals(null, shadowOf(store).peekNextStartedActivity());
 
         AppRun.tap(store.findViewById(R.id.dpj_txt_phone));
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();

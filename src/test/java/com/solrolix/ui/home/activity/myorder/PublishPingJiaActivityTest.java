@@ -17,9 +17,12 @@ import android.widget.TextView;
 import com.solrolix.AppRun;
 import com.solrolix.R;
 
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -71,7 +74,7 @@ public class PublishPingJiaActivityTest {
         shadowOf(review).receiveResult(crop, Activity.RESULT_OK, cropped);
         // The screen keeps the uploaded picture's name for the first goods.
         AppRun.waitUntil("the picture uploaded", () -> !"".equals(
-                ((java.util.List<?>) ReflectionHelpers.getField(review, "one")).get(0)));
+                ((List<?>) ReflectionHelpers.getField(review, "one")).get(0)));
 
         review.findViewById(R.id.tv_submit_pj).performClick();
         AppRun.waitUntil("the review saved", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -108,7 +111,7 @@ public class PublishPingJiaActivityTest {
 
         // Submitted untouched: five stars, the plain good comment.
         String orderId = finishedOrder(key, "10");
-        PublishPingJiaActivity review = org.robolectric.Robolectric.buildActivity(PublishPingJiaActivity.class,
+        PublishPingJiaActivity review = Robolectric.buildActivity(PublishPingJiaActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
         final ListView goods = review.findViewById(R.id.lv_pingjia_list);
         AppRun.waitUntil("the goods to review", () -> goods.getChildCount() == 1);

@@ -2,10 +2,13 @@ package com.solrolix.ui.home.activity.myorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,13 +17,16 @@ import com.solrolix.AppRun;
 import com.solrolix.R;
 import com.solrolix.ui.MainActivity;
 import com.solrolix.ui.fragment.MyFragment;
+import com.solrolix.ui.login.LoginActivity;
 import com.solrolix.ui.shop.activity.DDXQActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +141,7 @@ public class ShopOrderActivityTest {
     /** Taps the group's pay button, turns on the balance, types the pay password and confirms. */
     private static void pay(View group, String password) {
         group.findViewById(R.id.tv_pay).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.switch1).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.shurumima).getVisibility());
         ((TextView) dialog.findViewById(R.id.yue_zhifu)).setText(password);
@@ -160,9 +166,20 @@ public class ShopOrderActivityTest {
         assertEquals("0", orderInfo(key, fromList).getString("order_state"));
         assertEquals(storage + 2, AppRun.api("act=goods&op=goods_detail&goods_id=9").getJSONObject("datas")
                 .getJSONObject("goods_info").getInt("goods_storage"));
+        // The search finds the orders by goods name.
+        ((TextView) orders.findViewById(R.id.et_search_text)).setText("智能手机");
+        orders.findViewById(R.id.tv_search).performClick();
+        AppRun.waitUntil("the orders found", () -> firstOrderRow(orders) != null
+                && "待付款".equals(text(firstOrderRow(orders), R.id.tv_display_statues_item_order)));
+        ListView found = orders.findViewById(R.id.lv_form);
+        for (int i = 0; i < found.getChildCount(); i++) {
+            View goods = ((ListView) ((ListView) found.getChildAt(i).findViewById(R.id.lv_order)).getChildAt(0)
+                    .findViewById(R.id.lv_order_goods)).getChildAt(0);
+            assertTrue(text(goods, R.id.form_txt_goods_name).contains("智能手机"));
+        }
 
-        final DDXQActivity detail = org.robolectric.Robolectric.buildActivity(DDXQActivity.class,
-                new android.content.Intent().putExtra("orderId", fromDetail)).setup().get();
+        final DDXQActivity detail = Robolectric.buildActivity(DDXQActivity.class,
+                new Intent().putExtra("orderId", fromDetail)).setup().get();
         AppRun.waitUntil("the unpaid order's detail", () -> "待付款".equals(text(detail, R.id.scend_txt_wzt)));
         // The phone comes with its gift.
         final ListView gifts = detail.findViewById(R.id.ddxx_zp_lv);
@@ -181,9 +198,9 @@ public class ShopOrderActivityTest {
     @Test
     public void ordersNeedALoginShowAnEmptyListAndRefuseWhatTheirStateForbids() throws Exception {
         AppRun.server();
-        ShopOrderActivity loggedOut = org.robolectric.Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
-        assertEquals(com.solrolix.ui.login.LoginActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        ShopOrderActivity loggedOut = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
 
         AppRun.newMember();
         final ShopOrderActivity empty = openOrders(R.id.rl_my_all_order);
@@ -195,8 +212,8 @@ public class ShopOrderActivityTest {
         JSONObject receive = AppRun.api("act=member_order&op=order_receive", "key", key, "order_id", paid);
         assertEquals("该订单不能确认收货", receive.getJSONObject("datas").getString("error"));
         // Not shipped yet: the trace screen tells so.
-        WuLiuActivity wuliu = org.robolectric.Robolectric.buildActivity(WuLiuActivity.class,
-                new android.content.Intent().putExtra("orderId", paid)).setup().get();
+        WuLiuActivity wuliu = Robolectric.buildActivity(WuLiuActivity.class,
+                new Intent().putExtra("orderId", paid)).setup().get();
         AppRun.waitUntil("the refusal", () -> "订单未发货，暂无物流信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(wuliu, R.id.tv_wl_type));
         // Another member's order is not found.

@@ -27,21 +27,23 @@ public class MessageSystemActivityTest {
         final MessageSystemActivity list = AppRun.next(main, MessageSystemActivity.class);
         final ListView lv = (ListView) list.findViewById(R.id.message_lv_message_list);
         AppRun.waitUntil("the messages", () -> AppRun.texts(list).contains("欢迎加入示例商城"));
-        // Latest first: the read notice, then the unread welcome with its red dot.
-        assertEquals(2, lv.getAdapter().getCount());
-        assertEquals(View.INVISIBLE, lv.getChildAt(0).findViewById(R.id.message_iv_red_point).getVisibility());
-        assertEquals(View.VISIBLE, lv.getChildAt(1).findViewById(R.id.message_iv_red_point).getVisibility());
+        // Latest first: the unread notice, the read one, then the unread welcome.
+        assertEquals(3, lv.getAdapter().getCount());
+        assertEquals(View.VISIBLE, lv.getChildAt(0).findViewById(R.id.message_iv_red_point).getVisibility());
+        assertEquals(View.INVISIBLE, lv.getChildAt(1).findViewById(R.id.message_iv_red_point).getVisibility());
+        assertEquals(View.VISIBLE, lv.getChildAt(2).findViewById(R.id.message_iv_red_point).getVisibility());
 
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        lv.performItemClick(lv.getChildAt(2), 2, 2);
         final MessageDetailActivity detail = AppRun.next(list, MessageDetailActivity.class);
         AppRun.waitUntil("the message body", () -> AppRun.texts(detail).contains("感谢您的注册，祝您购物愉快。"));
         assertTrue(AppRun.texts(detail).contains("2026-12-01 10:00:00"));
 
-        // Back on the list (onResume reloads it) the message is read.
+        // Back on the list (onResume reloads it) the welcome is read, the notice is not.
         MessageSystemActivity again = org.robolectric.Robolectric.buildActivity(MessageSystemActivity.class).setup().get();
         final ListView lv2 = (ListView) again.findViewById(R.id.message_lv_message_list);
-        AppRun.waitUntil("the reloaded list", () -> lv2.getChildCount() == 2);
-        assertEquals(View.INVISIBLE, lv2.getChildAt(1).findViewById(R.id.message_iv_red_point).getVisibility());
+        AppRun.waitUntil("the reloaded list", () -> lv2.getChildCount() == 3);
+        assertEquals(View.INVISIBLE, lv2.getChildAt(2).findViewById(R.id.message_iv_red_point).getVisibility());
+        assertEquals(View.VISIBLE, lv2.getChildAt(0).findViewById(R.id.message_iv_red_point).getVisibility());
     }
 
     @Test

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,16 +19,25 @@ import android.widget.TextView;
 import com.solrolix.AppRun;
 import com.solrolix.R;
 import com.solrolix.ui.home.activity.myorder.ShopOrderActivity;
+import com.solrolix.ui.home.activity.myorder.ShopOrderActivityTest;
 import com.solrolix.ui.login.LoginActivity;
 import com.solrolix.ui.shop.activity.DDXQActivity;
 import com.solrolix.ui.shop.activity.XNDDXQActivity;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DDTKActivityTest {
@@ -55,11 +69,11 @@ public class DDTKActivityTest {
      * app is under way and every answer is handled (the buttons take one tap per pause).
      */
     static void settle() {
-        final okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getStaticField(
-                com.zhy.http.okhttp.OkHttpUtils.class, "CLIENT");
+        final OkHttpClient client = ReflectionHelpers.getStaticField(
+                OkHttpUtils.class, "CLIENT");
         AppRun.waitUntil("the answers", () -> client.dispatcher().runningCallsCount() == 0
-                && shadowOf(android.os.Looper.getMainLooper()).isIdle());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first row of the refund / return list once it shows one. */
@@ -75,8 +89,8 @@ public class DDTKActivityTest {
         String amount = orderInfo(key, orderId).getString("order_amount");
 
         // 我的 -> 全部订单 -> the order -> 申请退款
-        final ShopOrderActivity orders = com.solrolix.ui.home.activity.myorder.ShopOrderActivityTest.openOrders(R.id.rl_my_all_order);
-        AppRun.waitUntil("the paid order", () -> com.solrolix.ui.home.activity.myorder.ShopOrderActivityTest.firstOrderRow(orders) != null);
+        final ShopOrderActivity orders = ShopOrderActivityTest.openOrders(R.id.rl_my_all_order);
+        AppRun.waitUntil("the paid order", () -> ShopOrderActivityTest.firstOrderRow(orders) != null);
         ListView inner = ((ListView) orders.findViewById(R.id.lv_form)).getChildAt(0).findViewById(R.id.lv_order);
         inner.performItemClick(inner.getChildAt(0), 0, 0);
         final DDXQActivity detail = AppRun.next(orders, DDXQActivity.class);
@@ -91,6 +105,17 @@ public class DDTKActivityTest {
         // The explanation is needed.
         refund.findViewById(R.id.tk_txt_agree).performClick();
         assertEquals("请填写退款说明", ShadowToast.getTextOfLatestToast());
+        settle();
+        // A picture as proof: picked from the gallery, cropped, uploaded.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        refund.findViewById(R.id.tk_img_one).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(refund).getNextStartedActivityForResult().intent;
+        shadowOf(refund).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/2")));
+        Intent crop = shadowOf(refund).getNextStartedActivityForResult().intent;
+        shadowOf(refund).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
+                Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        AppRun.waitUntil("the picture uploaded", () -> !"".equals(ReflectionHelpers.getField(refund, "firstImg")));
         settle();
         ((TextView) refund.findViewById(R.id.tk_txt_suoming)).setText("拍错了");
         refund.findViewById(R.id.tk_txt_agree).performClick();
@@ -107,6 +132,7 @@ public class DDTKActivityTest {
         assertEquals(request.getString("refund_sn"), text(waiting, R.id.tv_refund_num));
         assertEquals("拍错了", text(waiting, R.id.tv_refund_explain));
         assertEquals(View.GONE, waiting.findViewById(R.id.ll_refund_detail).getVisibility());
+        assertEquals(1, ((AdapterView<?>) waiting.findViewById(R.id.nsgv_refund_img)).getAdapter().getCount());
 
         // The seller agrees: the money is back in the balance and the order is cancelled.
         double before = balance(key);
@@ -142,7 +168,7 @@ public class DDTKActivityTest {
 
         // The reason from the shop's list.
         ret.findViewById(R.id.tk_txt_yuanyin).performClick();
-        PopupWindow reasons = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView reasonList = reasons.getContentView().findViewById(R.id.pop_item_ddth_lv);
         View reason = reasonList.getAdapter().getView(0, null, reasonList);
         reason.findViewById(R.id.pop_item_ddth).performClick();
