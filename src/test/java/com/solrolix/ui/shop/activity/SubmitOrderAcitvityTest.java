@@ -168,6 +168,8 @@ public class SubmitOrderAcitvityTest {
             return next != null && ChangePayMainActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals("添加支付密码", shadowOf(picked).getNextStartedActivity().getStringExtra("title"));
+        pay.findViewById(R.id.tv_ensure_pay).performClick();
+        assertEquals("你的余额不足，请更换支付方式", ShadowToast.getTextOfLatestToast());
 
         // Alipay never completes here: the order stays unpaid, at the picked address.
         pay.findViewById(R.id.rl_zfb_pay).performClick();
@@ -217,9 +219,11 @@ public class SubmitOrderAcitvityTest {
         vr.findViewById(R.id.submit_txt_submit).performClick();
         AppRun.waitUntil("the refusal", () -> "请正确输入接收手机号码".equals(ShadowToast.getTextOfLatestToast()));
         phone.setText("13900001111");
+        // WeChat Pay gets its request fields, hands over to WeChat and closes the screen; nothing is paid here.
         Dialog pay = submit(vr);
-        pay.findViewById(R.id.rl_zfb_pay).performClick();
+        pay.findViewById(R.id.rl_weixin_pay).performClick();
         pay.findViewById(R.id.tv_ensure_pay).performClick();
+        AppRun.waitUntil("the hand-over to WeChat", vr::isFinishing);
         JSONObject made = datas("act=member_vr_order&op=order_list&page=1&curpage=1", "key", key, "order_key", "", "state_type", "")
                 .getJSONArray("order_list").getJSONObject(0);
         assertEquals("茶艺体验课兑换券", made.getString("goods_name"));

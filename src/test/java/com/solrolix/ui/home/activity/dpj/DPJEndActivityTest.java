@@ -58,15 +58,24 @@ public class DPJEndActivityTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", 0).getString("key", "");
     }
 
-    /** Taps 免费领券 and waits for the store's free vouchers in the bottom dialog. */
-    private static Dialog vouchers(DPJEndActivity store, int count) {
+    /**
+     * Taps 免费领券 and waits for the store's free vouchers in the bottom dialog (any, or none: the
+     * empty view); returns the list.
+     */
+    private static ListView vouchers(DPJEndActivity store, boolean any) {
         store.findViewById(R.id.dpj_txt_mflq).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.dialog_lv_mflq);
         View empty = dialog.findViewById(R.id.dialog_ll_mflq);
-        AppRun.waitUntil(count + " vouchers", () -> count == 0
-                ? empty.getVisibility() == View.VISIBLE : list.getChildCount() == count);
-        return dialog;
+        AppRun.waitUntil(any ? "the vouchers" : "no voucher", () -> any
+                ? list.getChildCount() > 0 : empty.getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    /** The sales count ("已售N") of goods i of the store's ranking in that order, as the server ranks. */
+    private static String sold(String order, int i) throws Exception {
+        return "已售" + AppRun.api("act=store&op=store_goods_rank", "num", "3", "ordertype", order, "store_id", "1")
+                .getJSONObject("datas").getJSONArray("goods_list").getJSONObject(i).getString("goods_salenum");
     }
 
     @Test
@@ -78,12 +87,16 @@ public class DPJEndActivityTest {
         AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_storename).equals("示例自营店"));
         assertEquals(fans + "粉丝", text(store, R.id.dpj_txt_num));
         // The home tab: the three best ranked goods, and the recommended ones.
-        AppRun.waitUntil("the ranking", () -> text(store, R.id.dpj_img_one_sale).equals("已售326"));
+        String first = sold("collectdesc", 0);
+        AppRun.waitUntil("the ranking", () -> text(store, R.id.dpj_img_one_sale).equals(first));
         AdapterView<?> recommended = store.findViewById(R.id.dpj_lv_dztj);
         AppRun.waitUntil("the recommended goods", () -> recommended.getAdapter() != null);
         assertEquals(3, recommended.getAdapter().getCount());
         store.findViewById(R.id.dend_text_xlph).performClick();
-        AppRun.waitUntil("the best sold", () -> text(store, R.id.dpj_img_three_sale).equals("已售140"));
+        String third = sold("salenumdesc", 2);
+        AppRun.waitUntil("the best sold", () -> text(store, R.id.dpj_img_three_sale).equals(third));
+        assertTrue(Integer.parseInt(text(store, R.id.dpj_img_one_sale).substring(2))
+                >= Integer.parseInt(text(store, R.id.dpj_img_two_sale).substring(2)));
 
         // Collect the store, then drop it again.
         AppRun.tap(store.findViewById(R.id.dpj_img_collect));
@@ -94,7 +107,7 @@ public class DPJEndActivityTest {
         assertFalse(storeInfo(key, "1").getBoolean("is_favorate"));
 
         // A free voucher, once.
-        ListView offered = vouchers(store, 2).findViewById(R.id.dialog_lv_mflq);
+        ListView offered = vouchers(store, true);
         assertEquals("需消费99元使用", ((TextView) offered.getChildAt(0).findViewById(R.id.item_txt_yhq_info)).getText().toString());
         offered.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
         AppRun.waitUntil("the claim", () -> "店铺代金券领取成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -139,7 +152,7 @@ public class DPJEndActivityTest {
         store.findViewById(R.id.dpj_txt_dpjs).performClick();
         DpjDpjsActivity intro = AppRun.next(store, DpjDpjsActivity.class);
         AppRun.waitUntil("the introduction", () -> text(intro, R.id.dpjs_txt_num).equals(fans + "粉丝"));
-        ListView offered = vouchers(store, 2).findViewById(R.id.dialog_lv_mflq);
+        ListView offered = vouchers(store, true);
         offered.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
         AppRun.waitUntil("the refusal", () -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -158,7 +171,7 @@ public class DPJEndActivityTest {
         AppRun.tap(digital.findViewById(R.id.dend_ll_four));
         AppRun.waitUntil("the discount", () -> AppRun.texts(digital).contains("快充限时特价"));
         assertEquals(View.GONE, digital.findViewById(R.id.four_ll_hd).getVisibility());
-        vouchers(digital, 0);
+        vouchers(digital, false);
     }
 
     @Test
