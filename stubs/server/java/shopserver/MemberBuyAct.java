@@ -49,8 +49,11 @@ final class MemberBuyAct {
                 for (StoreLines sl : stores) {
                     sl.voucher = bestVoucher(m, sl);
                     BigDecimal voucher = sl.voucher == null ? BigDecimal.ZERO : ShopState.dec(sl.voucher.voucher_price);
-                    BigDecimal storeTotal = sl.goodsTotal.add(sl.freight).subtract(sl.mansong).subtract(voucher);
-                    total = total.add(storeTotal);
+                    // As ShopNC shows a store: its goods after the money-off, and that plus freight;
+                    // the voucher is shown apart (the order screen takes freight as the difference).
+                    BigDecimal storeGoods = sl.goodsTotal.subtract(sl.mansong);
+                    BigDecimal storeTotal = storeGoods.add(sl.freight);
+                    total = total.add(storeTotal).subtract(voucher);
                     List<Object> goods = new ArrayList<Object>();
                     for (Line l : sl.lines) {
                         goods.add(obj("goods_id", l.goods.goods_id, "goods_commonid", l.goods.goods_commonid,
@@ -59,7 +62,7 @@ final class MemberBuyAct {
                                 "is_fcode", l.goods.is_fcode, "gift_list", gifts(st, l.goods)));
                     }
                     Map<String, Object> one = obj("store_id", sl.store.store_id, "store_name", sl.store.store_name,
-                            "store_goods_total", sl.goodsTotal.doubleValue(), "store_total", storeTotal.doubleValue(),
+                            "store_goods_total", storeGoods.doubleValue(), "store_total", storeTotal.doubleValue(),
                             "freight", ShopState.money(sl.freight), "store_mansong_discount", ShopState.money(sl.mansong),
                             "goods_list", goods);
                     if (sl.voucher != null) {

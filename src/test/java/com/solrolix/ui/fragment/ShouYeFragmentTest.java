@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.solrolix.AppRun;
@@ -38,7 +39,9 @@ public class ShouYeFragmentTest {
         assertEquals("1", goods.getStringExtra("id"));
 
         // The member product under the banner opens in distribution mode.
-        main.findViewById(R.id.image_huiyuan).performClick();
+        final ImageView memberImage = (ImageView) main.findViewById(R.id.image_huiyuan);
+        AppRun.waitUntil("the member product's picture", () -> memberImage.getDrawable() != null);
+        memberImage.performClick();
         Intent member = shadowOf(main).getNextStartedActivity();
         assertEquals("12", member.getStringExtra("id"));
         assertTrue(member.getBooleanExtra("fenxiao", false));

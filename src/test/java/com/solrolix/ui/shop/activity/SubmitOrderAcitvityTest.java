@@ -247,4 +247,32 @@ public class SubmitOrderAcitvityTest {
         assertEquals("智能手表 S2（F码专享）", latestOrder(key).getJSONArray("extend_order_goods").getJSONObject(0).getString("goods_name"));
         assertEquals(400, AppRun.api("act=member_buy&op=check_fcode", "key", key, "goods_commonid", "12", "fcode", "F2026A001").getInt("code"));
     }
+
+    @Test
+    public void anOrderAddsFreightAndTakesOffTheMoneyOffTheStoreVoucherAndTheShoppingVouchers() throws Exception {
+        String key = AppRun.login(AppRun.newMember(), "123456");
+        AppRun.api("act=member_address&op=address_add", "key", key, "true_name", "孙七", "mob_phone", "13911115555",
+                "area_id", "10101", "city_id", "101", "area_info", "北京北京市东城区", "address", "东长安街1号", "is_default", "1");
+        AppRun.api("act=member_voucher&op=voucher_freeex", "key", key, "tid", "1");
+        GoodsDetailsActivity jacket = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("id", "3")).setup().get();
+        AppRun.waitUntil("the goods", () -> "轻薄防风夹克".equals(text(jacket, R.id.details_tv_product_name)));
+        final SubmitOrderAcitvity order = buyNow(jacket, 1);
+
+        // 239.00 less 10 off 99 in that store, plus 10.00 freight, less the 10 yuan voucher and the 20 yuan of vouchers a new member has.
+        AppRun.waitUntil("the order", () -> "209.00".equals(text(order, R.id.submit_txt_smmoney)));
+        final ListView stores = (ListView) order.findViewById(R.id.gd_lv_store);
+        AppRun.waitUntil("the store", () -> stores.getChildCount() == 1);
+        assertTrue(AppRun.texts(order).contains("运费为： 10.0元"));
+        assertTrue(AppRun.texts(order).contains("本店合计：239.0元"));
+        assertTrue(AppRun.texts(order).contains("代金券省10元"));
+        submit(order);
+        JSONObject made = latestOrder(key);
+        assertEquals("209.00", made.getString("order_amount"));
+        assertEquals("10.00", made.getString("shipping_fee"));
+        // The voucher and the shopping vouchers are used up.
+        JSONObject again = datas("act=member_buy&op=buy_step1", "key", key, "cart_id", "3|1", "ifcart", "", "address_id", "");
+        assertTrue(again.getJSONArray("store_cart_list").getJSONObject(0).isNull("store_voucher_info"));
+        assertEquals("0", again.getJSONObject("info").getJSONObject("data").getJSONObject("store_goods_total").getString("coupon_total"));
+    }
 }
