@@ -95,7 +95,8 @@ public class LoginActivityTest {
             assertEquals("", savedKey());
         }
 
-        type(login, phone, "123456");
+        // solrolix's phone number logs in as well as the name.
+        type(login, "13800000000", "123456");
         login.findViewById(R.id.login_btn_login).performClick();
         AppRun.waitUntil("the login screen to close", login::isFinishing);
         assertFalse(savedKey().isEmpty());
