@@ -69,12 +69,7 @@ final class ConnectRegisterAct {
                 m.member_time = ShopState.now();
                 String coupon = st.seed.register_coupon;
                 m.coupon = new BigDecimal(coupon).toPlainString();
-                ShopState.CouponLog log = new ShopState.CouponLog();
-                log.addtime = m.member_time;
-                log.coupon_numb = coupon;
-                log.description = "注册赠送购物券";
-                log.type = "1";
-                m.couponLog.add(log);
+                m.couponLog.add(MemberPointsAct.couponLog(coupon, "注册赠送购物券", "1"));
                 st.members.put(m.member_id, m);
                 return obj("coupon", coupon);
             }

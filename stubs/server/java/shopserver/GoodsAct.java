@@ -36,9 +36,7 @@ final class GoodsAct {
                     if (!keyword.isEmpty() && !g.goods_name.toLowerCase().contains(keyword)
                             && !g.goods_jingle.toLowerCase().contains(keyword)) continue;
                     if (!gcId.isEmpty() && !inCategory(st, g.gc_id, gcId)) continue;
-                    BigDecimal p = new BigDecimal(nowPrice(g));
-                    if (from != null && p.compareTo(from) < 0) continue;
-                    if (to != null && p.compareTo(to) > 0) continue;
+                    if (!inPriceRange(st, g, from, to)) continue;
                     if (req.get("gift").equals("1") && !hasGift(g)) continue;
                     if (req.get("xianshi").equals("1") && !st.inXianshi(g)) continue;
                     if (req.get("virtual").equals("1") && !"1".equals(g.is_virtual)) continue;
@@ -50,35 +48,22 @@ final class GoodsAct {
                 String key = req.get("key");
                 Comparator<ShopState.Goods> by = null;
                 if (key.equals("1")) {
-                    by = new Comparator<ShopState.Goods>() {
-                        public int compare(ShopState.Goods a, ShopState.Goods b) {
-                            return dir * (a.goods_salenum - b.goods_salenum);
-                        }
-                    };
+                    by = bySales(dir);
                 } else if (key.equals("2")) {
-                    by = new Comparator<ShopState.Goods>() {
-                        public int compare(ShopState.Goods a, ShopState.Goods b) {
-                            return dir * a.addtime.compareTo(b.addtime);
-                        }
-                    };
+                    by = byAddtime(dir);
                 } else if (key.equals("3")) {
-                    by = new Comparator<ShopState.Goods>() {
-                        public int compare(ShopState.Goods a, ShopState.Goods b) {
-                            return dir * new BigDecimal(nowPrice(a)).compareTo(new BigDecimal(nowPrice(b)));
-                        }
-                    };
+                    by = byPrice(st, dir);
                 }
                 if (by != null) Collections.sort(list, by);
                 Paging paging = new Paging(req, list.size());
                 List<Object> rows = new ArrayList<Object>();
                 for (ShopState.Goods g : paging.slice(list)) {
                     ShopState.Store store = st.stores.get(g.store_id);
-                    rows.add(obj("goods_id", g.goods_id, "store_id", g.store_id, "goods_name", g.goods_name,
-                            "goods_jingle", g.goods_jingle, "goods_price", nowPrice(g),
-                            "goods_marketprice", g.goods_marketprice, "goods_salenum", String.valueOf(g.goods_salenum),
-                            "goods_image_url", st.goodsImage(g), "is_virtual", g.is_virtual, "is_fcode", g.is_fcode,
-                            "have_gift", hasGift(g) ? "1" : "0", "xianshi_flag", st.inXianshi(g),
-                            "store_name", store.store_name, "store_avatar", st.upload(store.store_avatar)));
+                    Map<String, Object> row = listRow(st, store, g);
+                    row.put("goods_jingle", g.goods_jingle);
+                    row.put("goods_marketprice", g.goods_marketprice);
+                    row.put("store_avatar", st.upload(store.store_avatar));
+                    rows.add(row);
                 }
                 return paging.reply(obj("goods_list", rows));
             }
@@ -94,7 +79,7 @@ final class GoodsAct {
                 Paging paging = new Paging(req, list.size());
                 List<Object> rows = new ArrayList<Object>();
                 for (ShopState.Goods g : paging.slice(list)) {
-                    rows.add(obj("goods_id", g.goods_id, "goods_name", g.goods_name, "goods_price", nowPrice(g),
+                    rows.add(obj("goods_id", g.goods_id, "goods_name", g.goods_name, "goods_price", st.salePrice(g),
                             "goods_marketprice", g.goods_marketprice, "goods_image_url", st.goodsImage(g)));
                 }
                 return paging.reply(obj("goods_list", rows));
@@ -118,14 +103,7 @@ final class GoodsAct {
                 List<Object> images = new ArrayList<Object>();
                 for (String path : g.images) images.add(st.upload(path));
                 d.put("goods_image", images);
-                List<Object> gifts = new ArrayList<Object>();
-                if (g.gifts != null) {
-                    for (String id : g.gifts) {
-                        ShopState.Goods gift = st.goods.get(id);
-                        gifts.add(obj("gift_goodsid", gift.goods_id, "gift_goodsname", gift.goods_name, "gift_amount", "1"));
-                    }
-                }
-                d.put("gift_array", gifts);
+                d.put("gift_array", gifts(st, g));
                 List<Object> vouchers = new ArrayList<Object>();
                 for (ShopState.VoucherTemplate t : VoucherAct.claimable(st, g.store_id)) vouchers.add(VoucherAct.row(t));
                 d.put("voucher", vouchers);
@@ -139,12 +117,12 @@ final class GoodsAct {
                     }
                 }
                 d.put("spec_list", specList);
-                d.put("is_favorate", isFavorite(m, g));
+                d.put("is_favorate", st.isGoodsFavorite(m, g.goods_id));
                 List<Object> commend = new ArrayList<Object>();
                 for (ShopState.Goods c : st.goods.values()) {
                     if (c.commend && c.store_id.equals(g.store_id) && !c.goods_commonid.equals(g.goods_commonid) && !c.dis_product) {
                         commend.add(obj("goods_id", c.goods_id, "goods_name", c.goods_name,
-                                "goods_price", nowPrice(c), "goods_image_url", st.goodsImage(c)));
+                                "goods_price", st.salePrice(c), "goods_image_url", st.goodsImage(c)));
                     }
                 }
                 d.put("goods_commend_list", commend);
@@ -211,11 +189,6 @@ final class GoodsAct {
 
     // ---- goods ----------------------------------------------------------------------------
 
-    /** The price the goods sells at now: its promotion price while it has a promotion. */
-    static String nowPrice(ShopState.Goods g) {
-        return "0".equals(g.goods_promotion_type) ? g.goods_price : g.goods_promotion_price;
-    }
-
     /** The goods the goods_id parameter names (an id as PHP's intval reads it). */
     static ShopState.Goods goods(ShopState st, Request req) throws ApiError {
         ShopState.Goods g = st.goods.get(idOf(req.get("goods_id")));
@@ -252,22 +225,63 @@ final class GoodsAct {
         return false;
     }
 
-    private static BigDecimal price(Request req, String name) throws ApiError {
-        String v = req.get(name).trim();
-        if (v.isEmpty()) return null;
-        try {
-            return new BigDecimal(v);
-        } catch (NumberFormatException e) {
-            throw new ApiError("价格格式错误");
-        }
+    /** A price bound, or null when the parameter is empty. */
+    static BigDecimal price(Request req, String name) throws ApiError {
+        if (req.get(name).trim().isEmpty()) return null;
+        return req.getDecimal(name, "价格格式错误");
     }
 
-    private static boolean isFavorite(ShopState.Member m, ShopState.Goods g) {
-        if (m == null) return false;
-        for (ShopState.FavGoods f : m.favGoods) {
-            if (f.goods_id.equals(g.goods_id)) return true;
+    /** Whether the price the goods sells at now lies within the bounds (null: no bound). */
+    static boolean inPriceRange(ShopState st, ShopState.Goods g, BigDecimal from, BigDecimal to) {
+        BigDecimal p = new BigDecimal(st.salePrice(g));
+        return (from == null || p.compareTo(from) >= 0) && (to == null || p.compareTo(to) <= 0);
+    }
+
+    /** The goods lists' orders, dir 1 up, -1 down: by sales, by the time put on sale, by the price it sells at now. */
+    static Comparator<ShopState.Goods> bySales(final int dir) {
+        return new Comparator<ShopState.Goods>() {
+            public int compare(ShopState.Goods a, ShopState.Goods b) {
+                return dir * (a.goods_salenum - b.goods_salenum);
+            }
+        };
+    }
+
+    static Comparator<ShopState.Goods> byAddtime(final int dir) {
+        return new Comparator<ShopState.Goods>() {
+            public int compare(ShopState.Goods a, ShopState.Goods b) {
+                return dir * a.addtime.compareTo(b.addtime);
+            }
+        };
+    }
+
+    static Comparator<ShopState.Goods> byPrice(final ShopState st, final int dir) {
+        return new Comparator<ShopState.Goods>() {
+            public int compare(ShopState.Goods a, ShopState.Goods b) {
+                return dir * new BigDecimal(st.salePrice(a)).compareTo(new BigDecimal(st.salePrice(b)));
+            }
+        };
+    }
+
+    /** A row of the goods lists (goods_list, store_goods): the store's goods row with the goods' kind and promotion flags. */
+    static Map<String, Object> listRow(ShopState st, ShopState.Store store, ShopState.Goods g) {
+        Map<String, Object> row = StoreAct.goodsRow(st, store, g);
+        row.put("is_virtual", g.is_virtual);
+        row.put("is_fcode", g.is_fcode);
+        row.put("have_gift", hasGift(g) ? "1" : "0");
+        row.put("xianshi_flag", st.inXianshi(g));
+        return row;
+    }
+
+    /** The gifts (赠品) that come with one piece of the goods. */
+    static List<Object> gifts(ShopState st, ShopState.Goods g) {
+        List<Object> list = new ArrayList<Object>();
+        if (g.gifts != null) {
+            for (String id : g.gifts) {
+                ShopState.Goods gift = st.goods.get(id);
+                list.add(obj("gift_goodsid", gift.goods_id, "gift_goodsname", gift.goods_name, "gift_amount", "1"));
+            }
         }
-        return false;
+        return list;
     }
 
     /** The goods' spec value ids, sorted as numbers and joined with "|" (the spec_list key). */
@@ -337,6 +351,13 @@ final class GoodsAct {
     }
 
     private static Map<String, Object> mansongInfo(ShopState st, ShopState.Mansong mansong) {
+        return obj("mansong_id", mansong.mansong_id, "mansong_name", mansong.mansong_name,
+                "start_time", mansong.start_time, "end_time", mansong.end_time, "remark", mansong.remark,
+                "rules", mansongRules(st, mansong));
+    }
+
+    /** The money-off offer's rules, each with its gift goods. */
+    static List<Object> mansongRules(ShopState st, ShopState.Mansong mansong) {
         List<Object> rules = new ArrayList<Object>();
         for (ShopState.MansongRule r : mansong.rules) {
             ShopState.Goods gift = st.goods.get(r.goods_id);
@@ -346,9 +367,7 @@ final class GoodsAct {
             if (gift != null) rule.put("goods_image_url", st.goodsImage(gift));
             rules.add(rule);
         }
-        return obj("mansong_id", mansong.mansong_id, "mansong_name", mansong.mansong_name,
-                "start_time", mansong.start_time, "end_time", mansong.end_time, "remark", mansong.remark,
-                "rules", rules);
+        return rules;
     }
 
     /** Reviews counted by kind, as the page's summary. */

@@ -63,7 +63,7 @@ final class IndexAct {
                                 for (Object id : (List<?>) body.get("item")) {
                                     ShopState.Goods g = st.goods.get(id);
                                     rows.add(obj("goods_id", g.goods_id, "goods_name", g.goods_name,
-                                            "goods_price", GoodsAct.nowPrice(g), "goods_image", st.goodsImage(g)));
+                                            "goods_price", st.salePrice(g), "goods_image", st.goodsImage(g)));
                                 }
                                 body.put("item", rows);
                             }

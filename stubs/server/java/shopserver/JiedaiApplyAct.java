@@ -36,12 +36,7 @@ final class JiedaiApplyAct {
         s.route("jiedai_apply", "apply", new Handler() {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
-                BigDecimal amount;
-                try {
-                    amount = new BigDecimal(req.get("amount").trim());
-                } catch (NumberFormatException e) {
-                    throw new ApiError("请输入正确的贷款金额");
-                }
+                BigDecimal amount = req.getDecimal("amount", "请输入正确的贷款金额");
                 if (amount.signum() <= 0) throw new ApiError("请输入正确的贷款金额");
                 if (JiedaiEduAct.limit(st, m).signum() <= 0) throw new ApiError("您暂无可申请的贷款额度");
                 if (amount.compareTo(JiedaiEduAct.available(st, m)) > 0) throw new ApiError("申请金额超过可贷款额度");

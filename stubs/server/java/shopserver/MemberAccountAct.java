@@ -74,8 +74,7 @@ final class MemberAccountAct {
         s.route("member_account", "bind_mobile_step1", new Handler() {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
-                String mobile = freeMobile(st, m, req.get("mobile"));
-                if (!m.member_mobile.isEmpty() && !hasCheck(m, MOBILE)) throw new ApiError("请先验证原手机号");
+                String mobile = mobileToBind(st, m, req);
                 st.sendSms(mobile, BIND);
                 return obj("sms_time", "60");
             }
@@ -84,8 +83,7 @@ final class MemberAccountAct {
         s.route("member_account", "bind_mobile_step2", new Handler() {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
-                String mobile = freeMobile(st, m, req.get("mobile"));
-                if (!m.member_mobile.isEmpty() && !hasCheck(m, MOBILE)) throw new ApiError("请先验证原手机号");
+                String mobile = mobileToBind(st, m, req);
                 st.checkSms(mobile, BIND, req.get("auth_code"), true);
                 m.securityAuth.remove(MOBILE);
                 m.member_mobile = mobile;
@@ -139,6 +137,13 @@ final class MemberAccountAct {
         if (!ShopState.isMobile(mobile)) throw new ApiError("请输入正确的手机号码");
         if (mobile.equals(m.member_mobile)) throw new ApiError("该手机号已绑定当前账号");
         if (st.memberByMobile(mobile) != null) throw new ApiError("该手机号已被其他账号绑定");
+        return mobile;
+    }
+
+    /** The free mobile of bind_mobile_step1/2; a member who has a mobile must have passed modify_mobile_step3. */
+    private static String mobileToBind(ShopState st, ShopState.Member m, Request req) throws ApiError {
+        String mobile = freeMobile(st, m, req.get("mobile"));
+        if (!m.member_mobile.isEmpty() && !hasCheck(m, MOBILE)) throw new ApiError("请先验证原手机号");
         return mobile;
     }
 

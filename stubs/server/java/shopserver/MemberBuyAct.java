@@ -59,7 +59,7 @@ final class MemberBuyAct {
                         goods.add(obj("goods_id", l.goods.goods_id, "goods_commonid", l.goods.goods_commonid,
                                 "goods_name", l.goods.goods_name, "goods_price", st.salePrice(l.goods),
                                 "goods_num", String.valueOf(l.num), "goods_image_url", st.goodsImage(l.goods),
-                                "is_fcode", l.goods.is_fcode, "gift_list", gifts(st, l.goods)));
+                                "is_fcode", l.goods.is_fcode, "gift_list", GoodsAct.gifts(st, l.goods)));
                     }
                     Map<String, Object> one = obj("store_id", sl.store.store_id, "store_name", sl.store.store_name,
                             "store_goods_total", storeGoods.doubleValue(), "store_total", storeTotal.doubleValue(),
@@ -200,8 +200,7 @@ final class MemberBuyAct {
                 }
                 m.orders.addAll(0, made);
                 if (coupon.signum() > 0) {
-                    m.coupon = ShopState.dec(m.coupon).subtract(coupon).stripTrailingZeros().toPlainString();
-                    m.couponLog.add(MemberPointsAct.couponLog(coupon.stripTrailingZeros().toPlainString(), "购物抵扣，支付单号" + paySn, "2"));
+                    MemberPointsAct.changeCoupon(m, coupon.negate(), "购物抵扣，支付单号" + paySn);
                 }
                 return obj("pay_sn", paySn, "member_available_pd", m.available_predeposit);
             }
@@ -210,9 +209,7 @@ final class MemberBuyAct {
         s.route("member_buy", "pay", new Handler() {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
-                List<ShopState.Order> orders = MemberPaymentAct.unpaid(st, m, "real", req.get("pay_sn"));
-                BigDecimal amount = BigDecimal.ZERO;
-                for (ShopState.Order o : orders) amount = amount.add(MemberOrderAct.toPay(o));
+                BigDecimal amount = MemberPaymentAct.amount(MemberPaymentAct.unpaid(st, m, "real", req.get("pay_sn")));
                 return obj("pay_info", obj("pay_sn", req.get("pay_sn"), "pay_amount", ShopState.money(amount),
                         "member_available_pd", m.available_predeposit, "member_paypwd", !m.member_paypwd.isEmpty()));
             }
@@ -311,17 +308,6 @@ final class MemberBuyAct {
             }
         }
         return best;
-    }
-
-    private static List<Object> gifts(ShopState st, ShopState.Goods g) {
-        List<Object> list = new ArrayList<Object>();
-        if (g.gifts != null) {
-            for (String id : g.gifts) {
-                ShopState.Goods gift = st.goods.get(id);
-                list.add(obj("gift_goodsid", gift.goods_id, "gift_goodsname", gift.goods_name, "gift_amount", "1"));
-            }
-        }
-        return list;
     }
 
     private static String spec(ShopState.Goods g) {

@@ -30,9 +30,7 @@ final class MemberFavoritesStoreAct {
                 java.util.List<Object> list = new java.util.ArrayList<Object>();
                 for (ShopState.FavStore f : p.slice(m.favStores)) {
                     ShopState.Store store = st.stores.get(f.store_id);
-                    list.add(Json.obj("store_id", store.store_id, "store_name", store.store_name,
-                            "store_avatar_url", st.upload(store.store_avatar),
-                            "store_collect", String.valueOf(st.storeCollect(store.store_id))));
+                    list.add(StoreAct.storeRow(st, store));
                 }
                 return p.reply(Json.obj("store_favorites_list", list));
             }

@@ -24,17 +24,18 @@ final class MemberFundAct {
         m.pdLog.add(0, log);
     }
 
+    /** Changes the member's available balance by change and logs it. */
+    static void changeBalance(ShopState.Member m, String desc, BigDecimal change) {
+        m.available_predeposit = ShopState.money(ShopState.dec(m.available_predeposit).add(change));
+        log(m, desc, change);
+    }
+
     static void register(ShopServer s, final ShopState st) {
         // f[key, amount] -> datas: the recharge's pay_sn (pdr_sn)
         s.route("member_fund", "recharge_add", new Handler() {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
-                BigDecimal amount;
-                try {
-                    amount = new BigDecimal(req.get("amount").trim());
-                } catch (NumberFormatException e) {
-                    throw new ApiError("请输入正确的充值金额");
-                }
+                BigDecimal amount = req.getDecimal("amount", "请输入正确的充值金额");
                 if (amount.compareTo(new BigDecimal("0.01")) < 0) throw new ApiError("充值金额需大于等于0.01");
                 ShopState.PdRecharge r = new ShopState.PdRecharge();
                 r.pdr_id = st.newId();

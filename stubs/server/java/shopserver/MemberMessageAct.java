@@ -28,14 +28,12 @@ final class MemberMessageAct {
                         return b.message_time.compareTo(a.message_time);
                     }
                 });
-                int size = Math.max(1, req.getInt("page", 10));
-                int curpage = Math.max(1, req.getInt("curpage", 1));
-                int pageTotal = (mine.size() + size - 1) / size;
+                Paging p = new Paging(req, mine.size());
                 List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-                for (int i = (curpage - 1) * size; i < Math.min(mine.size(), curpage * size); i++) {
-                    list.add(row(mine.get(i)));
+                for (ShopState.Message msg : p.slice(mine)) {
+                    list.add(row(msg));
                 }
-                return Reply.page(obj("list", list), curpage, pageTotal);
+                return p.reply(obj("list", list));
             }
         });
         // q[key, id] -> msg_info; the message is read from then on.

@@ -120,13 +120,10 @@ final class MemberOrderAct {
                     if (!groups.containsKey(o.pay_sn)) groups.put(o.pay_sn, new ArrayList<ShopState.Order>());
                     groups.get(o.pay_sn).add(o);
                 }
-                int size = Math.max(1, req.getInt("page", 10));
-                int curpage = Math.max(1, req.getInt("curpage", 1));
-                int pageTotal = (groups.size() + size - 1) / size;
+                Paging p = new Paging(req, groups.size());
+                List<Map.Entry<String, List<ShopState.Order>>> all = new ArrayList<Map.Entry<String, List<ShopState.Order>>>(groups.entrySet());
                 List<Object> list = new ArrayList<Object>();
-                int i = 0;
-                for (Map.Entry<String, List<ShopState.Order>> e : groups.entrySet()) {
-                    if (i++ < (curpage - 1) * size || list.size() >= size) continue;
+                for (Map.Entry<String, List<ShopState.Order>> e : p.slice(all)) {
                     List<Object> orders = new ArrayList<Object>();
                     BigDecimal payAmount = BigDecimal.ZERO;
                     for (ShopState.Order o : e.getValue()) {
@@ -136,7 +133,7 @@ final class MemberOrderAct {
                     list.add(obj("pay_sn", e.getKey(), "add_time", e.getValue().get(0).add_time,
                             "pay_amount", payAmount.doubleValue(), "order_list", orders));
                 }
-                return Reply.page(obj("order_group_list", list), curpage, pageTotal);
+                return p.reply(obj("order_group_list", list));
             }
         });
 
@@ -236,6 +233,14 @@ final class MemberOrderAct {
         for (ShopState.OrderGoods g : o.goods) {
             ShopState.Goods goods = st.goods.get(g.goods_id);
             if (goods != null) goods.goods_storage += g.goods_num;
+        }
+        // buy_step2 used the store voucher and took the shopping vouchers: both come back.
+        for (ShopState.Voucher v : m.vouchers) {
+            if (v.voucher_id.equals(o.voucher_id)) v.voucher_state = "1";
+        }
+        BigDecimal coupon = ShopState.dec(o.coupon_amount);
+        if (coupon.signum() > 0) {
+            MemberPointsAct.changeCoupon(m, coupon, "取消订单退回，订单号" + o.order_sn);
         }
     }
 

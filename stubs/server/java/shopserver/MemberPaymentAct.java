@@ -108,7 +108,8 @@ final class MemberPaymentAct {
         return list;
     }
 
-    private static BigDecimal amount(List<ShopState.Order> orders) {
+    /** What is still to pay online of the orders together. */
+    static BigDecimal amount(List<ShopState.Order> orders) {
         BigDecimal amount = BigDecimal.ZERO;
         for (ShopState.Order o : orders) amount = amount.add(MemberOrderAct.toPay(o));
         return amount;
@@ -124,11 +125,9 @@ final class MemberPaymentAct {
             o.order_state = ShopState.Order.PAID;
             if (o.virtual) MemberVrBuyAct.issueCodes(st, o);
         }
-        m.available_predeposit = ShopState.money(ShopState.dec(m.available_predeposit).subtract(amount));
-        MemberFundAct.log(m, "下单，支付预存款，支付单号: " + paySn, amount.negate());
+        MemberFundAct.changeBalance(m, "下单，支付预存款，支付单号: " + paySn, amount.negate());
         if (amount.signum() > 0) {
-            m.coupon = ShopState.dec(m.coupon).add(amount).stripTrailingZeros().toPlainString();
-            m.couponLog.add(MemberPointsAct.couponLog(amount.stripTrailingZeros().toPlainString(), "购物赠送，支付单号" + paySn, "1"));
+            MemberPointsAct.changeCoupon(m, amount, "购物赠送，支付单号" + paySn);
         }
     }
 }

@@ -49,14 +49,17 @@ final class MemberPointsAct {
                 else if (numb.signum() <= 0) refused = "请输入正确的转出数量";
                 else if (numb.compareTo(ShopState.dec(m.coupon)) > 0) refused = "购物券余额不足";
                 if (refused != null) return obj("state", "0", "error", refused);
-                m.coupon = ShopState.dec(m.coupon).subtract(numb).stripTrailingZeros().toPlainString();
-                to.coupon = ShopState.dec(to.coupon).add(numb).stripTrailingZeros().toPlainString();
-                String n = numb.stripTrailingZeros().toPlainString();
-                m.couponLog.add(couponLog(n, "转出给" + to.member_name, "2"));
-                to.couponLog.add(couponLog(n, "来自" + m.member_name + "的转入", "1"));
+                changeCoupon(m, numb.negate(), "转出给" + to.member_name);
+                changeCoupon(to, numb, "来自" + m.member_name + "的转入");
                 return obj("state", "1", "error", "转出成功");
             }
         });
+    }
+
+    /** Changes the member's shopping vouchers by change (above 0 a gain "1", below a spending "2") and logs it. */
+    static void changeCoupon(ShopState.Member m, BigDecimal change, String description) {
+        m.coupon = ShopState.dec(m.coupon).add(change).stripTrailingZeros().toPlainString();
+        m.couponLog.add(couponLog(change.abs().stripTrailingZeros().toPlainString(), description, change.signum() < 0 ? "2" : "1"));
     }
 
     static ShopState.CouponLog couponLog(String numb, String description, String type) {

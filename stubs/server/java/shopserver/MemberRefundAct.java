@@ -35,6 +35,15 @@ final class MemberRefundAct {
         return r.refund_state == 3 ? "已完成" : r.refund_state == 2 ? "待管理员处理" : "处理中";
     }
 
+    /** The member's requests of the type (1 money only, 2 goods returned), latest first. */
+    static List<ShopState.Refund> ofType(ShopState.Member m, int type) {
+        List<ShopState.Refund> list = new ArrayList<ShopState.Refund>();
+        for (ShopState.Refund r : m.refunds) {
+            if (r.refund_type == type) list.add(r);
+        }
+        return list;
+    }
+
     static ShopState.Refund refund(ShopState.Member m, String refundId, int type) throws ApiError {
         for (ShopState.Refund r : m.refunds) {
             if (r.refund_id.equals(refundId) && r.refund_type == type) return r;
@@ -208,15 +217,10 @@ final class MemberRefundAct {
         s.route("member_refund", "get_refund_list", new Handler() {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
-                List<ShopState.Refund> refunds = new ArrayList<ShopState.Refund>();
-                for (ShopState.Refund r : m.refunds) {
-                    if (r.refund_type == 1) refunds.add(r);
-                }
-                int size = Math.max(1, req.getInt("page", 10));
-                int curpage = Math.max(1, req.getInt("curpage", 1));
+                List<ShopState.Refund> refunds = ofType(m, 1);
+                Paging p = new Paging(req, refunds.size());
                 List<Object> list = new ArrayList<Object>();
-                for (int i = (curpage - 1) * size; i < refunds.size() && i < curpage * size; i++) {
-                    ShopState.Refund r = refunds.get(i);
+                for (ShopState.Refund r : p.slice(refunds)) {
                     ShopState.Order o = st.order(m, r.order_id);
                     List<Object> goods = new ArrayList<Object>();
                     for (ShopState.OrderGoods g : lines(o, r)) goods.add(goodsJson(st, g));
@@ -225,7 +229,7 @@ final class MemberRefundAct {
                             "add_time", r.add_time, "refund_amount", r.refund_amount,
                             "seller_state", sellerState(r), "admin_state", adminState(r), "goods_list", goods));
                 }
-                return Reply.page(obj("refund_list", list), curpage, (refunds.size() + size - 1) / size);
+                return p.reply(obj("refund_list", list));
             }
         });
 
@@ -280,8 +284,7 @@ final class MemberRefundAct {
         if (!agree) return;
         r.admin_message = "退款已退回预存款";
         BigDecimal back = ShopState.dec(r.refund_amount);
-        m.available_predeposit = ShopState.money(ShopState.dec(m.available_predeposit).add(back));
-        MemberFundAct.log(m, "确认退款，订单号: " + o.order_sn, back);
+        MemberFundAct.changeBalance(m, "确认退款，订单号: " + o.order_sn, back);
         if ("0".equals(r.order_goods_id)) {
             o.order_state = ShopState.Order.CANCELLED;
             o.vr_codes.clear();

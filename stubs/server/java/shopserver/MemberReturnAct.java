@@ -16,15 +16,10 @@ final class MemberReturnAct {
         s.route("member_return", "get_return_list", new Handler() {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
-                List<ShopState.Refund> returns = new ArrayList<ShopState.Refund>();
-                for (ShopState.Refund r : m.refunds) {
-                    if (r.refund_type == 2) returns.add(r);
-                }
-                int size = Math.max(1, req.getInt("page", 10));
-                int curpage = Math.max(1, req.getInt("curpage", 1));
+                List<ShopState.Refund> returns = MemberRefundAct.ofType(m, 2);
+                Paging p = new Paging(req, returns.size());
                 List<Object> list = new ArrayList<Object>();
-                for (int i = (curpage - 1) * size; i < returns.size() && i < curpage * size; i++) {
-                    ShopState.Refund r = returns.get(i);
+                for (ShopState.Refund r : p.slice(returns)) {
                     ShopState.Order o = st.order(m, r.order_id);
                     ShopState.OrderGoods g = MemberRefundAct.lines(o, r).get(0);
                     list.add(obj("refund_id", r.refund_id, "refund_sn", r.refund_sn, "order_id", o.order_id,
@@ -34,7 +29,7 @@ final class MemberReturnAct {
                             "refund_amount", r.refund_amount, "seller_state", MemberRefundAct.sellerState(r),
                             "admin_state", MemberRefundAct.adminState(r)));
                 }
-                return Reply.page(obj("return_list", list), curpage, (returns.size() + size - 1) / size);
+                return p.reply(obj("return_list", list));
             }
         });
 

@@ -31,12 +31,9 @@ final class MemberVrOrderAct {
                         orders.add(o);
                     }
                 }
-                int size = Math.max(1, req.getInt("page", 10));
-                int curpage = Math.max(1, req.getInt("curpage", 1));
-                int pageTotal = (orders.size() + size - 1) / size;
+                Paging p = new Paging(req, orders.size());
                 List<Object> list = new ArrayList<Object>();
-                for (int i = (curpage - 1) * size; i < orders.size() && i < curpage * size; i++) {
-                    ShopState.Order o = orders.get(i);
+                for (ShopState.Order o : p.slice(orders)) {
                     ShopState.OrderGoods g = o.goods.get(0);
                     boolean unpaid = ShopState.Order.NEW.equals(o.order_state);
                     list.add(obj("order_id", o.order_id, "order_sn", o.order_sn, "store_id", o.store_id,
@@ -48,7 +45,7 @@ final class MemberVrOrderAct {
                             "if_pay", unpaid, "if_cancel", unpaid,
                             "if_evaluation", ShopState.Order.DONE.equals(o.order_state) && !o.evaluated));
                 }
-                return Reply.page(obj("order_list", list), curpage, pageTotal);
+                return p.reply(obj("order_list", list));
             }
         });
 

@@ -135,9 +135,8 @@ final class PdTixianAct {
                 c.pdc_bank_user = w.name;
                 c.pdc_add_time = ShopState.now();
                 m.pdCashes.add(0, c);
-                m.available_predeposit = ShopState.money(available.subtract(amount));
                 m.freeze_predeposit = ShopState.money(ShopState.dec(m.freeze_predeposit).add(amount));
-                MemberFundAct.log(m, "申请提现，冻结预存款，提现单号: " + c.pdc_sn, amount.negate());
+                MemberFundAct.changeBalance(m, "申请提现，冻结预存款，提现单号: " + c.pdc_sn, amount.negate());
                 return obj("result", 1, "message", "提现申请已提交，将在24小时内到账");
             }
         });

@@ -2,6 +2,7 @@
 package shopserver;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,6 +55,15 @@ public class Request {
             return Integer.parseInt(get(name).trim());
         } catch (NumberFormatException e) {
             return def;
+        }
+    }
+
+    /** A decimal parameter (spaces trimmed); an error with that message when it is not a number. */
+    public BigDecimal getDecimal(String name, String error) throws ApiError {
+        try {
+            return new BigDecimal(get(name).trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(error);
         }
     }
 

@@ -3,6 +3,7 @@ package shopserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static shopserver.Json.obj;
 
@@ -30,10 +31,10 @@ final class ShopAct {
                 Paging paging = new Paging(req, list.size());
                 List<Object> out = new ArrayList<Object>();
                 for (ShopState.Store store : paging.slice(list)) {
-                    out.add(obj("store_id", store.store_id, "store_name", store.store_name,
-                            "store_avatar_url", st.upload(store.store_avatar), "sc_id", store.sc_id,
-                            "area_info", store.area_info,
-                            "store_collect", String.valueOf(st.storeCollect(store.store_id))));
+                    Map<String, Object> row = StoreAct.storeRow(st, store);
+                    row.put("sc_id", store.sc_id);
+                    row.put("area_info", store.area_info);
+                    out.add(row);
                 }
                 return paging.reply(obj("store_list", out));
             }

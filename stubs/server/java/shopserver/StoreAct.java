@@ -56,11 +56,7 @@ final class StoreAct {
                         }
                     });
                 } else if (req.get("ordertype").equals("salenumdesc")) {
-                    Collections.sort(list, new Comparator<ShopState.Goods>() {
-                        public int compare(ShopState.Goods a, ShopState.Goods b) {
-                            return b.goods_salenum - a.goods_salenum;
-                        }
-                    });
+                    Collections.sort(list, GoodsAct.bySales(-1));
                 } else {
                     throw new ApiError("参数错误");
                 }
@@ -78,14 +74,12 @@ final class StoreAct {
         s.route("store", "store_goods", new Handler() {
             public Object handle(Request req) throws ApiError {
                 final ShopState.Store store = store(st, req);
-                BigDecimal from = price(req, "price_from");
-                BigDecimal to = price(req, "price_to");
+                BigDecimal from = GoodsAct.price(req, "price_from");
+                BigDecimal to = GoodsAct.price(req, "price_to");
                 boolean xianshiOnly = req.get("prom_type").equals("xianshi");
                 List<ShopState.Goods> list = new ArrayList<ShopState.Goods>();
                 for (ShopState.Goods g : commons(goodsOf(st, store.store_id))) {
-                    BigDecimal p = new BigDecimal(GoodsAct.nowPrice(g));
-                    if (from != null && p.compareTo(from) < 0) continue;
-                    if (to != null && p.compareTo(to) > 0) continue;
+                    if (!GoodsAct.inPriceRange(st, g, from, to)) continue;
                     if (xianshiOnly && !st.inXianshi(g)) continue;
                     list.add(g);
                 }
@@ -93,34 +87,17 @@ final class StoreAct {
                 String key = req.get("key");
                 Comparator<ShopState.Goods> by = null;
                 if (key.equals("2")) {
-                    by = new Comparator<ShopState.Goods>() {
-                        public int compare(ShopState.Goods a, ShopState.Goods b) {
-                            return dir * new BigDecimal(GoodsAct.nowPrice(a)).compareTo(new BigDecimal(GoodsAct.nowPrice(b)));
-                        }
-                    };
+                    by = GoodsAct.byPrice(st, dir);
                 } else if (key.equals("3")) {
-                    by = new Comparator<ShopState.Goods>() {
-                        public int compare(ShopState.Goods a, ShopState.Goods b) {
-                            return dir * (a.goods_salenum - b.goods_salenum);
-                        }
-                    };
+                    by = GoodsAct.bySales(dir);
                 } else if (key.equals("5")) {
-                    by = new Comparator<ShopState.Goods>() {
-                        public int compare(ShopState.Goods a, ShopState.Goods b) {
-                            return dir * a.addtime.compareTo(b.addtime);
-                        }
-                    };
+                    by = GoodsAct.byAddtime(dir);
                 }
                 if (by != null) Collections.sort(list, by);
                 Paging paging = new Paging(req, list.size());
                 List<Object> out = new ArrayList<Object>();
                 for (ShopState.Goods g : paging.slice(list)) {
-                    Map<String, Object> row = goodsRow(st, store, g);
-                    row.put("is_virtual", g.is_virtual);
-                    row.put("is_fcode", g.is_fcode);
-                    row.put("have_gift", GoodsAct.hasGift(g) ? "1" : "0");
-                    row.put("xianshi_flag", st.inXianshi(g));
-                    out.add(row);
+                    out.add(GoodsAct.listRow(st, store, g));
                 }
                 return paging.reply(obj("goods_list", out));
             }
@@ -131,11 +108,7 @@ final class StoreAct {
             public Object handle(Request req) throws ApiError {
                 ShopState.Store store = store(st, req);
                 List<ShopState.Goods> list = commons(goodsOf(st, store.store_id));
-                Collections.sort(list, new Comparator<ShopState.Goods>() {
-                    public int compare(ShopState.Goods a, ShopState.Goods b) {
-                        return b.addtime.compareTo(a.addtime);
-                    }
-                });
+                Collections.sort(list, GoodsAct.byAddtime(-1));
                 Paging paging = new Paging(req, list.size());
                 List<Object> out = new ArrayList<Object>();
                 for (ShopState.Goods g : paging.slice(list)) {
@@ -161,18 +134,9 @@ final class StoreAct {
                 }
                 Map<String, Object> promotion = obj("xianshi", xs);
                 if (mansong != null) {
-                    List<Object> rules = new ArrayList<Object>();
-                    for (ShopState.MansongRule r : mansong.rules) {
-                        ShopState.Goods gift = st.goods.get(r.goods_id);
-                        Map<String, Object> rule = obj("rule_id", r.rule_id, "mansong_id", mansong.mansong_id,
-                                "price", r.price, "discount", r.discount,
-                                "mansong_goods_name", gift == null ? "" : gift.goods_name, "goods_id", r.goods_id);
-                        if (gift != null) rule.put("goods_image_url", st.goodsImage(gift));
-                        rules.add(rule);
-                    }
                     promotion.put("mansong", obj("mansong_id", mansong.mansong_id, "mansong_name", mansong.mansong_name,
                             "start_time_text", minutes(mansong.start_time), "end_time_text", minutes(mansong.end_time),
-                            "remark", mansong.remark, "rules", rules));
+                            "remark", mansong.remark, "rules", GoodsAct.mansongRules(st, mansong)));
                 }
                 return obj("promotion", promotion);
             }
@@ -208,10 +172,17 @@ final class StoreAct {
     }
 
     /** A goods row of the store's lists; goods_price is the price it sells at now. */
-    private static Map<String, Object> goodsRow(ShopState st, ShopState.Store store, ShopState.Goods g) {
+    static Map<String, Object> goodsRow(ShopState st, ShopState.Store store, ShopState.Goods g) {
         return obj("goods_id", g.goods_id, "store_id", store.store_id, "store_name", store.store_name,
-                "goods_name", g.goods_name, "goods_price", GoodsAct.nowPrice(g),
+                "goods_name", g.goods_name, "goods_price", st.salePrice(g),
                 "goods_salenum", String.valueOf(g.goods_salenum), "goods_image_url", st.goodsImage(g));
+    }
+
+    /** A row of the store lists (the store street, the member's collected stores). */
+    static Map<String, Object> storeRow(ShopState st, ShopState.Store store) {
+        return obj("store_id", store.store_id, "store_name", store.store_name,
+                "store_avatar_url", st.upload(store.store_avatar),
+                "store_collect", String.valueOf(st.storeCollect(store.store_id)));
     }
 
     /** How many members have collected the goods. */
@@ -223,17 +194,6 @@ final class StoreAct {
             }
         }
         return n;
-    }
-
-    /** A price bound, or null when the parameter is empty. */
-    private static BigDecimal price(Request req, String name) throws ApiError {
-        String v = req.get(name).trim();
-        if (v.isEmpty()) return null;
-        try {
-            return new BigDecimal(v);
-        } catch (NumberFormatException e) {
-            throw new ApiError("价格格式错误");
-        }
     }
 
     /** "yyyy-MM-dd HH:mm" of a stored time. */

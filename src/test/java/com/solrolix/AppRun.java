@@ -9,17 +9,21 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solrolix.ui.MainActivity;
 import com.solrolix.ui.login.SplashActivity;
+import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -29,6 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -79,6 +84,35 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Lets the screen settle as a user's pause would: runs the main looper until no request of the
+     * app is under way and every answer is handled. Call it before a tap or a check that must not
+     * race an answer still coming (a screen often sends several requests whose answers write the
+     * same views or lists).
+     */
+    public static void settle() {
+        final OkHttpClient client = ReflectionHelpers.getStaticField(OkHttpUtils.class, "CLIENT");
+        waitUntil("the answers", () -> client.dispatcher().runningCallsCount() == 0
+                && client.dispatcher().queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the first goods of the main screen's home grid (纯棉圆领T恤 白色, goods 1) as a user does and
+     * waits until its page shows the goods and every answer of the page is in.
+     */
+    public static GoodsDetailsActivity firstGoods(MainActivity main) {
+        final ListView grid = (ListView) main.findViewById(R.id.my_gridview);
+        waitUntil("the recommended goods", () -> grid.getChildCount() > 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        final GoodsDetailsActivity details = next(main, GoodsDetailsActivity.class);
+        final TextView store = (TextView) details.findViewById(R.id.details_tv_store_name);
+        waitUntil("the goods", () -> store.getText().length() > 0);
+        settle();
+        return details;
     }
 
     /** Opens SplashActivity and follows it to MainActivity. */

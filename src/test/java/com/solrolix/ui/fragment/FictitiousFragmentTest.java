@@ -71,6 +71,7 @@ public class FictitiousFragmentTest {
 
         final ShopOrderActivity orders = openVirtualOrders();
         AppRun.waitUntil("the paid virtual order", () -> firstRow(orders, "已支付") != null);
+        AppRun.settle();
         View row = firstRow(orders, "已支付");
         assertEquals("茶艺体验课兑换券", text(row, R.id.tv_good_name));
         assertEquals("x2", text(row, R.id.tv_number));
@@ -91,6 +92,7 @@ public class FictitiousFragmentTest {
         AppRun.waitUntil("the codes' rows", () -> codes.getChildCount() == 2);
         assertEquals(info.getJSONArray("code_list").getJSONObject(0).getString("vr_code"),
                 text(codes.getChildAt(0), R.id.item_xndd_num));
+        AppRun.settle();
 
         // 重新发送: to a phone that is no mobile number, then to the order's phone.
         detail.findViewById(R.id.xn_tex_yzm).performClick();
@@ -112,8 +114,10 @@ public class FictitiousFragmentTest {
 
         final ShopOrderActivity orders = openVirtualOrders();
         AppRun.waitUntil("the list", () -> firstRow(orders, "待付款") != null);
+        AppRun.settle();
         // 待付款 tab: the unpaid order, with pay and cancel.
         orders.findViewById(R.id.ll_form2).performClick();
+        AppRun.settle();
         AppRun.waitUntil("the unpaid order", () -> firstRow(orders, "待付款") != null);
         View row = firstRow(orders, "待付款");
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pay).getVisibility());
@@ -126,6 +130,7 @@ public class FictitiousFragmentTest {
         final XNDDXQActivity detail = Robolectric.buildActivity(XNDDXQActivity.class,
                 new Intent().putExtra("orderId", fromDetail)).setup().get();
         AppRun.waitUntil("the unpaid order's detail", () -> "待付款".equals(text(detail, R.id.xn_txt_wzt)));
+        AppRun.settle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.xn_txt_qxdd).getVisibility());
         detail.findViewById(R.id.xn_txt_qxdd).performClick();
         AppRun.waitUntil("the cancelled order", () -> {
@@ -135,6 +140,7 @@ public class FictitiousFragmentTest {
                 throw new AssertionError(e);
             }
         });
+        AppRun.settle();
         assertEquals("已取消", text(detail, R.id.xn_txt_wzt));
         // Nothing to pay or to send for it any more.
         JSONObject resend = AppRun.api("act=member_vr_order&op=resend", "key", key, "order_id", fromDetail,

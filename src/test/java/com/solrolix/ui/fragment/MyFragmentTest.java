@@ -106,6 +106,7 @@ public class MyFragmentTest {
                 shadowOf(((ImageView) root.findViewById(R.id.iv_xiaoxi)).getDrawable()).getCreatedFromResId());
         // Not a distributor: no distributor level, and its links lead to buying one.
         AppRun.waitUntil("the level to hide", () -> root.findViewById(R.id.tv_jibie).getVisibility() == View.GONE);
+        AppRun.settle();
         assertEquals("", text(root, R.id.fxzx_txt_lname));
         for (int id : DISTRIBUTOR_LINKS) {
             assertOpens(VipUPActivity.class, open(main, root, id));
@@ -122,6 +123,7 @@ public class MyFragmentTest {
         View root = me.getView();
         AppRun.waitUntil("the distributor level", () -> text(root, R.id.tv_jibie).equals("合伙人"));
         AppRun.waitUntil("the member's name", () -> text(root, R.id.tv_name).equals("solrolix"));
+        AppRun.settle();
         assertEquals(info.getString("level_name"), text(root, R.id.tv_dengji));
         assertEquals("合伙人", text(root, R.id.fxzx_txt_lname));
         assertEquals(info.getInt("message_count") > 0 ? R.drawable.message_have_data : R.drawable.message_no_data,

@@ -76,6 +76,7 @@ public class PersonalCenterFragmentTest {
         PersonalCenterFragment center = AppRun.tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
         View root = center.getView();
         AppRun.waitUntil("the member id", () -> text(root, R.id.person_tv_member_id).equals("会员ID：1"));
+        AppRun.settle();
         assertEquals("solrolix[合伙人]", text(root, R.id.person_tv_name));
         assertEquals("推荐人：", text(root, R.id.tv_references_name));
         assertEquals(info.getString("level_name"), text(root, R.id.person_tv_grade));

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrolix.AppRun;
@@ -48,11 +47,7 @@ public class ShoppingCartFragmentTest {
     public void aGoodsAddedFromItsPageIsCountedChangedCheckedOutAndDeletedInTheCart() throws Exception {
         String key = AppRun.login(AppRun.newMember(), "123456");
         MainActivity main = AppRun.launch();
-        final ListView grid = (ListView) main.findViewById(R.id.my_gridview);
-        AppRun.waitUntil("the recommended goods", () -> grid.getChildCount() > 0);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        final GoodsDetailsActivity details = AppRun.next(main, GoodsDetailsActivity.class);
-        AppRun.waitUntil("the goods", () -> text(details.getWindow().getDecorView(), R.id.details_tv_store_name).length() > 0);
+        final GoodsDetailsActivity details = AppRun.firstGoods(main);
 
         // The spec dialog's "add to cart".
         details.findViewById(R.id.details_btn_jion_cart).performClick();

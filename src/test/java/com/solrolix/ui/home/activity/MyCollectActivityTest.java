@@ -41,11 +41,7 @@ public class MyCollectActivityTest {
     public void aGoodsCollectedOnItsPageIsListedOpenedAndDropped_andItsVisitIsInTheHistory() throws Exception {
         String key = AppRun.login(AppRun.newMember(), "123456");
         MainActivity main = AppRun.launch();
-        final ListView grid = (ListView) main.findViewById(R.id.my_gridview);
-        AppRun.waitUntil("the recommended goods", () -> grid.getChildCount() > 0);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        final GoodsDetailsActivity details = AppRun.next(main, GoodsDetailsActivity.class);
-        AppRun.waitUntil("the goods", () -> text(details.getWindow().getDecorView(), R.id.details_tv_store_name).length() > 0);
+        final GoodsDetailsActivity details = AppRun.firstGoods(main);
         details.findViewById(R.id.detail_iv_collect).performClick();
         AppRun.waitUntil("the favourite", () -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -54,6 +50,7 @@ public class MyCollectActivityTest {
         final MyCollectActivity collect = AppRun.next(main, MyCollectActivity.class);
         final ListView goods = (ListView) collect.findViewById(R.id.lv_collect_list);
         AppRun.waitUntil("the collected goods", () -> goods.getChildCount() == 1);
+        AppRun.settle();
         assertTrue(AppRun.texts(collect).contains("纯棉圆领T恤 白色"));
         assertTrue(AppRun.texts(collect).contains("¥49.00"));
         goods.performItemClick(goods.getChildAt(0), 0, 0);
@@ -67,6 +64,7 @@ public class MyCollectActivityTest {
 
         collect.findViewById(R.id.ll_goods_collect).performClick();
         AppRun.waitUntil("the goods tab", () -> goods.getChildCount() == 1);
+        AppRun.settle();
         goods.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         AppRun.waitUntil("the server to drop it", () -> {
             try {
@@ -81,6 +79,7 @@ public class MyCollectActivityTest {
         final MytraceActivity trace = AppRun.next(main, MytraceActivity.class);
         final ListView seen = (ListView) trace.findViewById(R.id.home_lv_trace);
         AppRun.waitUntil("the history", () -> seen.getChildCount() == 1);
+        AppRun.settle();
         assertTrue(AppRun.texts(trace).contains("纯棉圆领T恤 白色"));
         seen.performItemClick(seen.getChildAt(0), 0, 0);
         assertEquals("1", shadowOf(trace).getNextStartedActivity().getStringExtra("id"));
@@ -99,6 +98,7 @@ public class MyCollectActivityTest {
         final MyCollectActivity collect = AppRun.next(main, MyCollectActivity.class);
         final ListView stores = (ListView) collect.findViewById(R.id.lv_collect_list);
         AppRun.waitUntil("the collected store", () -> stores.getChildCount() == 1);
+        AppRun.settle();
         assertTrue(AppRun.texts(collect).contains("数码旗舰店"));
         stores.performItemClick(stores.getChildAt(0), 0, 0);
         Intent open = shadowOf(collect).getNextStartedActivity();

@@ -90,6 +90,7 @@ public class SqJoinActivityTest {
         final MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         AppRun.waitUntil("the member's name", () -> AppRun.texts(main).contains(phone));
+        AppRun.settle();
         AppRun.tap(main.findViewById(R.id.rl_whj_rz));
         final SqJoinActivity join = AppRun.next(main, SqJoinActivity.class);
 

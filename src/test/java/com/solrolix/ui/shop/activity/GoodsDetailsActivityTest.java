@@ -42,6 +42,7 @@ public class GoodsDetailsActivityTest {
         GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class,
                 new Intent().putExtra("id", goodsId)).setup().get();
         AppRun.waitUntil("the goods", () -> text(d, R.id.details_tv_store_name).length() > 0);
+        AppRun.settle();
         return d;
     }
 
@@ -75,11 +76,8 @@ public class GoodsDetailsActivityTest {
     public void aGoodsFromTheHomeTabShowsItsPageReviewsAndTheDeliveryToAPickedArea() throws Exception {
         String key = AppRun.login("solrolix", "123456");
         MainActivity main = AppRun.launch();
-        final ListView grid = (ListView) main.findViewById(R.id.my_gridview);
-        AppRun.waitUntil("the recommended goods", () -> grid.getChildCount() > 0);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        final GoodsDetailsActivity details = AppRun.next(main, GoodsDetailsActivity.class);
-        AppRun.waitUntil("the goods", () -> text(details, R.id.details_tv_store_name).equals("示例自营店"));
+        final GoodsDetailsActivity details = AppRun.firstGoods(main);
+        assertEquals("示例自营店", text(details, R.id.details_tv_store_name));
         assertEquals("纯棉圆领T恤 白色", text(details, R.id.details_tv_product_name));
         assertEquals("49.00", text(details, R.id.details_tv_now_price));
         assertEquals("(2人评价)", text(details, R.id.detail_txt_pjrs));
@@ -107,6 +105,7 @@ public class GoodsDetailsActivityTest {
         final PingJiaActivity reviews = AppRun.next(details, PingJiaActivity.class);
         final ListView list = (ListView) reviews.findViewById(R.id.lv_evaluate_list);
         AppRun.waitUntil("the reviews", () -> list.getChildCount() == 2);
+        AppRun.settle();
         List<String> shown = AppRun.texts(reviews);
         assertTrue(shown.contains("一般，洗后有点缩水。"));
         assertTrue(shown.contains("1***"));
@@ -140,6 +139,7 @@ public class GoodsDetailsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         final ListView vouchers = (ListView) dialog.findViewById(R.id.dialog_lv_mflq);
         AppRun.waitUntil("the vouchers", () -> vouchers.getChildCount() == 2);
+        AppRun.settle();
         vouchers.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
         AppRun.waitUntil("the answer", () -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -148,6 +148,7 @@ public class GoodsDetailsActivityTest {
         details.findViewById(R.id.details_rl_yhj).performClick();
         final ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lv_mflq);
         AppRun.waitUntil("the vouchers", () -> list.getChildCount() == 2);
+        AppRun.settle();
         list.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
         AppRun.waitUntil("the claim", () -> "店铺代金券领取成功".equals(ShadowToast.getTextOfLatestToast()));
         list.getChildAt(0).findViewById(R.id.item_txt_yhq_commit).performClick();
@@ -185,6 +186,7 @@ public class GoodsDetailsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         final ListView specs = (ListView) dialog.findViewById(R.id.dialog_listView);
         AppRun.waitUntil("the specs", () -> specs.getChildCount() == 1);
+        AppRun.settle();
         android.view.ViewGroup labels = (android.view.ViewGroup) specs.getChildAt(0).findViewById(R.id.news_top_title_base_flowlayout);
         assertEquals(2, labels.getChildCount());
         assertEquals("黑色", ((TextView) labels.getChildAt(1)).getText().toString());
@@ -202,11 +204,13 @@ public class GoodsDetailsActivityTest {
                 new Intent().putExtra("goods_Id", "1")).setup().get();
         final ListView list = (ListView) reviews.findViewById(R.id.lv_evaluate_list);
         AppRun.waitUntil("the reviews", () -> list.getChildCount() == 2);
+        AppRun.settle();
 
         reviews.findViewById(R.id.ll_pj_type).performClick();
         PopupWindow kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         kinds.getContentView().findViewById(R.id.rl_zp).performClick();
         AppRun.waitUntil("the middling review", () -> list.getAdapter().getCount() == 1);
+        AppRun.settle();
         assertTrue(AppRun.texts(reviews).contains("一般，洗后有点缩水。"));
 
         reviews.findViewById(R.id.ll_pj_type).performClick();
@@ -228,6 +232,7 @@ public class GoodsDetailsActivityTest {
         final GoodsDetailsActivity distributor = open("1");
         final View share = distributor.findViewById(R.id.detail_title_top_share);
         AppRun.waitUntil("the share button", () -> share.getVisibility() == View.VISIBLE);
+        AppRun.settle();
         share.performClick();
         AppRun.waitUntil("the share answer", () -> " 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(distributor.isFinishing());

@@ -48,16 +48,6 @@ public class SubmitOrderAcitvityTest {
         return AppRun.api(query, form).getJSONObject("datas");
     }
 
-    /** The first goods of the home grid (纯棉圆领T恤 白色, goods 1), opened as a user taps it. */
-    private static GoodsDetailsActivity firstGoods(MainActivity main) {
-        final ListView grid = (ListView) main.findViewById(R.id.my_gridview);
-        AppRun.waitUntil("the recommended goods", () -> grid.getChildCount() > 0);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        final GoodsDetailsActivity details = AppRun.next(main, GoodsDetailsActivity.class);
-        AppRun.waitUntil("the goods", () -> text(details, R.id.details_tv_store_name).length() > 0);
-        return details;
-    }
-
     /** "Buy now" with the quantity from the spec dialog; returns the order screen it opens. */
     private static SubmitOrderAcitvity buyNow(GoodsDetailsActivity details, int num) {
         details.findViewById(R.id.details_btn_buy).performClick();
@@ -76,10 +66,11 @@ public class SubmitOrderAcitvityTest {
         String balance = before.getString("available_predeposit");
         String coupons = before.getJSONObject("info").getJSONObject("data").getJSONObject("store_goods_total").getString("coupon_total");
         MainActivity main = AppRun.launch();
-        final SubmitOrderAcitvity order = buyNow(firstGoods(main), 3);
+        final SubmitOrderAcitvity order = buyNow(AppRun.firstGoods(main), 3);
 
         // Three at 49.00 less the store's 10 off 99, less the shopping vouchers the member may use.
         AppRun.waitUntil("the order", () -> text(order, R.id.submit_txt_smmoney).length() > 0);
+        AppRun.settle();
         BigDecimal used = new BigDecimal(coupons).min(new BigDecimal("137.00"));
         String due = new BigDecimal("137.00").subtract(used).setScale(2).toPlainString();
         assertEquals(due, text(order, R.id.submit_txt_smmoney));
@@ -130,7 +121,7 @@ public class SubmitOrderAcitvityTest {
     public void withoutAnAddressTheOrderAsksForOne_aPickedAddressIsWhereItGoes_andOnlinePaymentLeavesItUnpaid() throws Exception {
         String key = AppRun.login(AppRun.newMember(), "123456");
         MainActivity main = AppRun.launch();
-        GoodsDetailsActivity details = firstGoods(main);
+        GoodsDetailsActivity details = AppRun.firstGoods(main);
         details.findViewById(R.id.details_btn_buy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy).performClick();
         Intent buy = shadowOf(details).getNextStartedActivity();
@@ -151,14 +142,17 @@ public class SubmitOrderAcitvityTest {
         }
         controller.pause().resume();
         AppRun.waitUntil("the order", () -> "收货人：王五".equals(text(order, R.id.submit_txt_person)));
+        AppRun.settle();
 
         order.findViewById(R.id.submit_rl_address).performClick();
         final SubAdressMangerActivity picker = AppRun.next(order, SubAdressMangerActivity.class);
         final ListView list = (ListView) picker.findViewById(R.id.adress_lv_sub);
         AppRun.waitUntil("the addresses", () -> list.getChildCount() == 2);
+        AppRun.settle();
         list.performItemClick(list.getChildAt(1), 1, 1);
         final SubmitOrderAcitvity picked = AppRun.next(picker, SubmitOrderAcitvity.class);
         AppRun.waitUntil("the picked address", () -> "赵六".equals(text(picked, R.id.submit_txt_person)));
+        AppRun.settle();
 
         // No balance payment without a pay password: the screen to set one opens.
         final Dialog pay = submit(picked);
@@ -189,8 +183,9 @@ public class SubmitOrderAcitvityTest {
         String balance = datas("act=member_buy&op=buy_step1", "key", key, "cart_id", "1|1", "ifcart", "", "address_id", "")
                 .getString("available_predeposit");
         MainActivity main = AppRun.launch();
-        final SubmitOrderAcitvity order = buyNow(firstGoods(main), 1);
+        final SubmitOrderAcitvity order = buyNow(AppRun.firstGoods(main), 1);
         AppRun.waitUntil("the order", () -> text(order, R.id.submit_txt_smmoney).length() > 0);
+        AppRun.settle();
         final Dialog pay = submit(order);
         pay.findViewById(R.id.switch1).performClick();
         AppRun.waitUntil("the pay password field", () -> pay.findViewById(R.id.shurumima).getVisibility() == View.VISIBLE);
@@ -211,10 +206,12 @@ public class SubmitOrderAcitvityTest {
         GoodsDetailsActivity ticket = Robolectric.buildActivity(GoodsDetailsActivity.class,
                 new Intent().putExtra("id", "13")).setup().get();
         AppRun.waitUntil("the goods", () -> "茶艺体验课兑换券".equals(text(ticket, R.id.details_tv_product_name)));
+        AppRun.settle();
         final SubmitOrderAcitvity vr = buyNow(ticket, 2);
         assertEquals("1", vr.getIntent().getStringExtra("is_virtual"));
         final EditText phone = (EditText) vr.findViewById(R.id.subit_edit_phone);
         AppRun.waitUntil("the member's phone", () -> "13800000000".equals(phone.getText().toString()));
+        AppRun.settle();
         phone.setText("1380000");
         vr.findViewById(R.id.submit_txt_submit).performClick();
         AppRun.waitUntil("the refusal", () -> "请正确输入接收手机号码".equals(ShadowToast.getTextOfLatestToast()));
@@ -234,6 +231,7 @@ public class SubmitOrderAcitvityTest {
         GoodsDetailsActivity watch = Robolectric.buildActivity(GoodsDetailsActivity.class,
                 new Intent().putExtra("id", "14")).setup().get();
         AppRun.waitUntil("the goods", () -> text(watch, R.id.details_tv_product_name).startsWith("智能手表"));
+        AppRun.settle();
         final SubmitOrderAcitvity fcode = buyNow(watch, 1);
         AppRun.waitUntil("the F-code dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fcode_edit_code) != null);
         final Dialog ask = ShadowDialog.getLatestDialog();
@@ -243,6 +241,7 @@ public class SubmitOrderAcitvityTest {
         ((EditText) ask.findViewById(R.id.fcode_edit_code)).setText("F2026A001");
         ask.findViewById(R.id.fcode_txt_commit).performClick();
         AppRun.waitUntil("the code to pass", () -> !ask.isShowing());
+        AppRun.settle();
         submit(fcode);
         assertEquals("智能手表 S2（F码专享）", latestOrder(key).getJSONArray("extend_order_goods").getJSONObject(0).getString("goods_name"));
         assertEquals(400, AppRun.api("act=member_buy&op=check_fcode", "key", key, "goods_commonid", "12", "fcode", "F2026A001").getInt("code"));
@@ -257,12 +256,14 @@ public class SubmitOrderAcitvityTest {
         GoodsDetailsActivity jacket = Robolectric.buildActivity(GoodsDetailsActivity.class,
                 new Intent().putExtra("id", "3")).setup().get();
         AppRun.waitUntil("the goods", () -> "轻薄防风夹克".equals(text(jacket, R.id.details_tv_product_name)));
+        AppRun.settle();
         final SubmitOrderAcitvity order = buyNow(jacket, 1);
 
         // 239.00 less 10 off 99 in that store, plus 10.00 freight, less the 10 yuan voucher and the 20 yuan of vouchers a new member has.
         AppRun.waitUntil("the order", () -> "209.00".equals(text(order, R.id.submit_txt_smmoney)));
         final ListView stores = (ListView) order.findViewById(R.id.gd_lv_store);
         AppRun.waitUntil("the store", () -> stores.getChildCount() == 1);
+        AppRun.settle();
         assertTrue(AppRun.texts(order).contains("运费为： 10.0元"));
         assertTrue(AppRun.texts(order).contains("本店合计：239.0元"));
         assertTrue(AppRun.texts(order).contains("代金券省10元"));

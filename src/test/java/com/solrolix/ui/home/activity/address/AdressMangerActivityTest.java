@@ -110,11 +110,13 @@ public class AdressMangerActivityTest {
         final AdressMangerActivity again = open(main);
         final ListView list = (ListView) again.findViewById(R.id.adress_lv);
         AppRun.waitUntil("the address list", () -> list.getChildCount() == 1);
+        AppRun.settle();
         assertTrue(AppRun.texts(again).contains("广东深圳市南山区"));
         list.getChildAt(0).findViewById(R.id.adress_txt_edit).performClick();
         final AdressEditActivity edit = AppRun.next(again, AdressEditActivity.class);
         AppRun.waitUntil("the address to edit", () -> edit.findViewById(R.id.adressedit_txt_save) != null
                 && "保存地址".equals(((TextView) edit.findViewById(R.id.adressedit_txt_save)).getText().toString()));
+        AppRun.settle();
         assertEquals("科技园路1号", ((TextView) edit.findViewById(R.id.adressedit_txt_info)).getText().toString());
         type(edit, R.id.adressedit_txt_name, "李四四");
         edit.findViewById(R.id.adressedit_txt_save).performClick();

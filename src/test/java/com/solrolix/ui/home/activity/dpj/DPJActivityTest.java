@@ -32,6 +32,7 @@ public class DPJActivityTest {
         DPJActivity street = Robolectric.buildActivity(DPJActivity.class).setup().get();
         ListView stores = street.findViewById(R.id.dpj_lv_wlq);
         AppRun.waitUntil("the stores", () -> stores.getAdapter() != null && stores.getAdapter().getCount() == 3);
+        AppRun.settle();
         assertTrue(AppRun.texts(street).contains("数码旗舰店"));
 
         // The class tab: 数码 opens the street again, filtered by that class.
@@ -44,6 +45,7 @@ public class DPJActivityTest {
         DPJActivity digital = AppRun.next(street, DPJActivity.class);
         ListView digitalStores = digital.findViewById(R.id.dpj_lv_wlq);
         AppRun.waitUntil("the 数码 stores", () -> digitalStores.getAdapter() != null);
+        AppRun.settle();
         assertEquals(1, digitalStores.getAdapter().getCount());
         assertTrue(AppRun.texts(digital).contains("数码旗舰店"));
 
@@ -62,6 +64,7 @@ public class DPJActivityTest {
         DPJActivity street = Robolectric.buildActivity(DPJActivity.class).setup().get();
         ListView stores = street.findViewById(R.id.dpj_lv_wlq);
         AppRun.waitUntil("the stores", () -> stores.getAdapter() != null && stores.getAdapter().getCount() == 3);
+        AppRun.settle();
 
         ((EditText) street.findViewById(R.id.dpj_text_sosuo)).setText("食品");
         AppRun.tap(street.findViewById(R.id.dpj_img_sosuo));

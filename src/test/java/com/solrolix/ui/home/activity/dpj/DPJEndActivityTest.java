@@ -39,6 +39,7 @@ public class DPJEndActivityTest {
         DPJActivity street = Robolectric.buildActivity(DPJActivity.class).setup().get();
         ListView stores = street.findViewById(R.id.dpj_lv_wlq);
         AppRun.waitUntil("the stores", () -> stores.getAdapter() != null && stores.getAdapter().getCount() == 3);
+        AppRun.settle();
         stores.performItemClick(null, row, row);
         return AppRun.next(street, DPJEndActivity.class);
     }
@@ -69,6 +70,7 @@ public class DPJEndActivityTest {
         View empty = dialog.findViewById(R.id.dialog_ll_mflq);
         AppRun.waitUntil(any ? "the vouchers" : "no voucher", () -> any
                 ? list.getChildCount() > 0 : empty.getVisibility() == View.VISIBLE);
+        AppRun.settle();
         return list;
     }
 
@@ -91,10 +93,12 @@ public class DPJEndActivityTest {
         AppRun.waitUntil("the ranking", () -> text(store, R.id.dpj_img_one_sale).equals(first));
         AdapterView<?> recommended = store.findViewById(R.id.dpj_lv_dztj);
         AppRun.waitUntil("the recommended goods", () -> recommended.getAdapter() != null);
+        AppRun.settle();
         assertEquals(3, recommended.getAdapter().getCount());
         store.findViewById(R.id.dend_text_xlph).performClick();
         String third = sold("salenumdesc", 2);
         AppRun.waitUntil("the best sold", () -> text(store, R.id.dpj_img_three_sale).equals(third));
+        AppRun.settle();
         assertTrue(Integer.parseInt(text(store, R.id.dpj_img_one_sale).substring(2))
                 >= Integer.parseInt(text(store, R.id.dpj_img_two_sale).substring(2)));
 
@@ -118,6 +122,7 @@ public class DPJEndActivityTest {
         AppRun.tap(store.findViewById(R.id.dend_ll_two));
         AppRun.waitUntil("the goods", () -> store.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter() != null);
+        AppRun.settle();
         // One row per goods (the T恤's two colours are one goods).
         assertEquals(3, ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         AppRun.tap(store.findViewById(R.id.dend_ll_three));
@@ -144,9 +149,11 @@ public class DPJEndActivityTest {
         GoodsDetailsActivity goods = Robolectric.buildActivity(GoodsDetailsActivity.class,
                 new Intent().putExtra("id", "1")).setup().get();
         AppRun.waitUntil("the goods' store", () -> text(goods, R.id.details_tv_store_name).equals("示例自营店"));
+        AppRun.settle();
         AppRun.tap(goods.findViewById(R.id.details_rl_store));
         DPJEndActivity store = AppRun.next(goods, DPJEndActivity.class);
         AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_num).equals(fans + "粉丝"));
+        AppRun.settle();
 
         AppRun.tap(store.findViewById(R.id.dpj_img_collect));
         store.findViewById(R.id.dpj_txt_dpjs).performClick();
@@ -181,6 +188,7 @@ public class DPJEndActivityTest {
         AppRun.tap(store.findViewById(R.id.dend_ll_two));
         AppRun.waitUntil("the goods", () -> store.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter() != null);
+        AppRun.settle();
         RecyclerView goods = store.findViewById(R.id.recyclerView);
 
         store.findViewById(R.id.jfsc_tx_defult).performClick();
@@ -188,6 +196,7 @@ public class DPJEndActivityTest {
                 .findViewById(R.id.glpop_rl_max).performClick();
         AppRun.waitUntil("the dearest first", () -> AppRun.texts(store).indexOf("缓震跑步鞋") >= 0
                 && AppRun.texts(store).indexOf("缓震跑步鞋") < AppRun.texts(store).indexOf("轻薄防风夹克"));
+        AppRun.settle();
 
         store.findViewById(R.id.jfsc_tx_sx).performClick();
         Intent ask = shadowOf(store).getNextStartedActivity();
@@ -207,6 +216,7 @@ public class DPJEndActivityTest {
         AppRun.login("solrolix", "123456");
         DPJEndActivity store = openStore(1);
         AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_storename).equals("数码旗舰店"));
+        AppRun.settle();
         store.findViewById(R.id.dpj_txt_dpjs).performClick();
         DpjDpjsActivity intro = AppRun.next(store, DpjDpjsActivity.class);
         AppRun.waitUntil("the introduction", () -> text(intro, R.id.dpjs_txt_kdtime).equals("开店时间     2026-02-15"));

@@ -81,6 +81,7 @@ public class JFActivityTest {
         final JFDetailsActivity detail = AppRun.next(jf, JFDetailsActivity.class);
         AppRun.waitUntil("the goods detail", () -> detail.findViewById(R.id.jidetail_txt_ljdh) != null
                 && AppRun.texts(detail).contains(name));
+                AppRun.settle();
         detail.findViewById(R.id.jidetail_txt_ljdh).performClick();
         Dialog quantity = ShadowDialog.getLatestDialog();
         quantity.findViewById(R.id.dh_txt_du).performClick();
@@ -97,6 +98,7 @@ public class JFActivityTest {
         int before = storage("2");
         final JFActivity jf = openFromMe();
         AppRun.waitUntil("the points goods", () -> names(jf).size() == 3);
+        AppRun.settle();
 
         JFDetailsActivity detail = exchange(jf, "帆布购物袋");
         AppRun.waitUntil("the share request", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
@@ -110,6 +112,7 @@ public class JFActivityTest {
         final JFEndActivity end = Robolectric.buildActivity(JFEndActivity.class, shared).setup().get();
         AppRun.waitUntil("the goods and address", () -> AppRun.texts(end).contains("1件")
                 && AppRun.texts(end).contains("李四"));
+                AppRun.settle();
         assertTrue(AppRun.texts(end).contains("帆布购物袋"));
 
         // Another address, picked from the address list, comes back in a new confirmation.
@@ -117,10 +120,12 @@ public class JFActivityTest {
         JFAdressMangerActivity addresses = AppRun.next(end, JFAdressMangerActivity.class);
         final ListView lv = addresses.findViewById(R.id.adress_lv);
         AppRun.waitUntil("the addresses", () -> lv != null && lv.getChildCount() == 2);
+        AppRun.settle();
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         final JFEndActivity end2 = AppRun.next(addresses, JFEndActivity.class);
         AppRun.waitUntil("the chosen address", () -> AppRun.texts(end2).contains("1件")
                 && AppRun.texts(end2).contains("浙江省 杭州市 西湖区"));
+                AppRun.settle();
         assertTrue(AppRun.texts(end2).contains("王五天目山路 1 号"));
         ((EditText) end2.findViewById(R.id.submit_edit_pingjia)).setText("周末送");
         end2.findViewById(R.id.submit_txt_submit).performClick();
@@ -145,6 +150,7 @@ public class JFActivityTest {
         AppRun.newMember();
         final JFActivity jf = openFromMe();
         AppRun.waitUntil("the points goods", () -> names(jf).size() == 3);
+        AppRun.settle();
 
         // The tea needs 7 consecutive sign-in days; a new member has none.
         exchange(jf, "签到专享 茶叶试饮装");
@@ -177,10 +183,12 @@ public class JFActivityTest {
         AppRun.newMember();
         final JFActivity jf = openFromMe();
         AppRun.waitUntil("the points goods", () -> names(jf).size() == 3);
+        AppRun.settle();
 
         // 我能兑换: what a new member's sign-in streak (0 days) reaches.
         jf.findViewById(R.id.jfsc_tx_ican).performClick();
         AppRun.waitUntil("the goods without sign-in days", () -> names(jf).equals(Arrays.asList("保温杯 350ml", "帆布购物袋")));
+        AppRun.settle();
 
         // Sorted by points, highest first, from the sort popup.
         jf.findViewById(R.id.jfsc_tx_defult).performClick();
@@ -188,6 +196,7 @@ public class JFActivityTest {
         sort.getContentView().findViewById(R.id.jfpop_rl_min).performClick();
         AppRun.waitUntil("the goods by points, lowest first",
                 () -> names(jf).equals(Arrays.asList("签到专享 茶叶试饮装", "帆布购物袋", "保温杯 350ml")));
+                AppRun.settle();
 
         // A points range from the filter screen.
         jf.findViewById(R.id.jfsc_tx_sx).performClick();
@@ -198,6 +207,7 @@ public class JFActivityTest {
         filter.findViewById(R.id.sx_txt_agree).performClick();
         shadowOf(jf).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         AppRun.waitUntil("the goods from 200 to 800 points", () -> names(jf).equals(Arrays.asList("保温杯 350ml", "帆布购物袋")));
+        AppRun.settle();
         ((EditText) filter.findViewById(R.id.sx_edit_min)).setText("900");
         filter.findViewById(R.id.sx_txt_agree).performClick();
         shadowOf(jf).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());

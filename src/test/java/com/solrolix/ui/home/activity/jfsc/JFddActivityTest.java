@@ -31,6 +31,7 @@ public class JFddActivityTest {
     static View row(final JFddActivity list, int position) {
         final ListView lv = list.findViewById(R.id.jfdd_lv_main);
         AppRun.waitUntil("the orders", () -> lv.getChildCount() > position);
+        AppRun.settle();
         return lv.getChildAt(position);
     }
 
@@ -48,12 +49,14 @@ public class JFddActivityTest {
         final NewJfddXqActivity detail = AppRun.next(list, NewJfddXqActivity.class);
         AppRun.waitUntil("the order and its latest delivery step", () -> AppRun.texts(detail).contains("待收货")
                 && AppRun.texts(detail).contains("杭州西湖区派送中，快递员 13900000000"));
+                AppRun.settle();
         assertTrue(AppRun.texts(detail).contains("物流编号：SF1000000001"));
 
         detail.findViewById(R.id.wu_liu_kuai_di).performClick();
         final WuLiuXiangQingActivity delivery = AppRun.next(detail, WuLiuXiangQingActivity.class);
         AppRun.waitUntil("the delivery steps", () -> AppRun.texts(delivery).contains("顺丰速运")
                 && ((ListView) delivery.findViewById(R.id.wuliu_lv)).getCount() == 3);
+                AppRun.settle();
 
         detail.findViewById(R.id.jfend_txt_agree).performClick();
         AppRun.waitUntil("the received order", () -> AppRun.texts(detail).contains("已完成"));
@@ -96,6 +99,7 @@ public class JFddActivityTest {
         row(list2, 0).findViewById(R.id.jfdd_txt_order5_end).performClick();
         final NewJfddXqActivity detail = AppRun.next(list2, NewJfddXqActivity.class);
         AppRun.waitUntil("the waiting order", () -> AppRun.texts(detail).contains("待发货"));
+        AppRun.settle();
         assertEquals(View.GONE, detail.findViewById(R.id.jfend_txt_agree).getVisibility());
         detail.findViewById(R.id.jfend_txt_qxdd).performClick();
         android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();

@@ -51,10 +51,12 @@ public class PublishPingJiaActivityTest {
         AppRun.waitUntil("the order to review", () -> ShopOrderActivityTest.firstOrderRow(orders) != null
                 && "交易完成".equals(ShopOrderActivityTest.text(ShopOrderActivityTest.firstOrderRow(orders),
                 R.id.tv_display_statues_item_order)));
+        AppRun.settle();
         ShopOrderActivityTest.firstOrderRow(orders).findViewById(R.id.tv_ms_pingjia).performClick();
         final PublishPingJiaActivity review = AppRun.next(orders, PublishPingJiaActivity.class);
         final ListView goods = review.findViewById(R.id.lv_pingjia_list);
         AppRun.waitUntil("the goods to review", () -> goods.getChildCount() == 1);
+        AppRun.settle();
         View row = goods.getChildAt(0);
         assertEquals("不锈钢电水壶 1.7L", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
 
@@ -115,6 +117,7 @@ public class PublishPingJiaActivityTest {
                 new Intent().putExtra("orderId", orderId)).setup().get();
         final ListView goods = review.findViewById(R.id.lv_pingjia_list);
         AppRun.waitUntil("the goods to review", () -> goods.getChildCount() == 1);
+        AppRun.settle();
         review.findViewById(R.id.tv_submit_pj).performClick();
         AppRun.waitUntil("the review saved", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject latest = AppRun.api("act=goods&op=goods_evaluate&goods_id=10&type=1&curpage=1&page=10")

@@ -72,6 +72,7 @@ public class ShopOrderActivityTest {
         final ShopOrderActivity orders = openOrders(R.id.rl_my_all_order);
         AppRun.waitUntil("the shipped order", () -> firstOrderRow(orders) != null
                 && "待收货".equals(text(firstOrderRow(orders), R.id.tv_display_statues_item_order)));
+        AppRun.settle();
         View row = firstOrderRow(orders);
         View goods = ((ListView) row.findViewById(R.id.lv_order_goods)).getChildAt(0);
         assertEquals("20W快充充电器", text(goods, R.id.form_txt_goods_name));
@@ -86,6 +87,7 @@ public class ShopOrderActivityTest {
         AppRun.waitUntil("the trace", () -> "物流公司：顺丰速运".equals(text(wuliu, R.id.tv_wl_type)));
         assertEquals("运单号码：SF1000000001", text(wuliu, R.id.tv_kd_numb));
         assertEquals(1, ((ListView) wuliu.findViewById(R.id.lv_wuliu)).getAdapter().getCount());
+        AppRun.settle();
 
         // 确认收货 asks first, then the order is done and the list shows it so.
         row.findViewById(R.id.tv_shouhuo).performClick();
@@ -96,6 +98,7 @@ public class ShopOrderActivityTest {
         assertEquals("已成功确认收货", ShadowToast.getTextOfLatestToast());
         assertEquals("40", orderInfo(key, orderId).getString("order_state"));
         assertEquals(View.VISIBLE, firstOrderRow(orders).findViewById(R.id.tv_ms_pingjia).getVisibility());
+        AppRun.settle();
 
         // The order's detail.
         ListView inner = ((ListView) orders.findViewById(R.id.lv_form)).getChildAt(0).findViewById(R.id.lv_order);
@@ -122,6 +125,7 @@ public class ShopOrderActivityTest {
         final ShopOrderActivity orders = openOrders(R.id.tv_daifukuan);
         AppRun.waitUntil("the unpaid order", () -> firstOrderRow(orders) != null
                 && "待付款".equals(text(firstOrderRow(orders), R.id.tv_display_statues_item_order)));
+        AppRun.settle();
         View group = ((ListView) orders.findViewById(R.id.lv_form)).getChildAt(0);
         assertEquals("订单支付（¥" + Double.parseDouble(amount) + ")", text(group, R.id.tv_pay));
         assertEquals(View.VISIBLE, firstOrderRow(orders).findViewById(R.id.tv_cancel_order).getVisibility());
@@ -130,6 +134,7 @@ public class ShopOrderActivityTest {
         pay(group, "654321");
         AppRun.waitUntil("the refusal", () -> "支付密码不正确,请进入我的订单到待付款中查看".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10", orderInfo(key, orderId).getString("order_state"));
+        AppRun.settle();
 
         pay(group, "123456");
         AppRun.waitUntil("the payment", () -> "支付成功,请进入我的订单到待发货中查看".equals(ShadowToast.getTextOfLatestToast()));
@@ -159,6 +164,7 @@ public class ShopOrderActivityTest {
         final ShopOrderActivity orders = openOrders(R.id.rl_my_all_order);
         AppRun.waitUntil("the unpaid order", () -> firstOrderRow(orders) != null
                 && "待付款".equals(text(firstOrderRow(orders), R.id.tv_display_statues_item_order)));
+        AppRun.settle();
         firstOrderRow(orders).findViewById(R.id.tv_cancel_order).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil("the cancelled order", () -> firstOrderRow(orders) != null
@@ -167,6 +173,7 @@ public class ShopOrderActivityTest {
         assertEquals(storage + 2, AppRun.api("act=goods&op=goods_detail&goods_id=9").getJSONObject("datas")
                 .getJSONObject("goods_info").getInt("goods_storage"));
         // The search finds the orders by goods name.
+        AppRun.settle();
         ((TextView) orders.findViewById(R.id.et_search_text)).setText("智能手机");
         orders.findViewById(R.id.tv_search).performClick();
         AppRun.waitUntil("the orders found", () -> firstOrderRow(orders) != null
@@ -185,6 +192,8 @@ public class ShopOrderActivityTest {
         final ListView gifts = detail.findViewById(R.id.ddxx_zp_lv);
         AppRun.waitUntil("the gift", () -> gifts.getChildCount() == 1);
         assertEquals("20W快充充电器X1", text(gifts.getChildAt(0), R.id.tv_gift_type_zp));
+        // The detail asks for the order twice as it opens: both answers are in before the tap.
+        AppRun.settle();
         detail.findViewById(R.id.scend_txt_qxdd).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil("the cancelled state", () -> "已取消".equals(text(detail, R.id.scend_txt_wzt)));

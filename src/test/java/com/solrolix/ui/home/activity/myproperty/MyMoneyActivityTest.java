@@ -57,12 +57,14 @@ public class MyMoneyActivityTest {
         final MyMoneyActivity money = AppRun.next(main, MyMoneyActivity.class);
         AppRun.waitUntil("the balance and sign-in days", () -> "0.00".equals(text(money, R.id.tv_account_money))
                 && "1天".equals(text(money, R.id.tv_jf_num)));
+        AppRun.settle();
 
         money.findViewById(R.id.tv_hyjf).performClick();
         final JiFenDetailActivity points = AppRun.next(money, JiFenDetailActivity.class);
         final ListView log = points.findViewById(R.id.lv_jifen_detail);
         AppRun.waitUntil("the points and their log", () -> "5".equals(text(points, R.id.jifen_detail_tv_white_num))
                 && log.getChildCount() == 1);
+        AppRun.settle();
         assertEquals("签到获得积分", ((TextView) log.getChildAt(0).findViewById(R.id.jifen_detail_tv_type)).getText().toString());
 
         money.findViewById(R.id.tv_djj).performClick();
@@ -70,6 +72,7 @@ public class MyMoneyActivityTest {
         final ListView couponLog = vouchers.findViewById(R.id.lv_jifen_detail);
         AppRun.waitUntil("the vouchers and their log", () -> "20".equals(text(vouchers, R.id.jifen_detail_tv_white_num))
                 && couponLog.getChildCount() == 1);
+        AppRun.settle();
         vouchers.findViewById(R.id.tv_zhuanchu).performClick();
         final ZhuanChuActivity out = AppRun.next(vouchers, ZhuanChuActivity.class);
         transfer(out, other, "5");

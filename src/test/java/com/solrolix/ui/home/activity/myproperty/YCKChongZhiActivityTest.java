@@ -43,6 +43,7 @@ public class YCKChongZhiActivityTest {
         main.findViewById(R.id.tv_yucunkuan).performClick();
         final YCKChongZhiActivity recharge = AppRun.next(main, YCKChongZhiActivity.class);
         AppRun.waitUntil("the balance", () -> "¥0.00".equals(MyMoneyActivityTest.text(recharge, R.id.cz_tv_yx_money)));
+        AppRun.settle();
 
         ((EditText) recharge.findViewById(R.id.cz_et_money)).setText("50");
         recharge.findViewById(R.id.cz_btn_ensure).performClick();

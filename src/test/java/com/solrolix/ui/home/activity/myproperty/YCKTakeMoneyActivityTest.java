@@ -60,6 +60,7 @@ public class YCKTakeMoneyActivityTest {
         AppRun.waitUntil("the new account screen", () -> shadowOf(take).peekNextStartedActivity() != null);
         final YCKAddTakeMoneyTypeActivity add = AppRun.next(take, YCKAddTakeMoneyTypeActivity.class);
         AppRun.waitUntil("the account kinds", () -> "支付宝".equals(MyMoneyActivityTest.text(add, R.id.tv_add_type)));
+        AppRun.settle();
         ((EditText) add.findViewById(R.id.et_add_name)).setText("王五");
         ((EditText) add.findViewById(R.id.et_add_account)).setText("wangwu@example.com");
         add.findViewById(R.id.btn_common).performClick();
@@ -67,6 +68,7 @@ public class YCKTakeMoneyActivityTest {
 
         final YCKTakeMoneyActivity take2 = AppRun.next(add, YCKTakeMoneyActivity.class);
         AppRun.waitUntil("the account", () -> "wangwu@example.com)".equals(MyMoneyActivityTest.text(take2, R.id.tv_number)));
+        AppRun.settle();
         int dialogs = ShadowAlertDialog.getShownDialogs().size();
         apply(take2, "100");
         AppRun.waitUntil("the confirmation", () -> ShadowAlertDialog.getShownDialogs().size() > dialogs);
@@ -87,6 +89,7 @@ public class YCKTakeMoneyActivityTest {
         final RecyclerView rv = records.findViewById(R.id.yjmx_recyclerView);
         AppRun.waitUntil("the withdrawal", () -> rv.getChildCount() == 1
                 && rv.getChildAt(0).findViewById(R.id.take_money_rl_detail) != null);
+        AppRun.settle();
         rv.getChildAt(0).findViewById(R.id.take_money_rl_detail).performClick();
         final TxxqActivity info = AppRun.next(records, TxxqActivity.class);
         final String sn = cash.getString("pdc_sn");
@@ -96,6 +99,7 @@ public class YCKTakeMoneyActivityTest {
         // The same records on the balance-details screen: the log line, then the withdrawal.
         final NewYCKDetailActivity details = Robolectric.buildActivity(NewYCKDetailActivity.class).setup().get();
         AppRun.waitUntil("the balance log", () -> AppRun.texts(details).contains("申请提现，冻结预存款，提现单号: " + sn));
+        AppRun.settle();
         details.findViewById(R.id.yjmx_tx_sx).performClick();
         AppRun.waitUntil("the withdrawal list", () -> AppRun.texts(details).contains("提现单号:" + sn));
     }
@@ -113,17 +117,20 @@ public class YCKTakeMoneyActivityTest {
         ActivityController<YCKTakeMoneyActivity> screen = Robolectric.buildActivity(YCKTakeMoneyActivity.class).setup();
         final YCKTakeMoneyActivity take = screen.get();
         AppRun.waitUntil("the first account", () -> "zhaoliu@example.com)".equals(MyMoneyActivityTest.text(take, R.id.tv_number)));
+        AppRun.settle();
         take.findViewById(R.id.tm_rl_choose_type).performClick();
         Intent request = shadowOf(take).getNextStartedActivityForResult().intent;
         screen.pause();
         final YCKTakeMoneyTypeActivity types = Robolectric.buildActivity(YCKTakeMoneyTypeActivity.class, request).setup().get();
         final ListView lv = types.findViewById(R.id.lv_tx_type);
         AppRun.waitUntil("the accounts", () -> lv.getChildCount() == 2);
+        AppRun.settle();
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         assertTrue(types.isFinishing());
         shadowOf(take).receiveResult(request, Activity.RESULT_OK, shadowOf(types).getResultIntent());
         screen.resume();
         AppRun.waitUntil("the bank account", () -> "6222000011112222)".equals(MyMoneyActivityTest.text(take, R.id.tv_number)));
+        AppRun.settle();
 
         apply(take, "");
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -133,6 +140,7 @@ public class YCKTakeMoneyActivityTest {
 
         final YCKTakeMoneyActivity again = Robolectric.buildActivity(YCKTakeMoneyActivity.class).setup().get();
         AppRun.waitUntil("the account", () -> "zhaoliu@example.com)".equals(MyMoneyActivityTest.text(again, R.id.tv_number)));
+        AppRun.settle();
         apply(again, "10");
         AppRun.waitUntil("the refusal", () -> "可提现预存款不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppRun.api("act=member_fund&op=pdcashlist&key=" + MyMoneyActivityTest.key())
@@ -144,12 +152,14 @@ public class YCKTakeMoneyActivityTest {
         ActivityController<YCKAddTakeMoneyTypeActivity> form = Robolectric.buildActivity(YCKAddTakeMoneyTypeActivity.class).setup();
         final YCKAddTakeMoneyTypeActivity add = form.get();
         AppRun.waitUntil("the account kinds", () -> "支付宝".equals(MyMoneyActivityTest.text(add, R.id.tv_add_type)));
+        AppRun.settle();
         add.findViewById(R.id.rl_add_type).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         form.pause();
         final YCKAccountTypeActivity kinds = Robolectric.buildActivity(YCKAccountTypeActivity.class, pick).setup().get();
         final ListView kindList = kinds.findViewById(R.id.lv_select_type);
         AppRun.waitUntil("the kinds", () -> kindList.getChildCount() == 3);
+        AppRun.settle();
         kindList.performItemClick(kindList.getChildAt(1), 1, 1);
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(kinds).getResultIntent());
         form.resume();

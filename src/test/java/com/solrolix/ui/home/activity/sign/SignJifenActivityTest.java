@@ -35,10 +35,12 @@ public class SignJifenActivityTest {
         AppRun.waitUntil("the sign-in state and the exchange goods", () -> "0天".equals(days.getText().toString())
                 && "签到".equals(state.getText().toString())
                 && goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
+                AppRun.settle();
         int points = Integer.parseInt(AppRun.api("act=member_index&op=my_asset&key=" + key).getJSONObject("datas").getString("point"));
 
         sign.findViewById(R.id.sign_iv_button).performClick();
         AppRun.waitUntil("the new day count", () -> "1天".equals(days.getText().toString()));
+        AppRun.settle();
         assertFalse(sign.findViewById(R.id.sign_iv_button).isEnabled());
         assertEquals(0, AppRun.api("act=member_signin&op=checksignin&key=" + key).getJSONObject("datas").getInt("status"));
         assertEquals(points + 5, Integer.parseInt(AppRun.api("act=member_index&op=my_asset&key=" + key)
@@ -48,6 +50,7 @@ public class SignJifenActivityTest {
         final SignJifenActivity again = Robolectric.buildActivity(SignJifenActivity.class).setup().get();
         final TextView againState = again.findViewById(R.id.sign_tv_signed);
         AppRun.waitUntil("the signed-in state", () -> "今日已签到".equals(againState.getText().toString()));
+        AppRun.settle();
         assertFalse(again.findViewById(R.id.sign_iv_button).isEnabled());
         JSONObject twice = AppRun.api("act=member_signin&op=signin_add&key=" + key);
         assertEquals(400, twice.getInt("code"));

@@ -31,6 +31,7 @@ public class ZhuanTiActivityTest {
                 new Intent().putExtra("special", special)).setup().get();
         final ListView modules = (ListView) topic.findViewById(R.id.home_lv_goods);
         AppRun.waitUntil("the topic", () -> modules.getAdapter() != null);
+        AppRun.settle();
         return topic;
     }
 
@@ -63,6 +64,7 @@ public class ZhuanTiActivityTest {
         assertEquals("2", second.getIntent().getStringExtra("special"));
         final ListView secondModules = (ListView) second.findViewById(R.id.home_lv_goods);
         AppRun.waitUntil("the second topic", () -> AppRun.texts(second).contains("零食推荐"));
+        AppRun.settle();
         secondModules.getChildAt(0).findViewById(R.id.home_item_one).performClick();
         ZTWebActivity web = AppRun.next(second, ZTWebActivity.class);
         String url = web.getIntent().getStringExtra("url");

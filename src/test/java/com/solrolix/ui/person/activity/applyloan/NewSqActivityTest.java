@@ -47,6 +47,7 @@ public class NewSqActivityTest {
         final NewSqActivity limit = AppRun.next(main, NewSqActivity.class);
         // Grade V2: 5000, less the 1000 paid out (the rejected 2000 does not count).
         AppRun.waitUntil("the limit", () -> AppRun.texts(limit).contains("4000.00"));
+        AppRun.settle();
         assertEquals(View.GONE, limit.findViewById(R.id.sqdk_txt_info).getVisibility());
 
         limit.findViewById(R.id.sqdk_txt_sq).performClick();
@@ -66,10 +67,12 @@ public class NewSqActivityTest {
 
         final NewSqActivity after = AppRun.next(form, NewSqActivity.class);
         AppRun.waitUntil("the smaller limit", () -> AppRun.texts(after).contains("1000.00"));
+        AppRun.settle();
         after.findViewById(R.id.sqdk_txt_jl).performClick();
         final DkjlActivity records = AppRun.next(after, DkjlActivity.class);
         final ListView list = (ListView) records.findViewById(R.id.dkjl_lv_main);
         AppRun.waitUntil("the records", () -> list.getAdapter() != null);
+        AppRun.settle();
         assertEquals(3, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("待审核", ((TextView) first.findViewById(R.id.jl_txt_state)).getText().toString());
@@ -85,6 +88,7 @@ public class NewSqActivityTest {
         AppRun.login("13800000001", "123456");
         final NewSqActivity none = Robolectric.buildActivity(NewSqActivity.class).setup().get();
         AppRun.waitUntil("the answer", () -> none.findViewById(R.id.sqdk_txt_jl).hasOnClickListeners());
+        AppRun.settle();
         assertEquals("¥ 0", ((TextView) none.findViewById(R.id.sqdk_txt_money)).getText().toString());
         assertEquals(View.VISIBLE, none.findViewById(R.id.sqdk_txt_info).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.sqdk_txt_sq).getVisibility());

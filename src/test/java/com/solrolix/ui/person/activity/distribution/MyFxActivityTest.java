@@ -34,6 +34,7 @@ public class MyFxActivityTest {
         final MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
         AppRun.waitUntil("the member id", () -> AppRun.texts(main).contains("会员ID：1"));
+        AppRun.settle();
         AppRun.tap(main.findViewById(R.id.person_tv_my_fenxiao));
         MyFxActivity fx = AppRun.next(main, MyFxActivity.class);
 
@@ -74,6 +75,7 @@ public class MyFxActivityTest {
         final YJDetailActivity yj = Robolectric.buildActivity(YJDetailActivity.class).setup().get();
         final ListView list = yj.findViewById(R.id.lv_yj_detail);
         AppRun.waitUntil("the commission", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        AppRun.settle();
         yj.onFooterRefresh((PullToRefreshView) yj.findViewById(R.id.ptrv_yj_refresh));
         AppRun.waitUntil("the end of the list", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getCount());

@@ -43,7 +43,11 @@ public class TakeMoneyActivityTest {
         String key = AppRun.login("13800000002", "123456");
         final MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
-        AppRun.waitUntil("the distributor level", () -> AppRun.texts(main).contains("普通分销商"));
+        // member_index's answer writes the level into fxzx_txt_lname and sets the flag the tap reads
+        // (levelset's answer writes the same name into tv_jibie, maybe first).
+        final TextView lname = main.findViewById(R.id.fxzx_txt_lname);
+        AppRun.waitUntil("the distributor level", () -> "普通分销商".equals(lname.getText().toString()));
+        AppRun.settle();
         AppRun.tap(main.findViewById(R.id.tv_tixian));
         TakeMoneyActivity take = AppRun.next(main, TakeMoneyActivity.class);
 
@@ -54,12 +58,14 @@ public class TakeMoneyActivityTest {
         AppRun.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         final AddTakeMoneyTypeActivity add = AppRun.next(take, AddTakeMoneyTypeActivity.class);
         AppRun.waitUntil("the first enabled type", () -> "支付宝".equals(text(add, R.id.tv_add_type)));
+        AppRun.settle();
 
         AppRun.tap(add.findViewById(R.id.rl_add_type));
         ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
         final AccountTypeActivity types = Robolectric.buildActivity(AccountTypeActivity.class, asked.intent).setup().get();
         final ListView typeList = types.findViewById(R.id.lv_select_type);
         AppRun.waitUntil("the account types", () -> typeList.getAdapter() != null && typeList.getAdapter().getCount() == 3);
+        AppRun.settle();
         typeList.performItemClick(typeList.getAdapter().getView(1, null, typeList), 1, 1);
         shadowOf(add).receiveResult(asked.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         shadowOf(add).clearNextStartedActivities();
@@ -74,6 +80,7 @@ public class TakeMoneyActivityTest {
         final TakeMoneyActivity again = AppRun.next(add, TakeMoneyActivity.class);
         assertTrue(add.isFinishing());
         AppRun.waitUntil("the account and the money", () -> "可提现佣金: 12.00元".equals(text(again, R.id.tv_yckye)));
+        AppRun.settle();
         assertEquals("银行卡", text(again, R.id.tv_title));
         assertEquals("(李四", text(again, R.id.tv_name));
         assertEquals("6222020000001234)", text(again, R.id.tv_number));
@@ -102,6 +109,7 @@ public class TakeMoneyActivityTest {
         ActivityController<TakeMoneyActivity> screen = Robolectric.buildActivity(TakeMoneyActivity.class).setup();
         final TakeMoneyActivity take = screen.get();
         AppRun.waitUntil("the latest account", () -> "微信转账".equals(text(take, R.id.tv_title)));
+        AppRun.settle();
         assertEquals("可提现佣金: 0.00元", text(take, R.id.tv_yckye));
 
         AppRun.tap(take.findViewById(R.id.tm_rl_choose_type));
@@ -109,6 +117,7 @@ public class TakeMoneyActivityTest {
         final TakeMoneyTypeActivity accounts = Robolectric.buildActivity(TakeMoneyTypeActivity.class, asked.intent).setup().get();
         final ListView list = accounts.findViewById(R.id.lv_tx_type);
         AppRun.waitUntil("the two accounts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        AppRun.settle();
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertEquals(20, shadowOf(accounts).getResultCode());
         shadowOf(take).receiveResult(asked.intent, 20, shadowOf(accounts).getResultIntent());
@@ -118,6 +127,7 @@ public class TakeMoneyActivityTest {
         // Back on the screen the picked account is checked again and used; its commission is 0.
         screen.pause().resume();
         AppRun.waitUntil("the picked account", () -> "ww@example.com)".equals(text(take, R.id.tv_number)));
+        AppRun.settle();
         ((EditText) take.findViewById(R.id.et_take_money_number)).setText("1");
         AppRun.tap(take.findViewById(R.id.btn_take_money));
         AppRun.waitUntil("the refusal", () -> "可提现佣金不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -128,6 +138,7 @@ public class TakeMoneyActivityTest {
         String key = AppRun.login("solrolix", "123456");
         AddTakeMoneyTypeActivity add = Robolectric.buildActivity(AddTakeMoneyTypeActivity.class).setup().get();
         AppRun.waitUntil("the first enabled type", () -> "支付宝".equals(text(add, R.id.tv_add_type)));
+        AppRun.settle();
         AppRun.tap(add.findViewById(R.id.btn_common));
         assertEquals("姓名，账号必填", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_add_name)).setText("张三");
@@ -143,6 +154,7 @@ public class TakeMoneyActivityTest {
         String before = enabledMoney(key);
         final TakeMoneyActivity take = AppRun.next(add, TakeMoneyActivity.class);
         AppRun.waitUntil("the account", () -> "(张三".equals(text(take, R.id.tv_name)));
+        AppRun.settle();
         AppRun.tap(take.findViewById(R.id.btn_take_money));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) take.findViewById(R.id.et_take_money_number)).setText("100000");
@@ -151,6 +163,7 @@ public class TakeMoneyActivityTest {
 
         final TakeMoneyActivity other = Robolectric.buildActivity(TakeMoneyActivity.class).setup().get();
         AppRun.waitUntil("the account", () -> "(张三".equals(text(other, R.id.tv_name)));
+        AppRun.settle();
         ((EditText) other.findViewById(R.id.et_take_money_number)).setText("100000");
         AppRun.tap(other.findViewById(R.id.btn_take_money));
         AppRun.waitUntil("the refusal", () -> "可提现佣金不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -45,7 +45,11 @@ public class TeamMangerActivityTest {
         String key = AppRun.login("solrolix", "123456");
         final MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
-        AppRun.waitUntil("the distributor level", () -> AppRun.texts(main).contains("合伙人"));
+        // member_index's answer writes the level into fxzx_txt_lname and sets the flag the tap reads
+        // (levelset's answer writes the same name into tv_jibie, maybe first).
+        final TextView lname = main.findViewById(R.id.fxzx_txt_lname);
+        AppRun.waitUntil("the distributor level", () -> "合伙人".equals(lname.getText().toString()));
+        AppRun.settle();
         AppRun.tap(main.findViewById(R.id.tv_team));
         final TeamMangerActivity team = AppRun.next(main, TeamMangerActivity.class);
         final TextView level = team.findViewById(R.id.team_txt_leval);

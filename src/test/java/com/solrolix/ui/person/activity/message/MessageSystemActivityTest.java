@@ -27,6 +27,7 @@ public class MessageSystemActivityTest {
         final MessageSystemActivity list = AppRun.next(main, MessageSystemActivity.class);
         final ListView lv = (ListView) list.findViewById(R.id.message_lv_message_list);
         AppRun.waitUntil("the messages", () -> AppRun.texts(list).contains("欢迎加入示例商城"));
+        AppRun.settle();
         // Latest first: the unread notice, the read one, then the unread welcome.
         assertEquals(3, lv.getAdapter().getCount());
         assertEquals(View.VISIBLE, lv.getChildAt(0).findViewById(R.id.message_iv_red_point).getVisibility());
@@ -42,6 +43,7 @@ public class MessageSystemActivityTest {
         MessageSystemActivity again = org.robolectric.Robolectric.buildActivity(MessageSystemActivity.class).setup().get();
         final ListView lv2 = (ListView) again.findViewById(R.id.message_lv_message_list);
         AppRun.waitUntil("the reloaded list", () -> lv2.getChildCount() == 3);
+        AppRun.settle();
         assertEquals(View.INVISIBLE, lv2.getChildAt(2).findViewById(R.id.message_iv_red_point).getVisibility());
         assertEquals(View.VISIBLE, lv2.getChildAt(0).findViewById(R.id.message_iv_red_point).getVisibility());
     }

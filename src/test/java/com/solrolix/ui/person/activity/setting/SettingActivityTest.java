@@ -80,6 +80,7 @@ public class SettingActivityTest {
         settings.findViewById(R.id.setting_mobile_ensure).performClick();
         final ChangePasswordActivity check = AppRun.next(settings, ChangePasswordActivity.class);
         AppRun.waitUntil("the bound mobile", () -> AppRun.texts(check).contains(hidden(phone)));
+        AppRun.settle();
         check.findViewById(R.id.num_txt_yzm).performClick();
         AppRun.waitUntil("the code", () -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) check.findViewById(R.id.change_edit_word)).setText(AppRun.server().smsCode(phone));
@@ -105,6 +106,7 @@ public class SettingActivityTest {
         // Nothing in the app starts PhoneChangeActivity; it opens as SettingActivity would open it.
         final PhoneChangeActivity change = Robolectric.buildActivity(PhoneChangeActivity.class).setup().get();
         AppRun.waitUntil("the code key", () -> change.findViewById(R.id.num_txt_yzm).hasOnClickListeners());
+        AppRun.settle();
         change.findViewById(R.id.num_txt_yzm).performClick();
         AppRun.waitUntil("the code", () -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) change.findViewById(R.id.num_edit_num)).setText(newPhone);
@@ -172,6 +174,7 @@ public class SettingActivityTest {
         settings.findViewById(R.id.setting_login_password).performClick();
         final ChangePwMainActivity check = AppRun.next(settings, ChangePwMainActivity.class);
         AppRun.waitUntil("the bound mobile", () -> AppRun.texts(check).contains(hidden(phone)));
+        AppRun.settle();
         ((EditText) check.findViewById(R.id.change_edit_word_main)).setText("000000");
         check.findViewById(R.id.cp_txt_next_main).performClick();
         AppRun.waitUntil("the refusal", () -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
@@ -232,6 +235,7 @@ public class SettingActivityTest {
     /** Sends the code to the bound mobile and enters it (ChangePwMain and ChangePayMain share the layout). */
     private static void passSmsCheck(final Activity check, String phone) {
         AppRun.waitUntil("the bound mobile", () -> AppRun.texts(check).contains(hidden(phone)));
+        AppRun.settle();
         check.findViewById(R.id.change_txt_word_main).performClick();
         AppRun.waitUntil("the code", () -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) check.findViewById(R.id.change_edit_word_main)).setText(AppRun.server().smsCode(phone));

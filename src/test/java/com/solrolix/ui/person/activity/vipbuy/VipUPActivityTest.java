@@ -26,6 +26,7 @@ public class VipUPActivityTest {
         final MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         AppRun.waitUntil("the member's name", () -> AppRun.texts(main).contains(phone));
+        AppRun.settle();
 
         // 我的团队 is for distributors: this member is sent to the join page instead.
         AppRun.tap(main.findViewById(R.id.tv_team));

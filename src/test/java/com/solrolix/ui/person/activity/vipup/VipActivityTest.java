@@ -44,6 +44,7 @@ public class VipActivityTest {
         final VipActivity vip = AppRun.next(main, VipActivity.class);
         final ListView levels = vip.findViewById(R.id.vip_lv_money);
         AppRun.waitUntil("the three levels", () -> levels.getAdapter() != null && levels.getAdapter().getCount() == 3);
+        AppRun.settle();
         levels.performItemClick(levels.getAdapter().getView(1, null, levels), 1, 1);
         assertEquals("¥299.00", ((TextView) vip.findViewById(R.id.vip_txt_jg)).getText().toString());
 
@@ -70,6 +71,7 @@ public class VipActivityTest {
         final VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         final ListView levels = vip.findViewById(R.id.vip_lv_money);
         AppRun.waitUntil("the level list", () -> levels.getAdapter() != null);
+        AppRun.settle();
         assertEquals(0, levels.getAdapter().getCount());
 
         JSONObject lower = AppRun.api("act=distributor_update&op=buy", "key", key, "levelid", "1");

@@ -96,12 +96,15 @@ public class GoodListActivityTest {
         final GoodListActivity list = AppRun.next(main, GoodListActivity.class);
         List<String> digital = java.util.Arrays.asList("智能手机 X1 64G", "20W快充充电器", "不锈钢电水壶 1.7L");
         waitForAll(list, digital, java.util.Arrays.asList("纯棉圆领T恤 白色", "每日坚果 750g"));
+        // The screen asks for the list twice as it opens: both answers are in before the sort.
+        AppRun.settle();
         // One row per goods of several specs (the 128G phone is the 64G one's other spec).
         assertFalse(names(list).contains("智能手机 X1 128G"));
 
         // Sort: lowest price first (the charger sells at its discount price, 39.00).
         list.findViewById(R.id.glist_tx_defult).performClick();
         popup().getContentView().findViewById(R.id.glpop_rl_min).performClick();
+        AppRun.settle();
         AppRun.waitUntil("the cheapest first", () -> names(list).get(0).equals("20W快充充电器"));
         List<BigDecimal> prices = prices(list);
         assertEquals(new BigDecimal("39.00"), prices.get(0));
@@ -111,6 +114,7 @@ public class GoodListActivityTest {
 
         // Best sellers first: the phone (73 sold) comes after the charger (512) and kettle (96).
         list.findViewById(R.id.glist_tx_ican).performClick();
+        AppRun.settle();
         AppRun.waitUntil("the best sellers", () -> names(list).indexOf("智能手机 X1 64G") > names(list).indexOf("不锈钢电水壶 1.7L")
                 && names(list).get(0).equals("20W快充充电器"));
 
@@ -135,6 +139,7 @@ public class GoodListActivityTest {
         final GoodListActivity list = Robolectric.buildActivity(GoodListActivity.class,
                 new Intent().putExtra("keywords", "T恤")).setup().get();
         waitFor(list, java.util.Arrays.asList("纯棉圆领T恤 白色"));
+        AppRun.settle();
 
         // The area list comes from the server; 浙江 ships only the food store's goods.
         final GLSXActivity filter = openFilter(list);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -23,10 +22,6 @@ import com.solrolix.ui.home.activity.myorder.ShopOrderActivityTest;
 import com.solrolix.ui.login.LoginActivity;
 import com.solrolix.ui.shop.activity.DDXQActivity;
 import com.solrolix.ui.shop.activity.XNDDXQActivity;
-
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -64,18 +59,6 @@ public class DDTKActivityTest {
         return AppRun.api(query + "&key=" + key + "&curpage=1&page=10").getJSONObject("datas").getJSONArray(list).getJSONObject(0);
     }
 
-    /**
-     * Lets the screen settle as a user's pause would: runs the main looper until no request of the
-     * app is under way and every answer is handled (the buttons take one tap per pause).
-     */
-    static void settle() {
-        final OkHttpClient client = ReflectionHelpers.getStaticField(
-                OkHttpUtils.class, "CLIENT");
-        AppRun.waitUntil("the answers", () -> client.dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first row of the refund / return list once it shows one. */
     static View firstRow(RefundMoneyAndGoodsActivity refunds) {
         ListView list = refunds.findViewById(R.id.lv_refund_list);
@@ -95,17 +78,18 @@ public class DDTKActivityTest {
         inner.performItemClick(inner.getChildAt(0), 0, 0);
         final DDXQActivity detail = AppRun.next(orders, DDXQActivity.class);
         AppRun.waitUntil("the order's detail", () -> "待发货".equals(text(detail, R.id.scend_txt_wzt)));
+        AppRun.settle();
         detail.findViewById(R.id.scend_txt_ddtk).performClick();
         final DDTKActivity refund = AppRun.next(detail, DDTKActivity.class);
         AppRun.waitUntil("the refund form", () -> (amount + " 元").equals(text(refund, R.id.tk_txt_money)));
         assertEquals("  " + orderInfo(key, orderId).getString("store_name") + "    ", text(refund, R.id.tk_txt_storename));
         assertEquals("取消订单，全部退款", text(refund, R.id.tk_txt_yuanyin));
-        settle();
+        AppRun.settle();
 
         // The explanation is needed.
         refund.findViewById(R.id.tk_txt_agree).performClick();
         assertEquals("请填写退款说明", ShadowToast.getTextOfLatestToast());
-        settle();
+        AppRun.settle();
         // A picture as proof: picked from the gallery, cropped, uploaded.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         refund.findViewById(R.id.tk_img_one).performClick();
@@ -116,7 +100,7 @@ public class DDTKActivityTest {
         shadowOf(refund).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
                 Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         AppRun.waitUntil("the picture uploaded", () -> !"".equals(ReflectionHelpers.getField(refund, "firstImg")));
-        settle();
+        AppRun.settle();
         ((TextView) refund.findViewById(R.id.tk_txt_suoming)).setText("拍错了");
         refund.findViewById(R.id.tk_txt_agree).performClick();
         AppRun.waitUntil("the request sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -158,13 +142,14 @@ public class DDTKActivityTest {
         final ListView goods = detail.findViewById(R.id.scend_lv);
         AppRun.waitUntil("the shipped order's goods", () -> "待收货".equals(text(detail, R.id.scend_txt_wzt))
                 && goods.getChildCount() == 1);
+        AppRun.settle();
         View line = goods.getChildAt(0);
         assertEquals(View.VISIBLE, line.findViewById(R.id.tktk_one).getVisibility());
         line.findViewById(R.id.tktk_one).performClick();
         final DDTHActivity ret = AppRun.next(detail, DDTHActivity.class);
         AppRun.waitUntil("the return form", () -> "最多2件".equals(text(ret, R.id.tk_txt_allnum)));
         String price = orderInfo(key, orderId).getJSONArray("goods_list").getJSONObject(0).getString("goods_price");
-        settle();
+        AppRun.settle();
 
         // The reason from the shop's list.
         ret.findViewById(R.id.tk_txt_yuanyin).performClick();
@@ -173,24 +158,24 @@ public class DDTKActivityTest {
         View reason = reasonList.getAdapter().getView(0, null, reasonList);
         reason.findViewById(R.id.pop_item_ddth).performClick();
         assertEquals("商品质量问题", text(ret, R.id.tk_txt_yuanyin));
-        settle();
+        AppRun.settle();
 
         ((TextView) ret.findViewById(R.id.tk_txt_suoming)).setText("壶底有划痕");
         ((TextView) ret.findViewById(R.id.tk_edit_num)).setText("3");
         ret.findViewById(R.id.tk_txt_agree).performClick();
         assertEquals("超出最大退货数量", ShadowToast.getTextOfLatestToast());
-        settle();
+        AppRun.settle();
         ((TextView) ret.findViewById(R.id.tk_edit_num)).setText("0");
         ret.findViewById(R.id.tk_txt_agree).performClick();
         assertEquals("退货数量不能小于0", ShadowToast.getTextOfLatestToast());
-        settle();
+        AppRun.settle();
         ((TextView) ret.findViewById(R.id.tk_edit_num)).setText("1");
         ret.findViewById(R.id.tk_txt_agree).performClick();
         AppRun.waitUntil("the request sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // The returns tab lists it; it is followed in its detail.
         final RefundMoneyAndGoodsActivity refunds = AppRun.next(ret, RefundMoneyAndGoodsActivity.class);
-        settle();
+        AppRun.settle();
         refunds.findViewById(R.id.tv_refund_goods).performClick();
         JSONObject request = latest(key, "act=member_return&op=get_return_list", "return_list");
         AppRun.waitUntil("the return in the list", () -> firstRow(refunds) != null
@@ -219,13 +204,14 @@ public class DDTKActivityTest {
         final XNDDXQActivity detail = Robolectric.buildActivity(XNDDXQActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
         AppRun.waitUntil("the paid order", () -> "已支付".equals(text(detail, R.id.xn_txt_wzt)));
+        AppRun.settle();
         detail.findViewById(R.id.xn_txt_ddtk).performClick();
         final XNDDTKActivity refund = AppRun.next(detail, XNDDTKActivity.class);
         AppRun.waitUntil("the refund form", () -> "58.00 元".equals(text(refund, R.id.xntk_txt_money)));
-        settle();
+        AppRun.settle();
         refund.findViewById(R.id.xntk_txt_agree).performClick();
         assertEquals("请填写退款说明", ShadowToast.getTextOfLatestToast());
-        settle();
+        AppRun.settle();
         ((TextView) refund.findViewById(R.id.xntk_txt_suoming)).setText("行程有变");
         refund.findViewById(R.id.xntk_txt_agree).performClick();
         AppRun.waitUntil("the request sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
