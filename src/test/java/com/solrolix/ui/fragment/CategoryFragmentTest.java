@@ -36,6 +36,7 @@ public class CategoryFragmentTest {
         final MainActivity main = AppRun.launch();
         final CategoryFragment category = AppRun.tab(main, R.id.main_tab_category, CategoryFragment.class);
         AppRun.waitUntil("the first top category's page", () -> page(category, "1") != null);
+        AppRun.settle();
         ListView clothes = page(category, "1");
         assertEquals(2, clothes.getAdapter().getCount());
         assertTrue(AppRun.texts(main).containsAll(java.util.Arrays.asList("男装", "T恤", "夹克", "鞋靴", "运动鞋")));

@@ -65,6 +65,7 @@ public class ShoppingCartFragmentTest {
         final View cartView = AppRun.tab(again, R.id.main_tab_cart, ShoppingCartFragment.class).getView();
         final ExpandableListView list = (ExpandableListView) cartView.findViewById(R.id.exListView);
         AppRun.waitUntil("the cart", () -> list.getChildCount() == 2);
+        AppRun.settle();
         assertTrue(AppRun.texts(again).contains("购物车(1)"));
         assertTrue(AppRun.texts(again).contains("纯棉圆领T恤 白色"));
 
@@ -73,6 +74,7 @@ public class ShoppingCartFragmentTest {
         assertEquals("￥49.00", text(cartView, R.id.tv_total_price));
         list.getChildAt(1).findViewById(R.id.btn_add).performClick();
         AppRun.waitUntil("the new quantity", () -> "￥98.00".equals(text(cartView, R.id.tv_total_price)));
+        AppRun.settle();
         assertEquals("2", cart(key).getJSONObject(0).getString("goods_num"));
 
         cartView.findViewById(R.id.tv_go_to_pay).performClick();
@@ -106,11 +108,13 @@ public class ShoppingCartFragmentTest {
         final View cartView = AppRun.tab(main, R.id.main_tab_cart, ShoppingCartFragment.class).getView();
         final ExpandableListView list = (ExpandableListView) cartView.findViewById(R.id.exListView);
         AppRun.waitUntil("the cart", () -> list.getChildCount() == 3);
+        AppRun.settle();
 
         cartView.findViewById(R.id.tv_go_to_pay).performClick();
         assertEquals("请选择要支付的商品", ShadowToast.getTextOfLatestToast());
         list.getChildAt(1).findViewById(R.id.btn_add).performClick();
         AppRun.waitUntil("the refusal", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.settle();
         assertEquals(stock, text(list.getChildAt(1), R.id.tv_num));
         list.getChildAt(2).findViewById(R.id.btn_reduce).performClick();
         assertEquals("已经是最低数量了", ShadowToast.getTextOfLatestToast());

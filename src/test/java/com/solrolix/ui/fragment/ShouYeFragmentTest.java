@@ -31,6 +31,7 @@ public class ShouYeFragmentTest {
         AppRun.waitUntil("the recommended goods", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         final ViewPager banner = (ViewPager) main.findViewById(R.id.view_pager2);
         AppRun.waitUntil("the banner pages", () -> banner.getChildCount() > 0);
+        AppRun.settle();
 
         // The first recommended goods of the server's home grid.
         grid.performItemClick(grid.getChildAt(0), 0, 0);

@@ -129,6 +129,7 @@ public class GoodsDetailsActivityTest {
         assertEquals("广东深圳市南山区", text(back, R.id.details_tv_sh_addr));
         AppRun.waitUntil("the goods", () -> text(back, R.id.details_tv_product_name).equals("轻薄防风夹克"));
         AppRun.waitUntil("the freight", () -> text(back, R.id.details_tv_yunfei).equals("运费：10.00元"));
+        AppRun.settle();
         assertEquals("有货", text(back, R.id.details_tv_sf_goods));
     }
 

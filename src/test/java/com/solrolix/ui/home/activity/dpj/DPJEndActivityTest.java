@@ -87,10 +87,12 @@ public class DPJEndActivityTest {
         int fans = Integer.parseInt(storeInfo(key, "1").getString("store_collect"));
         DPJEndActivity store = openStore(0);
         AppRun.waitUntil("the store header", () -> text(store, R.id.dpj_txt_storename).equals("示例自营店"));
+        AppRun.settle();
         assertEquals(fans + "粉丝", text(store, R.id.dpj_txt_num));
         // The home tab: the three best ranked goods, and the recommended ones.
         String first = sold("collectdesc", 0);
         AppRun.waitUntil("the ranking", () -> text(store, R.id.dpj_img_one_sale).equals(first));
+        AppRun.settle();
         AdapterView<?> recommended = store.findViewById(R.id.dpj_lv_dztj);
         AppRun.waitUntil("the recommended goods", () -> recommended.getAdapter() != null);
         AppRun.settle();
