@@ -275,14 +275,7 @@ public final class AppRun {
      * so it is turned back on here first, as the passing moment would.
      */
     public static void tap(View view) {
-        try {
-            java.lang.reflect.Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            guard.setAccessible(true);
-            guard.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        butterknife.internal.ClickDebounce.reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
