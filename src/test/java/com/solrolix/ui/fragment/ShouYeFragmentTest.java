@@ -53,6 +53,15 @@ public class ShouYeFragmentTest {
         main.findViewById(R.id.image_view2).performClick();
         GoodListActivity list = AppRun.next(main, GoodListActivity.class);
         assertEquals("2", list.getIntent().getStringExtra("gc_id"));
+        // Each of the other icons lists the goods of its category.
+        int[] icons = {R.id.image_view4, R.id.image_view5, R.id.image_view6};
+        final String[] names = {"氨基酸洁面乳 120g", "不粘炒锅 32cm", "磁力积木 64片"};
+        for (int i = 0; i < icons.length; i++) {
+            main.findViewById(icons[i]).performClick();
+            final GoodListActivity shown = AppRun.next(main, GoodListActivity.class);
+            final String name = names[i];
+            AppRun.waitUntil(name, () -> AppRun.texts(shown).contains(name));
+        }
 
         main.findViewById(R.id.home_top_img).performClick();
         AppRun.next(main, SearchActivity.class);

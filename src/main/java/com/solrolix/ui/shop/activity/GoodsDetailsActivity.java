@@ -1078,9 +1078,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
 
         try {
-            // The dialog shows imglist's first entry. The banner list skips the response's first
-            // image, so with a single image imglist is empty and the IndexOutOfBounds is
-            // swallowed.
+            // The dialog shows imglist's first entry, the response's first image. With no image
+            // imglist is empty and the IndexOutOfBounds is swallowed.
             Picasso.with(getActivity()).load(imglist.get(0).getUrllink().toString().trim())
                     .placeholder(R.drawable.defult_picture).into(dialog_img);
         } catch (Exception e) {
@@ -2005,7 +2004,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                 imglist = new ArrayList<BannerInfo>();
                                 if (jsonGood_image.length() > 0) {
                                     // 轮播图
-                                    for (int j = 1; j < jsonGood_image.length(); j++) {
+                                    for (int j = 0; j < jsonGood_image.length(); j++) {
                                         imglist.add(new BannerInfo(jsonGood_image.get(j).toString()));
                                     }
 

@@ -210,11 +210,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		String keywords = mPref.getString(KEY_SEARCH_HISTORY_KEYWORD, "");
 		Log.e("tag", "" + keywords);
 		Log.e("Tag", "" + keyword);
-		Log.e("Tag", "" + keywords.contains(keyword));
+		Log.e("Tag", "" + mHistoryKeywords.contains(keyword));
 
-		// contains is a substring test on the joined string, so "shoe" is not saved when "shoes"
-		// is stored. Empty input saves nothing.
-		if (!TextUtils.isEmpty(keyword) && !keywords.contains(keyword)) {
+		// A keyword already in the list is not saved again. Empty input saves nothing.
+		if (!TextUtils.isEmpty(keyword) && !mHistoryKeywords.contains(keyword)) {
 			// Once the list holds more than 20 entries, new keywords are dropped, not swapped for
 			// old ones. A list of 20 can still grow to 21.
 			if (mHistoryKeywords.size() > 20) {

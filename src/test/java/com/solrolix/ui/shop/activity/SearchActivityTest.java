@@ -72,6 +72,13 @@ public class SearchActivityTest {
         assertEquals("T恤,", history());
         ListView historyList = (ListView) search.findViewById(R.id.lv_search_history);
         assertEquals(1, historyList.getAdapter().getCount());
+        // A word inside a kept one is a search of its own.
+        input.setText("智能手机");
+        search.findViewById(R.id.tv_search).performClick();
+        input.setText("手机");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("手机,智能手机,T恤,", history());
+        assertEquals(3, historyList.getAdapter().getCount());
 
         search.findViewById(R.id.iv_delete_history_record).performClick();
         assertNull(history());

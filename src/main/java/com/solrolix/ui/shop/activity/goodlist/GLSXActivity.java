@@ -261,12 +261,12 @@ public class GLSXActivity extends BaseActivity {
     private void onSxinfo(final String id) {
         Log.e("dddddd",id);
         // Picking a region replaces the confirm listener set in initUI, so from then on the result
-        // carries "id" and no longer carries "ksw_back". Each new pick replaces it again with the
-        // latest id.
+        // carries "id" as well as "ksw_back". Each new pick replaces it again with the latest id.
         glsx_txt_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
+                intent.putExtra("ksw_back", StringUtils.isEmpty(keyword) ? "" : keyword);
                 // id comes from the adapter's click callback and goes back as an "&area_id="
                 // fragment like the other extras. The extra is left out if it is null.
                 if (id != null) {

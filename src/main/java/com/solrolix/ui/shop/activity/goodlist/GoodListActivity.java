@@ -258,8 +258,9 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                     String h = b.getString("ksw_back");
 
                     // The values are joined directly in the order min, max, zp, xszk, xn, id, with
-                    // no separators added here.
-                    String sxUrl = min + max + zp + xszk + xn + id;
+                    // no separators added here, then the category that the list was opened with.
+                    String gcId = getIntent().getStringExtra("gc_id");
+                    String sxUrl = min + max + zp + xszk + xn + id + (gcId == null ? "" : "&gc_id=" + gcId);
                     if (StringUtils.isEmpty(h)) {
                         // sxurl keeps the URL without a page number, so the scroll listener in
                         // getSx can append later pages.

@@ -118,6 +118,13 @@ public class GoodListActivityTest {
         AppRun.waitUntil("the best sellers", () -> names(list).indexOf("智能手机 X1 64G") > names(list).indexOf("不锈钢电水壶 1.7L")
                 && names(list).get(0).equals("20W快充充电器"));
 
+        // Filter: 60 to 100 keeps to the category (the kettle alone; nuts and cookies are food).
+        GLSXActivity price = openFilter(list);
+        ((EditText) price.findViewById(R.id.glsx_edit_min)).setText("60");
+        ((EditText) price.findViewById(R.id.glsx_edit_max)).setText("100");
+        confirm(list, price);
+        waitFor(list, java.util.Arrays.asList("不锈钢电水壶 1.7L"));
+
         // Filter: 50 to 2000 with a gift.
         GLSXActivity filter = openFilter(list);
         ((EditText) filter.findViewById(R.id.glsx_edit_min)).setText("50");
@@ -134,24 +141,25 @@ public class GoodListActivityTest {
     }
 
     @Test
-    public void theFilterByShippingAreaAndAFilterThatNothingMatchesShowsTheEmptyView() {
+    public void theFilterByShippingAreaKeepsTheSearchWordAndAFilterThatNothingMatchesShowsTheEmptyView() {
         AppRun.server();
         final GoodListActivity list = Robolectric.buildActivity(GoodListActivity.class,
-                new Intent().putExtra("keywords", "T恤")).setup().get();
-        waitFor(list, java.util.Arrays.asList("纯棉圆领T恤 白色"));
+                new Intent().putExtra("keywords", "智能")).setup().get();
+        waitForAll(list, java.util.Arrays.asList("智能手机 X1 64G"), java.util.Arrays.asList("20W快充充电器"));
         AppRun.settle();
 
-        // The area list comes from the server; 浙江 ships only the food store's goods.
+        // The area list comes from the server; 广东 ships the digital store's goods, of which the
+        // search word keeps the smart ones.
         final GLSXActivity filter = openFilter(list);
         filter.findViewById(R.id.glsx_edit_adress).performClick();
         AppRun.waitUntil("the area list", () -> popup() != null && popup().isShowing());
         final ListView areas = (ListView) popup().getContentView().findViewById(R.id.sx_change_one);
         AppRun.waitUntil("the areas", () -> areas.getChildCount() == 3);
-        areas.getChildAt(2).findViewById(R.id.next).performClick();
-        assertEquals("浙江", ((TextView) filter.findViewById(R.id.glsx_edit_adress)).getText().toString());
+        areas.getChildAt(1).findViewById(R.id.next).performClick();
+        assertEquals("广东", ((TextView) filter.findViewById(R.id.glsx_edit_adress)).getText().toString());
         confirm(list, filter);
-        waitForAll(list, java.util.Arrays.asList("每日坚果 750g", "黄油曲奇礼盒", "明前龙井 100g"),
-                java.util.Arrays.asList("纯棉圆领T恤 白色", "智能手机 X1 64G", "分销会员大礼包"));
+        waitForAll(list, java.util.Arrays.asList("智能手机 X1 64G"),
+                java.util.Arrays.asList("20W快充充电器", "不锈钢电水壶 1.7L", "纯棉圆领T恤 白色"));
 
         GLSXActivity virtual = openFilter(list);
         virtual.findViewById(R.id.glsx_txt_xn).performClick();
