@@ -62,6 +62,13 @@ final class DistributorUpdateAct {
         return list;
     }
 
+    /** Makes the member a distributor at the level that costs this price, unless it stands as high already. */
+    static void grantLevelOf(ShopState st, ShopState.Member m, String price) {
+        for (ShopState.DistributorLevel l : levelsAbove(st, m)) {
+            if (ShopState.dec(l.price).compareTo(ShopState.dec(price)) == 0) m.distributor_level = l.id;
+        }
+    }
+
     /** The member's unpaid level order with this pay_sn, or null. */
     static ShopState.LevelOrder unpaid(ShopState.Member m, String paySn) {
         for (ShopState.LevelOrder o : m.levelOrders) {

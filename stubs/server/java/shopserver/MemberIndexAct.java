@@ -33,6 +33,11 @@ final class MemberIndexAct {
                 ShopState.Member inviter = st.members.get(m.inviter_id);
                 BigDecimal lixi = ShopState.dec(m.commission);
                 BigDecimal hongbao = ShopState.dec(m.hongbao);
+                // Total income is what was earned: the commission withdrawn counts in it too.
+                BigDecimal withdrawn = BigDecimal.ZERO;
+                for (ShopState.CommissionCash c : m.commissionCashes) {
+                    if (!"2".equals(c.record_status)) withdrawn = withdrawn.add(ShopState.dec(c.total));
+                }
                 return obj("member_info", obj(
                         "user_id", m.member_id,
                         "user_name", m.member_name,
@@ -46,7 +51,7 @@ final class MemberIndexAct {
                         "distributor_cometype", st.seed.distributor_cometype,
                         "inviter", inviter == null ? "" : inviter.member_name,
                         "income", obj("lixi", ShopState.money(lixi), "hongbao", ShopState.money(hongbao),
-                                "total", ShopState.money(lixi.add(hongbao)))));
+                                "total", ShopState.money(lixi.add(hongbao).add(withdrawn)))));
             }
         });
         // f[key] + file pic: the member's new avatar (served, as every upload, as a placeholder).

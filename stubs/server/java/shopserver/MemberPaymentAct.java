@@ -16,7 +16,8 @@ import static shopserver.Json.obj;
  * With pd_pay=1 and the right pay password, alipay_native_pay pays goods orders ("real", "vr")
  * whole from the
  * pre-deposit balance (the shop's own bookkeeping); the buyer then gets shopping vouchers (购物券)
- * worth the amount paid, as the app's "恭喜获得购物券" popup shows.
+ * worth the amount paid, as the app's "恭喜获得购物券" popup shows. A distribution package goods
+ * (dis_product) paid so makes the buyer a distributor at the level of the package's price.
  */
 final class MemberPaymentAct {
     /** The stand-in merchant ids put into the online payment requests. */
@@ -124,6 +125,10 @@ final class MemberPaymentAct {
             o.payment_time = now;
             o.order_state = ShopState.Order.PAID;
             if (o.virtual) MemberVrBuyAct.issueCodes(st, o);
+            for (ShopState.OrderGoods og : o.goods) {
+                ShopState.Goods g = st.goods.get(og.goods_id);
+                if (g != null && g.dis_product) DistributorUpdateAct.grantLevelOf(st, m, g.goods_price);
+            }
         }
         MemberFundAct.changeBalance(m, "下单，支付预存款，支付单号: " + paySn, amount.negate());
         if (amount.signum() > 0) {

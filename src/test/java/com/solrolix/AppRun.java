@@ -100,6 +100,13 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The activity goes to the back and comes to the front again, as when the user returns to it. */
+    public static void comeBack(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Taps the first goods of the main screen's home grid (纯棉圆领T恤 白色, goods 1) as a user does and
      * waits until its page shows the goods and every answer of the page is in.

@@ -1,8 +1,10 @@
 // Stand-in for Umeng share (com.umeng.socialize, a sign-in/share service not served here): collects
-// what to share; open() tells the listener that sharing is not available here. No real sharing.
+// what to share; open() shares nothing and reports the share as done on the first platform.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -40,9 +42,15 @@ public class ShareAction {
 	}
 
 	public void open() {
-		if (listener != null) {
-			listener.onError(displayList.length > 0 ? displayList[0] : null,
-					new UnsupportedOperationException("sharing is not available here"));
-		}
+		if (listener == null) return;
+		final SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
+		// As after a share in another app: the listener hears of it once open() has returned.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onStart(platform);
+				listener.onResult(platform);
+			}
+		});
 	}
 }

@@ -314,9 +314,9 @@ public class MyFragment extends Fragment {
             // then keep their previous contents, and isFxs keeps its last value.
             if (Integer.parseInt(bean.getDatas().getMember_info().getIs_distributor()) == 0) {
                 isFxs = false;
+                // Not a distributor: no level name, whoever was logged in before.
+                fxzxTxtLname.setText("");
             } else {
-                // The level name is written only for distributors. For others the label keeps its
-                // previous text, which gologin clears on logout.
                 fxzxTxtLname.setText(bean.getDatas().getMember_info().getDistributor_level());
                 isFxs = true;
             }

@@ -171,12 +171,15 @@ public class PersonalCenterFragment extends Fragment {
 
     /**
      * Runs each time the fragment comes back to the foreground, for example after returning from
-     * LoginActivity, so the profile is fetched again with the key saved there.
+     * LoginActivity, so the profile is fetched again with the key saved there. A hidden tab keeps
+     * still: only the tab that shows acts.
      */
     @Override
     public void onResume() {
         super.onResume();
-        gologin();
+        if (!isHidden()) {
+            gologin();
+        }
     }
 
     /**
@@ -196,16 +199,6 @@ public class PersonalCenterFragment extends Fragment {
         }
     }
 
-    /**
-     * This runs before onResume. On first display, gologin therefore runs twice, and when a key
-     * exists, two profile requests are sent.
-     */
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        gologin();
-
-    }
 
     private PersonalCenterBean bean;
 

@@ -141,6 +141,13 @@ public class MyFragmentTest {
         }
         assertEquals("88", open(main, root, R.id.ll_goods_collect).getStringExtra("m_flag"));
         assertEquals("99", open(main, root, R.id.ll_focus_store).getStringExtra("m_flag"));
+
+        // Another member, no distributor, is logged in when the main screen comes back: no level name.
+        AppRun.login("13800000001", "123456");
+        AppRun.comeBack(main);
+        AppRun.waitUntil("the other member", () -> text(root, R.id.tv_name).equals("13800000001"));
+        AppRun.settle();
+        assertEquals("", text(root, R.id.fxzx_txt_lname));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solrolix.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,11 @@ public class PersonalCenterFragmentTest {
         MainActivity main = AppRun.launch();
         AppRun.tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
         assertStarted(LoginActivity.class, main);
+        assertNull("a second login screen", shadowOf(main).getNextStartedActivity());
+        // Back on the main screen with the 我的 tab showing, the hidden 分销 tab keeps still.
+        AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
+        AppRun.comeBack(main);
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         String phone = AppRun.newMember();
         main = AppRun.launch();

@@ -84,6 +84,9 @@ public class GoodsDetailsActivityTest {
         assertEquals("有货", text(details, R.id.details_tv_sf_goods));
         assertEquals("免运费", text(details, R.id.details_tv_yunfei));
         assertEquals("已选：白色", text(details, R.id.details_tv_yixuan));
+        // Each of its two pictures is a page of the banner.
+        android.view.ViewGroup banner = (android.view.ViewGroup) details.findViewById(R.id.convenientBanner_detail);
+        assertEquals(2, ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         // The look is kept in the member's browsing history.
         String browsed = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().root()
                 + "/mobile/index.php?act=member_goodsbrowse&op=browse_list&key=" + key).build()).execute().body().string();
@@ -222,7 +225,7 @@ public class GoodsDetailsActivityTest {
     }
 
     @Test
-    public void onlyADistributorSeesTheShareButtonAndSharingIsNotAvailableHere() throws Exception {
+    public void onlyADistributorSeesTheShareButtonAndSharesTheGoods() throws Exception {
         assertEquals(View.GONE, open("1").findViewById(R.id.detail_title_top_share).getVisibility());
         AppRun.login("13800000001", "123456");
         final GoodsDetailsActivity member = open("1");
@@ -235,7 +238,7 @@ public class GoodsDetailsActivityTest {
         AppRun.waitUntil("the share button", () -> share.getVisibility() == View.VISIBLE);
         AppRun.settle();
         share.performClick();
-        AppRun.waitUntil("the share answer", () -> " 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil("the share answer", () -> " 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(distributor.isFinishing());
     }
 }

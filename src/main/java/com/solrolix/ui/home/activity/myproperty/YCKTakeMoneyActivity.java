@@ -131,8 +131,7 @@ public class YCKTakeMoneyActivity extends BaseActivity {
      * 初始化数据
      */
     private void initTakeMoneyData() {
-        // The two requests are not chained. setData shows the balance only if get_enabled_money
-        // has answered first; otherwise it shows 0.00.
+        // The two requests are not chained: whichever answers last, the balance is shown.
         initMoney();
         initView();
     }
@@ -165,6 +164,7 @@ public class YCKTakeMoneyActivity extends BaseActivity {
                 Gson gson = new Gson();
                 moneyBean = gson.fromJson(response, YCKMoneyBean.class);
                 money = moneyBean.getDatas().getMoney();
+                tvYckye.setText("可提现预存款：" + money + "元");
             }
         });
     }

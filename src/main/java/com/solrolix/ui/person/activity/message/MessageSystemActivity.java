@@ -98,9 +98,10 @@ public class MessageSystemActivity extends BaseActivity implements PullToRefresh
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to this screen, reloading whatever page curpage currently holds.
+        // Runs on every return to this screen, reloading the list from the first page.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("key", null);
+        curpage = 1;
         initView(key);
     }
 

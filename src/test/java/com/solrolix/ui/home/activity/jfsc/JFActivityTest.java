@@ -104,12 +104,9 @@ public class JFActivityTest {
         AppRun.waitUntil("the share request", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         android.support.v7.app.AlertDialog share = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         share.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        // The share stand-in never shares, so the screen stays on the detail.
-        AppRun.waitUntil("the share result", () -> " 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
-
-        // What a completed share opens: the confirmation of the goods put in the points cart.
-        Intent shared = new Intent(detail, JFEndActivity.class).putExtra("goods_id", "2");
-        final JFEndActivity end = Robolectric.buildActivity(JFEndActivity.class, shared).setup().get();
+        // The share done, the confirmation of the goods put in the points cart opens.
+        AppRun.waitUntil("the share result", () -> " 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+        final JFEndActivity end = AppRun.next(detail, JFEndActivity.class);
         AppRun.waitUntil("the goods and address", () -> AppRun.texts(end).contains("1件")
                 && AppRun.texts(end).contains("李四"));
                 AppRun.settle();

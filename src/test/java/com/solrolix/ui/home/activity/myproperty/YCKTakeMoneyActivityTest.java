@@ -56,6 +56,8 @@ public class YCKTakeMoneyActivityTest {
         // No account yet: the screen asks for one.
         AppRun.waitUntil("the account prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("请添加提现方式", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // The balance shows whichever answer comes last (here the account check's answer has no account).
+        AppRun.waitUntil("the balance", () -> "可提现预存款：500.00元".equals(MyMoneyActivityTest.text(take, R.id.tv_yckye)));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil("the new account screen", () -> shadowOf(take).peekNextStartedActivity() != null);
         final YCKAddTakeMoneyTypeActivity add = AppRun.next(take, YCKAddTakeMoneyTypeActivity.class);

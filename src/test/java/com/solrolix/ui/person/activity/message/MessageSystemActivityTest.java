@@ -2,7 +2,9 @@ package com.solrolix.ui.person.activity.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,9 +13,12 @@ import com.solrolix.R;
 import com.solrolix.ui.MainActivity;
 import com.solrolix.ui.fragment.MyFragment;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageSystemActivityTest {
@@ -34,18 +39,23 @@ public class MessageSystemActivityTest {
         assertEquals(View.INVISIBLE, lv.getChildAt(1).findViewById(R.id.message_iv_red_point).getVisibility());
         assertEquals(View.VISIBLE, lv.getChildAt(2).findViewById(R.id.message_iv_red_point).getVisibility());
 
+        // Pulled up past the last page, the list asks for no more.
+        list.onFooterRefresh(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+
         lv.performItemClick(lv.getChildAt(2), 2, 2);
         final MessageDetailActivity detail = AppRun.next(list, MessageDetailActivity.class);
         AppRun.waitUntil("the message body", () -> AppRun.texts(detail).contains("感谢您的注册，祝您购物愉快。"));
         assertTrue(AppRun.texts(detail).contains("2026-12-01 10:00:00"));
 
-        // Back on the list (onResume reloads it) the welcome is read, the notice is not.
-        MessageSystemActivity again = org.robolectric.Robolectric.buildActivity(MessageSystemActivity.class).setup().get();
-        final ListView lv2 = (ListView) again.findViewById(R.id.message_lv_message_list);
-        AppRun.waitUntil("the reloaded list", () -> lv2.getChildCount() == 3);
+        // Back on the list, it is reloaded from the first page: the welcome is read, the notice is not.
+        AppRun.comeBack(list);
+        AppRun.waitUntil("the reloaded list", () -> lv.getChildCount() == 3
+                && lv.getChildAt(2).findViewById(R.id.message_iv_red_point).getVisibility() == View.INVISIBLE);
         AppRun.settle();
-        assertEquals(View.INVISIBLE, lv2.getChildAt(2).findViewById(R.id.message_iv_red_point).getVisibility());
-        assertEquals(View.VISIBLE, lv2.getChildAt(0).findViewById(R.id.message_iv_red_point).getVisibility());
+        assertEquals(3, lv.getAdapter().getCount());
+        assertEquals(View.VISIBLE, lv.getChildAt(0).findViewById(R.id.message_iv_red_point).getVisibility());
     }
 
     @Test

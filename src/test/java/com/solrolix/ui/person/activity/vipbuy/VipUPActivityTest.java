@@ -43,4 +43,14 @@ public class VipUPActivityTest {
         assertEquals("12", detail.getStringExtra("id"));
         assertTrue(detail.getBooleanExtra("fenxiao", false));
     }
+
+    @Test
+    public void payingForTheMembershipGoodsFromTheBalanceMakesTheBuyerADistributor() throws Exception {
+        String key = AppRun.login("13800000009", "123456");
+        AppRun.buy(key, "12", 1, false, "123456");
+        final MainActivity main = AppRun.launch();
+        final MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
+        final android.widget.TextView level = (android.widget.TextView) me.getView().findViewById(R.id.fxzx_txt_lname);
+        AppRun.waitUntil("the distributor level", () -> "普通分销商".equals(level.getText().toString()));
+    }
 }
