@@ -71,7 +71,13 @@ final class MemberBuyAct {
                     }
                     storeList.add(one);
                 }
-                BigDecimal coupon = usableCoupon(m, total);
+                // Shopping vouchers go to goods orders only: a virtual goods is ordered (member_vr_buy)
+                // and paid for at its full price, so that is what is shown.
+                boolean virtual = false;
+                for (StoreLines sl : stores) {
+                    for (Line l : sl.lines) virtual |= "1".equals(l.goods.is_virtual);
+                }
+                BigDecimal coupon = virtual ? BigDecimal.ZERO : usableCoupon(m, total);
                 ShopState.Address a = req.get("address_id").isEmpty()
                         ? MemberAddressAct.defaultAddress(m) : MemberAddressAct.address(m, req.get("address_id"));
                 String hash = hash(m);

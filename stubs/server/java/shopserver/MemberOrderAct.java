@@ -131,7 +131,7 @@ final class MemberOrderAct {
                         if (ShopState.Order.NEW.equals(o.order_state)) payAmount = payAmount.add(toPay(o));
                     }
                     list.add(obj("pay_sn", e.getKey(), "add_time", e.getValue().get(0).add_time,
-                            "pay_amount", payAmount.doubleValue(), "order_list", orders));
+                            "pay_amount", ShopState.money(payAmount), "order_list", orders));
                 }
                 return p.reply(obj("order_group_list", list));
             }

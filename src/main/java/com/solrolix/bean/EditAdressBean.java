@@ -24,6 +24,8 @@ public class EditAdressBean {
             private String address_id;
             private String true_name;
             private String mob_phone;
+            private String area_id;
+            private String city_id;
             private String area_info;
             private String address;
             private String is_default;
@@ -38,6 +40,14 @@ public class EditAdressBean {
 
             public String getMob_phone() {
                 return mob_phone;
+            }
+
+            public String getArea_id() {
+                return area_id;
+            }
+
+            public String getCity_id() {
+                return city_id;
             }
 
             public String getArea_info() {

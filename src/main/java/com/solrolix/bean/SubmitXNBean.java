@@ -16,9 +16,14 @@ public class SubmitXNBean {
 
         public static class MemberInfoBean {
             private String member_mobile;
+            private String available_predeposit;
 
             public String getMember_mobile() {
                 return member_mobile;
+            }
+
+            public String getAvailable_predeposit() {
+                return available_predeposit;
             }
         }
     }

@@ -51,6 +51,7 @@ import com.solrolix.util.ApiConfig;
 import com.solrolix.util.AppConfig;
 import com.solrolix.util.JsonParser;
 import com.solrolix.util.LogUtil;
+import com.solrolix.util.StringUtils;
 import com.solrolix.util.ToastUtil;
 import com.solrolix.util.WxPayHelper;
 import com.solrolix.view.LoadingDialog;
@@ -787,7 +788,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
         itemHolder.payText.setVisibility(View.GONE);
       } else {
         itemHolder.payText.setVisibility(View.VISIBLE);
-        itemHolder.payText.setText("订单支付（¥" + payAmount + ")");
+        itemHolder.payText.setText("订单支付（¥" + StringUtils.formatPrice(payAmount) + ")");
       }
       itemHolder.payText.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -828,7 +829,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
       rlZfbPay = (RelativeLayout) dialogView.findViewById(R.id.rl_zfb_pay);
       tvMoney = (TextView) dialogView.findViewById(R.id.tv_money);
       SpannableStringBuilder builder = getStyle1(
-          "本次需在线支付" + " " + payAmount + "元");
+          "本次需在线支付" + " " + StringUtils.formatPrice(payAmount) + "元");
       tvMoney.setText(builder);
 
       keyong_yue = (TextView) dialogView.findViewById(R.id.keyong_yue);

@@ -169,6 +169,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
             }
         });
         setCartNum();
+        calculate();// 重新计算
     }
 
     @Override
@@ -454,6 +455,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
                         // Runs even without a parsed response and updates the title and empty
                         // view. It also resets each group's chosen flag to the master check box.
                         setCartNum();
+                        calculate();// 重新计算
                     }
                 });
 

@@ -120,5 +120,19 @@ public class ShoppingCartFragmentTest {
         assertEquals("已经是最低数量了", ShadowToast.getTextOfLatestToast());
         assertEquals(stock, cart(key).getJSONObject(0).getString("goods_num"));
         assertEquals("1", cart(key).getJSONObject(1).getString("goods_num"));
+
+        // Both ticked, one deleted: the total and the checkout keep only the other.
+        list.getChildAt(1).findViewById(R.id.check_box).performClick();
+        list.getChildAt(2).findViewById(R.id.check_box).performClick();
+        java.math.BigDecimal both = new java.math.BigDecimal(text(cartView, R.id.tv_total_price).substring(1));
+        String kept = cart(key).getJSONObject(0).getString("cart_id");
+        list.getChildAt(2).findViewById(R.id.iv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil("the deleted line", () -> AppRun.texts(main).contains("购物车(1)"));
+        AppRun.settle();
+        assertEquals(both.subtract(new java.math.BigDecimal("68.00")).toPlainString(), text(cartView, R.id.tv_total_price).substring(1));
+        cartView.findViewById(R.id.tv_go_to_pay).performClick();
+        Intent checkout = shadowOf(main).getNextStartedActivity();
+        assertEquals(java.util.Arrays.asList(kept + "|" + stock), checkout.getSerializableExtra("DATA"));
     }
 }

@@ -1292,6 +1292,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                                     subit_edit_phone_end = xnBean.getDatas().getMember_info().getMember_mobile();
                                     Log.e("subit_phone_end1234556",subit_edit_phone_end);
                                     subit_edit_phone.setText(subit_edit_phone_end);
+                                    ss = "" + xnBean.getDatas().getMember_info().getAvailable_predeposit();
                                 }
 
                             }else {

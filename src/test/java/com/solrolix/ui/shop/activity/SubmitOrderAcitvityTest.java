@@ -200,6 +200,34 @@ public class SubmitOrderAcitvityTest {
     }
 
     @Test
+    public void aVirtualGoodsIsShownAtItsFullPriceAndPaidFromTheBalance() throws Exception {
+        String key = AppRun.login("solrolix", "123456");
+        AppRun.server();
+        GoodsDetailsActivity ticket = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("id", "13")).setup().get();
+        AppRun.waitUntil("the goods", () -> "茶艺体验课兑换券".equals(text(ticket, R.id.details_tv_product_name)));
+        AppRun.settle();
+        final SubmitOrderAcitvity vr = buyNow(ticket, 1);
+        // The member's shopping vouchers do not go to a virtual order: it is shown as it is ordered.
+        AppRun.waitUntil("the order", () -> text(vr, R.id.submit_txt_smmoney).length() > 0
+                && ((EditText) vr.findViewById(R.id.subit_edit_phone)).getText().length() > 0);
+        AppRun.settle();
+        assertEquals("58.00", text(vr, R.id.submit_txt_smmoney));
+
+        Dialog pay = submit(vr);
+        assertEquals("余额:￥350.00元", text(pay.findViewById(android.R.id.content), R.id.keyong_yue));
+        pay.findViewById(R.id.switch1).performClick();
+        ((EditText) pay.findViewById(R.id.yue_zhifu)).setText("123456");
+        pay.findViewById(R.id.tv_ensure_pay).performClick();
+        AppRun.waitUntil("the payment", () -> "支付成功,请进入我的订单到待发货中查看".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject made = datas("act=member_vr_order&op=order_list&page=1&curpage=1", "key", key, "order_key", "", "state_type", "")
+                .getJSONArray("order_list").getJSONObject(0);
+        assertEquals("58.00", made.getString("order_amount"));
+        assertEquals("20", made.getString("order_state"));
+        assertEquals("292.00", datas("act=member_index&op=my_asset", "key", key).getString("predepoit"));
+    }
+
+    @Test
     public void virtualGoodsGoToAPhone_andFCodeGoodsNeedAnUnusedCode() throws Exception {
         String key = AppRun.login("solrolix", "123456");
         AppRun.server();

@@ -60,7 +60,6 @@ public class AdressEditActivity extends BaseActivity {
     @Override
     protected void initUI() {
         in = getIntent();
-        // This extra becomes the area_id sent on save when whj_login holds no three_id.
         m_adress_id = in.getStringExtra("adress_id");
         SharedPreferences adressSp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         // The address loaded is the one stored under "adress_id" in whj_login, not the intent
@@ -176,10 +175,11 @@ public class AdressEditActivity extends BaseActivity {
         final String address_id = bean.getDatas().getAddress_info().getAddress_id();
         adressedit_txt_save = (TextView) findViewById(R.id.adressedit_txt_save);
         adressedit_txt_save.setText("保存地址");
-        // When no area id is stored, the intent's adress_id extra is sent as area_id instead.
+        // When no area id is stored, the address keeps its own area and city, as loaded.
         if(StringUtils.isEmpty(new_three_id))
         {
-            new_three_id=m_adress_id;
+            new_three_id=bean.getDatas().getAddress_info().getArea_id();
+            two_id=bean.getDatas().getAddress_info().getCity_id();
         }
         adressedit_txt_save.setOnClickListener(new View.OnClickListener()
 

@@ -106,7 +106,7 @@ public class AdressMangerActivityTest {
         assertEquals("202", added.getString("city_id"));
         assertEquals("1", added.getString("is_default"));
 
-        // The list shows it; its edit form changes the name.
+        // The list shows it; its edit form changes the name and keeps the area.
         final AdressMangerActivity again = open(main);
         final ListView list = (ListView) again.findViewById(R.id.adress_lv);
         AppRun.waitUntil("the address list", () -> list.getChildCount() == 1);
@@ -122,7 +122,11 @@ public class AdressMangerActivityTest {
         edit.findViewById(R.id.adressedit_txt_save).performClick();
         AppRun.waitUntil("the edit to close", edit::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("李四四", addresses(key).getJSONObject(0).getString("true_name"));
+        JSONObject edited = addresses(key).getJSONObject(0);
+        assertEquals("李四四", edited.getString("true_name"));
+        // No other area was picked: it keeps its own.
+        assertEquals("20201", edited.getString("area_id"));
+        assertEquals("202", edited.getString("city_id"));
 
         // Deleting asks first.
         list.getChildAt(0).findViewById(R.id.adress_txt_del).performClick();

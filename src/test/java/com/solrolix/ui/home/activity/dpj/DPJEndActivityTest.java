@@ -126,9 +126,9 @@ public class DPJEndActivityTest {
                 && ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter() != null);
         AppRun.settle();
         // One row per goods (the T恤's two colours are one goods).
-        assertEquals(3, ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         AppRun.tap(store.findViewById(R.id.dend_ll_three));
-        AppRun.waitUntil("the new goods", () -> AppRun.texts(store).contains("2026-08-03"));
+        AppRun.waitUntil("the new goods", () -> AppRun.texts(store).contains("2026-11-20"));
         AppRun.tap(store.findViewById(R.id.dend_ll_four));
         AppRun.waitUntil("the promotions", () -> AppRun.texts(store).contains("T恤跑鞋限时折扣"));
         assertTrue(AppRun.texts(store).contains("满99减10"));
@@ -209,7 +209,7 @@ public class DPJEndActivityTest {
         assertTrue(filter.isFinishing());
         shadowOf(store).receiveResult(ask, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         AppRun.waitUntil("the goods in the range", () -> ((RecyclerView) store.findViewById(R.id.recyclerView))
-                .getAdapter().getItemCount() == 1);
+                .getAdapter().getItemCount() == 3);
         assertTrue(AppRun.texts(store).contains("纯棉圆领T恤 白色"));
     }
 

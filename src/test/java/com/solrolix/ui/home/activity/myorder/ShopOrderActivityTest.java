@@ -127,7 +127,7 @@ public class ShopOrderActivityTest {
                 && "待付款".equals(text(firstOrderRow(orders), R.id.tv_display_statues_item_order)));
         AppRun.settle();
         View group = ((ListView) orders.findViewById(R.id.lv_form)).getChildAt(0);
-        assertEquals("订单支付（¥" + Double.parseDouble(amount) + ")", text(group, R.id.tv_pay));
+        assertEquals("订单支付（¥" + amount + ")", text(group, R.id.tv_pay));
         assertEquals(View.VISIBLE, firstOrderRow(orders).findViewById(R.id.tv_cancel_order).getVisibility());
 
         // A wrong pay password pays nothing.

@@ -158,6 +158,7 @@ public class GoodListActivityTest {
         areas.getChildAt(1).findViewById(R.id.next).performClick();
         assertEquals("广东", ((TextView) filter.findViewById(R.id.glsx_edit_adress)).getText().toString());
         confirm(list, filter);
+        AppRun.settle();
         waitForAll(list, java.util.Arrays.asList("智能手机 X1 64G"),
                 java.util.Arrays.asList("20W快充充电器", "不锈钢电水壶 1.7L", "纯棉圆领T恤 白色"));
 
