@@ -91,6 +91,9 @@ public class TakeMoneyActivityTest {
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("提现申请已提交，请等待审核", shadowOf(done).getMessage().toString());
         assertEquals("7.00", enabledMoney(key));
+        // 总收入 is what was earned: it still counts the 5.00 withdrawn (12.00 commission, 15.00 red packets).
+        assertEquals("27.00", AppRun.api("act=member_index", "key", key).getJSONObject("datas")
+                .getJSONObject("member_info").getJSONObject("income").getString("total"));
 
         AppRun.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         final TxjlActivity records = AppRun.next(again, TxjlActivity.class);
