@@ -199,7 +199,6 @@ public class PersonalCenterFragment extends Fragment {
         }
     }
 
-
     private PersonalCenterBean bean;
 
     /**

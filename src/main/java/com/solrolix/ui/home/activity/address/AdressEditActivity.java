@@ -36,7 +36,6 @@ public class AdressEditActivity extends BaseActivity {
     private TextView adressedit_txt_adress, adressedit_txt_save;
     private CheckBox adressedit_cb;
     private ImageView adressedit_img_save;
-    private String m_adress_id;
     private String new_three_id;
     private String three_name,three_id;
     private String two_id;
@@ -60,7 +59,6 @@ public class AdressEditActivity extends BaseActivity {
     @Override
     protected void initUI() {
         in = getIntent();
-        m_adress_id = in.getStringExtra("adress_id");
         SharedPreferences adressSp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         // The address loaded is the one stored under "adress_id" in whj_login, not the intent
         // extra. With nothing stored, no request is made and the form stays empty.
