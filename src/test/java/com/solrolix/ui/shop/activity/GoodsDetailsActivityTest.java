@@ -37,7 +37,8 @@ public class GoodsDetailsActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static GoodsDetailsActivity open(String goodsId) {
+    /** Opens the page of that goods and waits until every answer of the page is in. */
+    static GoodsDetailsActivity open(String goodsId) {
         AppRun.server();
         GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class,
                 new Intent().putExtra("id", goodsId)).setup().get();

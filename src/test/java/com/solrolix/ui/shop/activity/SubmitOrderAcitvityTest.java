@@ -80,10 +80,7 @@ public class SubmitOrderAcitvityTest {
         AppRun.waitUntil("the pay dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.switch1) != null);
         final Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("余额:￥" + balance + "元", text(pay.findViewById(android.R.id.content), R.id.keyong_yue));
-        pay.findViewById(R.id.switch1).performClick();
-        AppRun.waitUntil("the pay password field", () -> pay.findViewById(R.id.shurumima).getVisibility() == View.VISIBLE);
-        ((EditText) pay.findViewById(R.id.yue_zhifu)).setText("123456");
-        pay.findViewById(R.id.tv_ensure_pay).performClick();
+        payFromBalance(pay, "123456");
         AppRun.waitUntil("the payment", () -> "支付成功,请进入我的订单到待发货中查看".equals(ShadowToast.getTextOfLatestToast()));
 
         // The order waits for shipping; the balance paid it and the vouchers came back for it.
@@ -108,6 +105,14 @@ public class SubmitOrderAcitvityTest {
     private static JSONObject latestOrder(String key) throws Exception {
         return datas("act=member_order&op=order_list&page=1&curpage=1", "key", key, "order_key", "", "state_type", "")
                 .getJSONArray("order_group_list").getJSONObject(0).getJSONArray("order_list").getJSONObject(0);
+    }
+
+    /** Turns on the balance in the pay dialog, types the pay password and confirms. */
+    private static void payFromBalance(final Dialog pay, String password) {
+        pay.findViewById(R.id.switch1).performClick();
+        AppRun.waitUntil("the pay password field", () -> pay.findViewById(R.id.shurumima).getVisibility() == View.VISIBLE);
+        ((EditText) pay.findViewById(R.id.yue_zhifu)).setText(password);
+        pay.findViewById(R.id.tv_ensure_pay).performClick();
     }
 
     /** Opens the pay dialog of the order screen by submitting; returns the dialog. */
@@ -202,11 +207,8 @@ public class SubmitOrderAcitvityTest {
     @Test
     public void aVirtualGoodsIsShownAtItsFullPriceAndPaidFromTheBalance() throws Exception {
         String key = AppRun.login("solrolix", "123456");
-        AppRun.server();
-        GoodsDetailsActivity ticket = Robolectric.buildActivity(GoodsDetailsActivity.class,
-                new Intent().putExtra("id", "13")).setup().get();
-        AppRun.waitUntil("the goods", () -> "茶艺体验课兑换券".equals(text(ticket, R.id.details_tv_product_name)));
-        AppRun.settle();
+        GoodsDetailsActivity ticket = GoodsDetailsActivityTest.open("13");
+        assertEquals("茶艺体验课兑换券", text(ticket, R.id.details_tv_product_name));
         final SubmitOrderAcitvity vr = buyNow(ticket, 1);
         // The member's shopping vouchers do not go to a virtual order: it is shown as it is ordered.
         AppRun.waitUntil("the order", () -> text(vr, R.id.submit_txt_smmoney).length() > 0
@@ -216,9 +218,7 @@ public class SubmitOrderAcitvityTest {
 
         Dialog pay = submit(vr);
         assertEquals("余额:￥350.00元", text(pay.findViewById(android.R.id.content), R.id.keyong_yue));
-        pay.findViewById(R.id.switch1).performClick();
-        ((EditText) pay.findViewById(R.id.yue_zhifu)).setText("123456");
-        pay.findViewById(R.id.tv_ensure_pay).performClick();
+        payFromBalance(pay, "123456");
         AppRun.waitUntil("the payment", () -> "支付成功,请进入我的订单到待发货中查看".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject made = datas("act=member_vr_order&op=order_list&page=1&curpage=1", "key", key, "order_key", "", "state_type", "")
                 .getJSONArray("order_list").getJSONObject(0);
@@ -230,11 +230,8 @@ public class SubmitOrderAcitvityTest {
     @Test
     public void virtualGoodsGoToAPhone_andFCodeGoodsNeedAnUnusedCode() throws Exception {
         String key = AppRun.login("solrolix", "123456");
-        AppRun.server();
-        GoodsDetailsActivity ticket = Robolectric.buildActivity(GoodsDetailsActivity.class,
-                new Intent().putExtra("id", "13")).setup().get();
-        AppRun.waitUntil("the goods", () -> "茶艺体验课兑换券".equals(text(ticket, R.id.details_tv_product_name)));
-        AppRun.settle();
+        GoodsDetailsActivity ticket = GoodsDetailsActivityTest.open("13");
+        assertEquals("茶艺体验课兑换券", text(ticket, R.id.details_tv_product_name));
         final SubmitOrderAcitvity vr = buyNow(ticket, 2);
         assertEquals("1", vr.getIntent().getStringExtra("is_virtual"));
         final EditText phone = (EditText) vr.findViewById(R.id.subit_edit_phone);
@@ -256,10 +253,8 @@ public class SubmitOrderAcitvityTest {
         assertEquals("116.00", made.getString("order_amount"));
         assertEquals("10", made.getString("order_state"));
 
-        GoodsDetailsActivity watch = Robolectric.buildActivity(GoodsDetailsActivity.class,
-                new Intent().putExtra("id", "14")).setup().get();
-        AppRun.waitUntil("the goods", () -> text(watch, R.id.details_tv_product_name).startsWith("智能手表"));
-        AppRun.settle();
+        GoodsDetailsActivity watch = GoodsDetailsActivityTest.open("14");
+        assertTrue(text(watch, R.id.details_tv_product_name).startsWith("智能手表"));
         final SubmitOrderAcitvity fcode = buyNow(watch, 1);
         AppRun.waitUntil("the F-code dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fcode_edit_code) != null);
         final Dialog ask = ShadowDialog.getLatestDialog();
@@ -281,10 +276,8 @@ public class SubmitOrderAcitvityTest {
         AppRun.api("act=member_address&op=address_add", "key", key, "true_name", "孙七", "mob_phone", "13911115555",
                 "area_id", "10101", "city_id", "101", "area_info", "北京北京市东城区", "address", "东长安街1号", "is_default", "1");
         AppRun.api("act=member_voucher&op=voucher_freeex", "key", key, "tid", "1");
-        GoodsDetailsActivity jacket = Robolectric.buildActivity(GoodsDetailsActivity.class,
-                new Intent().putExtra("id", "3")).setup().get();
-        AppRun.waitUntil("the goods", () -> "轻薄防风夹克".equals(text(jacket, R.id.details_tv_product_name)));
-        AppRun.settle();
+        GoodsDetailsActivity jacket = GoodsDetailsActivityTest.open("3");
+        assertEquals("轻薄防风夹克", text(jacket, R.id.details_tv_product_name));
         final SubmitOrderAcitvity order = buyNow(jacket, 1);
 
         // 239.00 less 10 off 99 in that store, plus 10.00 freight, less the 10 yuan voucher and the 20 yuan of vouchers a new member has.

@@ -24,15 +24,23 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DPJActivityTest {
 
-    @Test
-    public void storeStreetListsTheStoresFiltersByClassAndOpensAStore() throws Exception {
+    /**
+     * Logged in, opens the store street and waits for its three stores. Nothing in the app starts
+     * the store street; it is opened as its own screen.
+     */
+    private static DPJActivity openStreet() throws Exception {
         AppRun.login("solrolix", "123456");
         AppRun.launch();
-        // Nothing in the app starts the store street; it is opened as its own screen.
         DPJActivity street = Robolectric.buildActivity(DPJActivity.class).setup().get();
         ListView stores = street.findViewById(R.id.dpj_lv_wlq);
         AppRun.waitUntil("the stores", () -> stores.getAdapter() != null && stores.getAdapter().getCount() == 3);
         AppRun.settle();
+        return street;
+    }
+
+    @Test
+    public void storeStreetListsTheStoresFiltersByClassAndOpensAStore() throws Exception {
+        DPJActivity street = openStreet();
         assertTrue(AppRun.texts(street).contains("数码旗舰店"));
 
         // The class tab: 数码 opens the street again, filtered by that class.
@@ -59,12 +67,8 @@ public class DPJActivityTest {
 
     @Test
     public void searchNarrowsTheStreetAndThereIsNoPageAfterTheLast() throws Exception {
-        AppRun.login("solrolix", "123456");
-        AppRun.launch();
-        DPJActivity street = Robolectric.buildActivity(DPJActivity.class).setup().get();
+        DPJActivity street = openStreet();
         ListView stores = street.findViewById(R.id.dpj_lv_wlq);
-        AppRun.waitUntil("the stores", () -> stores.getAdapter() != null && stores.getAdapter().getCount() == 3);
-        AppRun.settle();
 
         ((EditText) street.findViewById(R.id.dpj_text_sosuo)).setText("食品");
         AppRun.tap(street.findViewById(R.id.dpj_img_sosuo));
