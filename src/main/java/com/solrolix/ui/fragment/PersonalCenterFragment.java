@@ -183,6 +183,18 @@ public class PersonalCenterFragment extends Fragment {
     }
 
     /**
+     * MainActivity switches tabs by hiding and showing them, which brings no onResume: a tab shown
+     * again loads the member whose key is saved now.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            gologin();
+        }
+    }
+
+    /**
      * The login key lives in the "whj_login" preferences under "key"; mode 0 is MODE_PRIVATE. A
      * null or empty key opens LoginActivity on top without fetching anything; any other value is
      * posted to the server as is.

@@ -105,8 +105,8 @@ public class PersonalCenterFragmentTest {
         AppRun.comeBack(main);
         assertNull(shadowOf(main).getNextStartedActivity());
 
+        // Logged in meanwhile, the tab shown again loads the member.
         String phone = AppRun.newMember();
-        main = AppRun.launch();
         PersonalCenterFragment center = AppRun.tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
         View root = center.getView();
         AppRun.waitUntil("the member's name", () -> text(root, R.id.person_tv_name).equals(phone + "[]"));
