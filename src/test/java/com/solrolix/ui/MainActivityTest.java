@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
 import com.solrolix.AppRun;
@@ -21,12 +22,14 @@ import com.solrolix.ui.fragment.ShoppingCartFragment;
 import com.solrolix.ui.login.SplashActivity;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +88,16 @@ public class MainActivityTest {
         assertEquals(R.id.main_tab_cart, tabs.getCheckedRadioButtonId());
         main.onNewIntent(new Intent().putExtra("goods_detail", 2));
         assertEquals(R.id.main_tab_me, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void aRecreatedMainScreenTakesBackItsTabsInsteadOfAddingCopies() {
+        AppRun.server();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.tab(screen.get(), R.id.main_tab_me, MyFragment.class);
+        screen.recreate();
+        List<Fragment> tabs = screen.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        assertTrue(tabs.get(0).isVisible() != tabs.get(1).isVisible());
     }
 }
