@@ -69,6 +69,9 @@ public abstract class RequestCall {
 				mainThread.post(new Runnable() {
 					@Override
 					public void run() {
+						if (call.isCanceled()) {
+							return;
+						}
 						callback.onError(call, e, id);
 					}
 				});
@@ -95,6 +98,9 @@ public abstract class RequestCall {
 				mainThread.post(new Runnable() {
 					@Override
 					public void run() {
+						if (call.isCanceled()) {
+							return;
+						}
 						if (failure != null) {
 							callback.onError(call, failure, id);
 						} else {

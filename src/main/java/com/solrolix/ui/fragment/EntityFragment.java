@@ -176,6 +176,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
         .writeTimeOut(20000).execute(new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
+        ToastUtil.show(getActivity(), "余额获取失败");
       }
 
       @Override
@@ -322,6 +323,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
   private void initPJ() {
     initTitle(5);
     isFirstLoad = false;
+    curpage = 1;
     orderGroupList.clear();
     title = "state_noeval";
     orderKey = etSearchText.getText().toString();
@@ -337,6 +339,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
   private void initDSH() {
     initTitle(4);
     isFirstLoad = false;
+    curpage = 1;
     orderGroupList.clear();
     title = "state_send";
     orderKey = etSearchText.getText().toString();
@@ -352,6 +355,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
   private void initDFH() {
     initTitle(3);
     isFirstLoad = false;
+    curpage = 1;
     orderGroupList.clear();
     title = "state_biz";
     orderKey = etSearchText.getText().toString();
@@ -367,6 +371,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
   private void initDFK() {
     initTitle(2);
     isFirstLoad = false;
+    curpage = 1;
     orderGroupList.clear();
     title = "state_new";
     orderKey = etSearchText.getText().toString();
@@ -381,6 +386,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
 
   private void initAll() {
     isFirstLoad = false;
+    curpage = 1;
     initTitle(1);
     orderGroupList.clear();
     title = "";
@@ -552,6 +558,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
   public void doCancel(int index, String cancelOrderId) {
     Log.e("doCancel", "已成功取消订单");
     ToastUtil.show(getActivity(), "已成功取消订单");
+    curpage = 1;
     getDataFromHttp(title);
     adapter.notifyDataSetChanged();
 
@@ -561,6 +568,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
   public void sureGetGoods(int index, String getOrderId) {
     Log.e("sureGetGoods", "已成功确认收货");
     ToastUtil.show(getActivity(), "已成功确认收货");
+    curpage = 1;
     getDataFromHttp(title);
     adapter.notifyDataSetChanged();
   }
@@ -602,6 +610,8 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
 
   @Override
   public void onDestroyView() {
+    OkHttpUtils.getInstance().cancelTag(this);
+    handler1.removeCallbacksAndMessages(null);
     super.onDestroyView();
   }
 
@@ -835,6 +845,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
       keyong_yue = (TextView) dialogView.findViewById(R.id.keyong_yue);
       switch1 = (Switch) dialogView.findViewById(R.id.switch1);
       switch1.setChecked(false);
+      yuEZhiFu = 0;
       yue_zhifu = (EditText) dialogView.findViewById(R.id.yue_zhifu);
       shurumima = (LinearLayout) dialogView.findViewById(R.id.shurumima);
       yue = (LinearLayout) dialogView.findViewById(R.id.yue);
