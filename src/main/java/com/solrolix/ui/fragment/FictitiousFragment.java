@@ -60,6 +60,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -257,6 +258,7 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
      */
     @OnClick({R.id.ll_form1, R.id.ll_form2, R.id.ll_form3, R.id.tv_search})
     public void onClick(View view) {
+        curpage = 1;
         switch (view.getId()) {
             case R.id.ll_form1:
                 isFirstLoad = false;
@@ -314,9 +316,9 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
 
 
     /**
-     * Same request as the list load but with order_key taken from the search box. The URL always
-     * asks for curpage=1, while the choice between replacing and appending still follows the
-     * curpage field. The placeholder and list visibility are not changed here.
+     * Same request as the list load but with order_key taken from the search box. The URL asks
+     * for the curpage field, which also chooses between replacing and appending. The placeholder
+     * is shown when there are no pages, and the list otherwise.
      */
     private void goSearch(final String title) {
         final PopProgressDialog pp = new PopProgressDialog(getActivity(), R.layout.pop_progress);
@@ -325,7 +327,7 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
         m_list.clear();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("key", null);
-        String url = ApiConfig.BASE_URL + "act=member_vr_order&op=order_list&page=10&curpage=1";
+        String url = ApiConfig.BASE_URL + "act=member_vr_order&op=order_list&page=10&curpage=" + curpage;
         OkHttpUtils.post().url(url)
                 .addParams("key", key)
                 .addParams("order_key", orderKey)
@@ -353,6 +355,9 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
                 if (pageTotal == 0) {
                     refresh.onFooterRefreshComplete();
                     refresh.onHeaderRefreshComplete();
+                    inintXQShow(1);
+                } else {
+                    inintXQShow(2);
                 }
                 if (fictitiousOrderBean != null) {
                     if (curpage == 1) {
@@ -411,8 +416,8 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
      */
     private int page = 10;
     /**
-     * 1-based. Header refresh and a successful cancel reset it to 1, and footer refresh advances
-     * it.
+     * 1-based. Header refresh, a tab or search tap, and a successful cancel reset it to 1, and
+     * footer refresh advances it.
      */
     private int curpage = 1;
 
@@ -429,6 +434,8 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
                 curpage++;
                 if (curpage > pageTotal) {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
+                } else if (orderKey != null && !orderKey.isEmpty()) {
+                    goSearch(title);
                 } else {
                     getDataFromHttp(title);
                 }
@@ -571,9 +578,9 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
             Double rcb_amount = Double.valueOf(orderListBean.getRcb_amount());
             Double pd_amount = Double.valueOf(orderListBean.getPd_amount());
             double order_amount = Double.valueOf(orderListBean.getOrder_amount());
-            // No rounding is applied. Binary doubles can leave trailing digits, as 0.1 + 0.2 gives
-            // 0.30000000000000004.
-            String pay = String.valueOf(order_amount - (rcb_amount + pd_amount));
+            // No rounding is applied. The amounts are subtracted as decimals, so no binary
+            // trailing digits appear.
+            String pay = new BigDecimal(orderListBean.getOrder_amount()).subtract(new BigDecimal(orderListBean.getRcb_amount())).subtract(new BigDecimal(orderListBean.getPd_amount())).toPlainString();
             holder.payText.setText("订单支付¥" + pay);
 
 
@@ -746,9 +753,8 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
             rlWeixinPay = (RelativeLayout) inflate.findViewById(R.id.rl_weixin_pay);
             rlZfbPay = (RelativeLayout) inflate.findViewById(R.id.rl_zfb_pay);
             tvMoney = (TextView) inflate.findViewById(R.id.tv_money);
-            // Shows the full order_amount, not the row's figure after the rcb and pd amounts are
-            // taken off.
-            String mony = "本次需在线支付 " + orderListBean.getOrder_amount() + "元";
+            // Shows the row's figure, order_amount after the rcb and pd amounts are taken off.
+            String mony = "本次需在线支付 " + new BigDecimal(orderListBean.getOrder_amount()).subtract(new BigDecimal(orderListBean.getRcb_amount())).subtract(new BigDecimal(orderListBean.getPd_amount())).toPlainString() + "元";
             CharSequence style = getStyle1(mony);
             tvMoney.setText(style);
             tvEnsurePay = (TextView) inflate.findViewById(R.id.tv_ensure_pay);

@@ -121,6 +121,7 @@ public class FictitiousFragmentTest {
         AppRun.waitUntil("the unpaid order", () -> firstRow(orders, "待付款") != null);
         View row = firstRow(orders, "待付款");
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pay).getVisibility());
+        assertEquals("订单支付¥58.00", text(row, R.id.tv_pay));
         row.findViewById(R.id.tv_cancel_order).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil("the cancel", () -> "已成功取消订单".equals(ShadowToast.getTextOfLatestToast()));
