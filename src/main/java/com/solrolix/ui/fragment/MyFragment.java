@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.solrolix.R;
 import com.solrolix.bean.MyFragmentBean;
@@ -160,11 +161,12 @@ public class MyFragment extends Fragment {
     private boolean isFxs;
     //用户头像
     private String userHeadImage;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -691,7 +693,10 @@ public class MyFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-
+        OkHttpUtils.getInstance().cancelTag(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         super.onDestroyView();
     }
 
