@@ -103,7 +103,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
     private int goodsNum;
     /**
      * product and currentCount are set before each quantity request and read back in that
-     * request's response handler. Both increase and decrease use them.
+     * request's response handler. Decrease uses both; increase keeps its own product per request.
      */
     private ShopCarInfo.DatasBean.CartListBean.GoodsBean product;
     private int currentCount;
@@ -273,7 +273,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
         Log.e("aaaaaaaaaaaaaaa", "ssssssssssssssssssss");
         String cartId = shopCarInfo.getDatas().getCart_list().get(groupPosition).getGoods().get(childPosition).getCart_id();
         Log.e("cartId+++", cartId);
-        product = (ShopCarInfo.DatasBean.CartListBean.GoodsBean) selva.getChild(groupPosition, childPosition);
+        final ShopCarInfo.DatasBean.CartListBean.GoodsBean product = (ShopCarInfo.DatasBean.CartListBean.GoodsBean) selva.getChild(groupPosition, childPosition);
         currentCount = Integer.parseInt(product.getGoods_num());
         currentCount++;
         Log.e("currentCount+++", currentCount + "");
@@ -367,7 +367,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            Log.e("Exception====", e.getMessage().toString());
+                            Log.e("Exception====", String.valueOf(e.getMessage()));
                         }
 
                         @Override
@@ -387,7 +387,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
                                 }
                                 // Same rule as in doIncrease: only code 200 updates the model, and
                                 // it uses the server's quantity. Parse errors in this handler fall
-                                // into the empty catch and show nothing.
+                                // into the catch, which shows them in a toast.
                                 if (code == 200) {
                                     goodsCarUpdateNum = gson.fromJson(response, GoodsAddReduceBean.class);
                                     if (goodsCarUpdateNum != null) {
@@ -402,6 +402,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
 
                                 }
                             } catch (Exception e) {
+                                Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -429,7 +430,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -437,8 +438,20 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
                         Log.e("response====", response);
                         Gson gson = new Gson();
                         CancelOrderBean delGoods = gson.fromJson(response, CancelOrderBean.class);
-                        // Any response that Gson parses to a non-null object is taken as a
-                        // completed delete.
+                        String error = null;
+                        try {
+                            JSONObject datas = new JSONObject(response).optJSONObject("datas");
+                            if (datas != null) {
+                                error = datas.optString("error", null);
+                            }
+                        } catch (Exception e) {
+                        }
+                        if (!StringUtils.isEmpty(error)) {
+                            ToastUtil.show(getActivity(), error);
+                            return;
+                        }
+                        // Any response that Gson parses to a non-null object without a
+                        // datas.error message is taken as a completed delete.
                         if (delGoods != null) {
                             // The child is removed first so that the emptiness check below sees
                             // the shortened list. A store group left empty is then dropped, which
