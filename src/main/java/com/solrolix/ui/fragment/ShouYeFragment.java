@@ -36,6 +36,7 @@ import com.solrolix.util.ApiConfig;
 import com.solrolix.view.Mylistview;
 import com.solrolix.view.ObservableScrollView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -126,6 +127,13 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroyView();
+    }
+
     //会员图片 request
     private void huiYuan() {
         String url = ApiConfig.baseUrl + "act=index&op=hycp";
@@ -179,8 +187,11 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
-                // goods_id stays null until a code 200 response arrives. A click before that sends
-                // a null id.
+                // goods_id stays null until a code 200 response arrives. A click before that does
+                // nothing.
+                if (goods_id == null) {
+                    return;
+                }
                 intent.putExtra("id",goods_id);
                 intent.putExtra("fenxiao",true);
                 startActivity(intent);
@@ -209,9 +220,21 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
                 //创建gson
                 Gson gson = new Gson();
                 //解析gson
-                HomeBean mHomeBean = gson.fromJson(response, HomeBean.class);
+                HomeBean mHomeBean;
+                try {
+                    mHomeBean = gson.fromJson(response, HomeBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (mHomeBean == null || mHomeBean.getDatas() == null || mHomeBean.getDatas().isEmpty()
+                        || mHomeBean.getDatas().get(0).getAdv_list() == null) {
+                    return;
+                }
                 //取出轮播图集合
                 List<HomeBean.DatasBean.AdvListBean.ItemBean> list = mHomeBean.getDatas().get(0).getAdv_list().getItem();
+                if (list == null) {
+                    return;
+                }
                 //调用轮播图
                 loadBannerList(list);
             }
@@ -240,7 +263,16 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
                 //创建gson解析
                 Gson gson = new Gson();
                 //解析 信息
-                bean = gson.fromJson(response, ShouYeBean.class);
+                ShouYeBean parsed;
+                try {
+                    parsed = gson.fromJson(response, ShouYeBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (parsed == null || parsed.getDatas() == null) {
+                    return;
+                }
+                bean = parsed;
                 //调用商品
                 shangPin(bean.getDatas());
             }
@@ -289,7 +321,7 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
                     viewHolder = (ViewHolder) convertView.getTag();
                 }
                 //价格中间划线
-                viewHolder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.priceView.getPaint().setFlags(viewHolder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.promotionPriceView.setText("￥:" + datas.get(position).getGoods_promotion_price());//优惠价
 
                 viewHolder.priceView.setText("￥:" + datas.get(position).getGoods_price());//原价
@@ -325,7 +357,7 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
                 // instantiateItem maps each page back onto the list with position % list.size().
                 // For example, with 3 banner images, page 7 shows image 1 because 7 % 3 = 1. The
                 // adapter starts at item 0, so the carousel only ever moves forward.
-                return Integer.MAX_VALUE;
+                return list.isEmpty() ? 0 : Integer.MAX_VALUE;
             }
 
             @Override
