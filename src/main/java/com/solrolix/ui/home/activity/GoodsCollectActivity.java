@@ -95,9 +95,12 @@ public class GoodsCollectActivity extends BaseActivity implements PullToRefreshV
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On failure only the loading dialog is closed, and the list keeps whatever it
-                // already held.
+                // On failure the loading dialog is closed, a footer page step is undone, and the
+                // list keeps whatever it already held.
                 loadingDialog.dismiss();
+                if (curpage > 1) {
+                    curpage -= 1;
+                }
             }
 
             public void handleResponse(String response, int id) {
@@ -163,6 +166,7 @@ public class GoodsCollectActivity extends BaseActivity implements PullToRefreshV
                 Log.e("pageTota222", "" + pageTotal);
                 //如果curpage > pageTotal则提示没有更多数据了,否则继续请求数据
                 if (curpage > pageTotal) {
+                    curpage -= 1;
                     Toast.makeText(GoodsCollectActivity.this, "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     initData();
