@@ -247,6 +247,10 @@ public class MyCollectActivity extends BaseActivity implements PullToRefreshView
                     public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
                         Log.e("EEEE", e.toString());
+                        if (curpage > 1) {
+                            curpage -= 1;
+                        }
+                        Toast.makeText(MyCollectActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -304,6 +308,10 @@ public class MyCollectActivity extends BaseActivity implements PullToRefreshView
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
+                        if (curpage > 1) {
+                            curpage -= 1;
+                        }
+                        Toast.makeText(MyCollectActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
