@@ -28,6 +28,7 @@ import com.solrolix.util.StringUtils;
 import com.solrolix.view.PopProgressDialog;
 import com.solrolix.view.TitleWidget;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -179,13 +180,23 @@ public class MytraceActivity extends BaseActivity implements PullToRefreshView.O
             @Override
             public void onError(Call call, Exception e, int id) {
                 mdialog.dismissProgress();
+                if (curpage > 1) {
+                    curpage--;
+                }
             }
 
             public void handleResponse(String response, int id) {
                 mdialog.dismissProgress();
                 Log.e("response--tttt", response);
                 Gson gson = new Gson();
-                bean = gson.fromJson(response, MyTraceBean.class);
+                try {
+                    bean = gson.fromJson(response, MyTraceBean.class);
+                } catch (JsonParseException e) {
+                    bean = null;
+                }
+                if (bean == null) {
+                    return;
+                }
                 pageTotal = bean.getPage_total();
                 // A page_total of 0 means there is no history. Both refresh indicators are stopped
                 // and the empty view replaces the list.
@@ -260,7 +271,7 @@ public class MytraceActivity extends BaseActivity implements PullToRefreshView.O
                 Context.MODE_PRIVATE);
         String key = loginsp.getString("key", null);
         // The current curpage and page are sent along with the clear request. A success clears the
-        // list view and errors are ignored.
+        // list view and an error shows the list again with a message.
         String tracec = ApiConfig.BASE_URL + " act=member_goodsbrowse&op=browse_clearall&key=" + key + "&curpage=" + curpage + "&page=" + page;
         OkHttpUtils
                 .post()
@@ -273,7 +284,8 @@ public class MytraceActivity extends BaseActivity implements PullToRefreshView.O
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                initXQShow(2);
+                Toast.makeText(getActivity(), "清空失败", Toast.LENGTH_SHORT).show();
             }
 
             public void handleResponse(String response, int id) {
