@@ -113,14 +113,14 @@ public class AdressEditActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             public void handleResponse(String response, int id) {
                 Gson gson = new Gson();
                 bean = new EditAdressBean();
                 // Only a non-null response is parsed, and the form is filled only when it has a
-                // datas section. Network errors are ignored.
+                // datas section. Network errors show a toast.
                 if (response != null) {
                     bean = gson.fromJson(response, EditAdressBean.class);
                     if (bean.getDatas() != null) {
