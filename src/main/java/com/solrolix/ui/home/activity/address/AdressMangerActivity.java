@@ -66,11 +66,10 @@ public class AdressMangerActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        gologin();
     }
 
     /**
-     * This runs from onCreate, onResume and onPause, so the list is requested on each of them.
+     * This runs from onResume, so the list is requested each time the screen is shown.
      * Without a key, each call starts LoginActivity instead.
      */
     private void gologin() {
@@ -166,7 +165,6 @@ public class AdressMangerActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        gologin();
     }
 
 
