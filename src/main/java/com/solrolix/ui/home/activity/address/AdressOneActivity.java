@@ -51,8 +51,8 @@ public class AdressOneActivity extends BaseActivity {
         Intent intent = getIntent();
         userName = intent.getStringExtra("name");
         userPhone = intent.getStringExtra("phone");
-        // Views are looked up only in setData, after a response arrives. Nothing on screen is
-        // wired until a request succeeds.
+        // Views are looked up only in setData, after the request completes. Nothing on screen is
+        // wired until then.
         getCityOne();
     }
 
@@ -93,7 +93,8 @@ public class AdressOneActivity extends BaseActivity {
         OkHttpUtils.get().url(oneUrl).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e("area_list", "request failed", e);
+                setData();
             }
 
             @Override
