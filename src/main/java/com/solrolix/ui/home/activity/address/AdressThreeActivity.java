@@ -92,7 +92,9 @@ public class AdressThreeActivity extends BaseActivity {
         OkHttpUtils.get().url(twoUrl).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e("three---------------", "area_list request failed", e);
+                //设置控件数据
+                setData();
             }
 
             @Override
