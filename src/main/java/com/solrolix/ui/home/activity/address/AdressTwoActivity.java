@@ -95,7 +95,8 @@ public class AdressTwoActivity extends BaseActivity {
         OkHttpUtils.get().url(itemId).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e("AdressTwoActivity", "area_list request failed", e);
+                setData();
             }
 
             @Override
