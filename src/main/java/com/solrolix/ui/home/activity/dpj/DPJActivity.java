@@ -58,6 +58,10 @@ public class DPJActivity extends AppCompatActivity {
 
         //获取fragment管理器
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            m_PracticalityFragment = (DPjOneFragment) fragmentManager.findFragmentByTag("dpj_one");
+            m_fictitiousFragment = (DPjTwoFragment) fragmentManager.findFragmentByTag("dpj_two");
+        }
         // This must run after fragmentManager is set, because initFragment uses it.
         gologin();
 
@@ -103,7 +107,7 @@ public class DPJActivity extends AppCompatActivity {
                 // so its state is kept.
                 if (m_PracticalityFragment == null) {
                     m_PracticalityFragment = new DPjOneFragment();
-                    fragmentTransaction.add(R.id.framelayout_dpj, m_PracticalityFragment);
+                    fragmentTransaction.add(R.id.framelayout_dpj, m_PracticalityFragment, "dpj_one");
                 } else {
                     fragmentTransaction.show(m_PracticalityFragment);
                 }
@@ -111,7 +115,7 @@ public class DPJActivity extends AppCompatActivity {
             case 2:
                 if (m_fictitiousFragment == null) {
                     m_fictitiousFragment = new DPjTwoFragment();
-                    fragmentTransaction.add(R.id.framelayout_dpj, m_fictitiousFragment);
+                    fragmentTransaction.add(R.id.framelayout_dpj, m_fictitiousFragment, "dpj_two");
                 } else {
                     fragmentTransaction.show(m_fictitiousFragment);
                 }
