@@ -163,6 +163,12 @@ public class DPJEndActivity extends AppCompatActivity {
         // ButterKnife.bind runs.
         refresh_ll.setFixedView(fixll);
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            oneFragment = (OneFragment) fragmentManager.findFragmentByTag("dpj_end_1");
+            twoFragment = (TwoFragment) fragmentManager.findFragmentByTag("dpj_end_2");
+            threeFragment = (ThreeFragment) fragmentManager.findFragmentByTag("dpj_end_3");
+            fourFragment = (FourFragment) fragmentManager.findFragmentByTag("dpj_end_4");
+        }
         // Tab 1 is created and shown on entry without going through onClick, so no tab icon or
         // colour is set here.
         initFragment(1);
@@ -180,10 +186,10 @@ public class DPJEndActivity extends AppCompatActivity {
     public boolean huaDong(int y){
         Log.d("-----","/*/"+y);
         ViewGroup.LayoutParams rll = linear.getLayoutParams();
-        rll.height=y;
         if(y<0){
             return false;
         }else {
+            rll.height=y;
             linear.setLayoutParams(rll);
             return true;
         }
@@ -201,7 +207,7 @@ public class DPJEndActivity extends AppCompatActivity {
             case 1:
                 if (oneFragment == null) {
                     oneFragment = new OneFragment();
-                    transaction.add(R.id.framelayout_dpj_end, oneFragment);
+                    transaction.add(R.id.framelayout_dpj_end, oneFragment, "dpj_end_1");
                 } else {
                     transaction.show(oneFragment);
                 }
@@ -209,7 +215,7 @@ public class DPJEndActivity extends AppCompatActivity {
             case 2:
                 if (twoFragment == null) {
                     twoFragment = new TwoFragment();
-                    transaction.add(R.id.framelayout_dpj_end, twoFragment);
+                    transaction.add(R.id.framelayout_dpj_end, twoFragment, "dpj_end_2");
                 } else {
                     transaction.show(twoFragment);
                 }
@@ -217,7 +223,7 @@ public class DPJEndActivity extends AppCompatActivity {
             case 3:
                 if (threeFragment == null) {
                     threeFragment = new ThreeFragment();
-                    transaction.add(R.id.framelayout_dpj_end, threeFragment);
+                    transaction.add(R.id.framelayout_dpj_end, threeFragment, "dpj_end_3");
                 } else {
                     transaction.show(threeFragment);
                 }
@@ -225,7 +231,7 @@ public class DPJEndActivity extends AppCompatActivity {
             case 4:
                 if (fourFragment == null) {
                     fourFragment = new FourFragment();
-                    transaction.add(R.id.framelayout_dpj_end, fourFragment);
+                    transaction.add(R.id.framelayout_dpj_end, fourFragment, "dpj_end_4");
                 } else {
                     transaction.show(fourFragment);
                 }
@@ -345,6 +351,9 @@ public class DPJEndActivity extends AppCompatActivity {
             case R.id.dpj_txt_phone:
                 // bean holds the last store-info response. An empty phone number shows a toast
                 // instead of the dialog.
+                if (bean == null || bean.getDatas() == null || bean.getDatas().getStore_info() == null) {
+                    break;
+                }
                 if(StringUtils.isEmpty(bean.getDatas().getStore_info().getStore_phone())){
                     Toast.makeText(DPJEndActivity.this,"商家未留下联系方式",Toast.LENGTH_SHORT).show();
                 }else{
@@ -596,6 +605,10 @@ public class DPJEndActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         yhqBean = new DpjYhqBean();
                         yhqBean = gson.fromJson(response, DpjYhqBean.class);
+                        if (yhqBean == null || yhqBean.getDatas() == null || yhqBean.getDatas().getVoucher_list() == null) {
+                            dialog_ll_mflq.setVisibility(View.VISIBLE);
+                            return;
+                        }
                          // A non-empty list hides the empty-state layout and fills the list
                          // through a new YhqAdapter. An empty list shows the empty-state layout
                          // instead.
