@@ -139,7 +139,7 @@ public class JFDetailsActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(JFDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -152,10 +152,10 @@ public class JFDetailsActivity extends BaseActivity {
                             bean = new JFDetailBean();
                             if (response != null) {
                                 bean = gson.fromJson(response, JFDetailBean.class);
-                                // The check is on goods_commend_list, but setData reads
-                                // goods_info. pgoods_id kept here is later sent to the share
+                                // The check is on goods_info, which setData reads.
+                                // pgoods_id kept here is later sent to the share
                                 // request.
-                                if (bean.getDatas().getGoods_commend_list() != null) {
+                                if (bean != null && bean.getDatas() != null && bean.getDatas().getGoods_info() != null) {
                                     pgoods_id = bean.getDatas().getGoods_info().getPgoods_id();
 
                                     setData();
@@ -183,7 +183,7 @@ public class JFDetailsActivity extends BaseActivity {
         jidetail_img_jfyj.setText("原价" + " : ¥" + bean.getDatas().getGoods_info().getPgoods_price());
         jidetail_img_sy.setText("剩余" + " ：" + bean.getDatas().getGoods_info().getPgoods_storage() + "件");
         // Strike-through marks the original price.
-        jidetail_img_jfyj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        jidetail_img_jfyj.getPaint().setFlags(jidetail_img_jfyj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         Picasso.with(getActivity()).load(bean.getDatas().getGoods_info().getPgoods_image()).placeholder(R.drawable.defult_picture).into(jidetail_img_photo);
         jidetail_img_photo.setOnClickListener(new View.OnClickListener() {
@@ -261,6 +261,7 @@ public class JFDetailsActivity extends BaseActivity {
         cart_minus_btn = (Button) inflate.findViewById(R.id.cart_minus_btn);
         cart_plus_btn = (Button) inflate.findViewById(R.id.cart_plus_btn);
         tv_cart_count = (TextView) inflate.findViewById(R.id.tv_cart_count);
+        tv_cart_count.setText(String.valueOf(num));
 
         cart_minus_btn.setOnClickListener(new DialogOnClick());
         cart_plus_btn.setOnClickListener(new DialogOnClick());
@@ -337,7 +338,7 @@ public class JFDetailsActivity extends BaseActivity {
                 .build().execute(new StringCallback() {//1:添加到积分商城
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(JFDetailsActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -355,7 +356,7 @@ public class JFDetailsActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.getString("code");
                     // optJSONObject can give null. A 400 with no "datas" then throws inside the
-                    // try, and the catch swallows it.
+                    // try, and the catch shows a message.
                     JSONObject datas = jsonObject.optJSONObject("datas");
                     if (code.equals("400")) {
                         Toast.makeText(getActivity(), datas.getString("error"), Toast.LENGTH_SHORT).show();
@@ -365,7 +366,7 @@ public class JFDetailsActivity extends BaseActivity {
                         getTotalJiFen(key, requiredDays);
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(JFDetailsActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -382,7 +383,7 @@ public class JFDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(JFDetailsActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -393,6 +394,10 @@ public class JFDetailsActivity extends BaseActivity {
             public void handleSignDaysResponse(String response, int id) {
                 GetLianXuQianDaoBean getSignDaysBean = null;
                 getSignDaysBean = JsonParser.getInstance().fromJson(response, GetLianXuQianDaoBean.class);
+                if (getSignDaysBean == null || getSignDaysBean.getDatas() == null) {
+                    Toast.makeText(JFDetailsActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 signTotalIn = getSignDaysBean.getDatas().getDay();
                 if (signTotalIn < requiredDays) {
                     runOnUiThread(new Runnable() {
@@ -442,6 +447,7 @@ public class JFDetailsActivity extends BaseActivity {
                                     public void onError(Call call, Exception e, int id) {
 
                                         Log.d("-----", " - " + e);
+                                        Toast.makeText(JFDetailsActivity.this, "分享失败啦", Toast.LENGTH_SHORT).show();
 
                                     }
 
@@ -456,7 +462,7 @@ public class JFDetailsActivity extends BaseActivity {
                                             JSONObject jsonObject = new JSONObject(response);
                                             JSONObject datas = jsonObject.getJSONObject("datas");
                                             // A missing "datas" or "imgpath" throws JSONException,
-                                            // which is only printed, so no share panel opens.
+                                            // which shows a message, and no share panel opens.
                                             imgpath = datas.getString("imgpath");
                                             runOnUiThread(new Runnable() {
                                                 @Override
@@ -473,6 +479,7 @@ public class JFDetailsActivity extends BaseActivity {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(JFDetailsActivity.this, "分享失败啦", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
