@@ -135,8 +135,8 @@ public class JFEndActivity extends BaseActivity {
                 Log.d("---","*****"+e);
             }
             // Only codes "200" and "400" get a reaction. Any other code, or a body without
-            // "datas", leaves the screen unchanged, because the throw lands in the empty outer
-            // catch.
+            // "datas", leaves the screen unchanged, because the throw lands in the outer catch,
+            // which shows 加载失败.
             public void parseAddressResponse(String response, int id) {
                 bean = new JFEndBean();
                 Gson gson = new Gson();
@@ -153,8 +153,7 @@ public class JFEndActivity extends BaseActivity {
                             // the Gson mapping.
                             JSONArray array = datas.getJSONArray("address_info");
                             // An empty array means no saved address. The dialog either opens the
-                            // address manager or closes this screen, and parsing still continues
-                            // below.
+                            // address manager or closes this screen, and parsing stops here.
                             if (array.length() == 0) {
                                 new AlertDialog.Builder(getActivity()).setTitle("系统提示")//设置对话框标题
                                         .setMessage("请添加收货地址")//设置显示的内容
@@ -174,6 +173,7 @@ public class JFEndActivity extends BaseActivity {
                                     }
 
                                 }).show();
+                                return;
                             }
                         }catch (Exception e){
 
@@ -191,6 +191,8 @@ public class JFEndActivity extends BaseActivity {
 
                     }
                 }catch (Exception e){
+                    Log.e("---", "step1 parse failed", e);
+                    Toast.makeText(getActivity(),"加载失败",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -307,13 +309,14 @@ public class JFEndActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e("---", "step2 request failed", e);
+                Toast.makeText(getActivity(),"兑换失败",Toast.LENGTH_SHORT).show();
             }
             public void  parseSubmitResponse(String response,int id){
                 Log.e("response11111111111", response);
                 try {
                     JSONObject json = new JSONObject(response);
-                    // getString throws when "code" is absent, which ends in the empty catch. Any
+                    // getString throws when "code" is absent, which ends in the catch (兑换失败). Any
                     // code other than "400" is treated as success and opens JFddActivity.
                     String code = json.getString("code");
                     JSONObject datas=json.optJSONObject("datas");
@@ -326,7 +329,8 @@ public class JFEndActivity extends BaseActivity {
                         getActivity().finish();
                     }
                 }catch (Exception e){
-
+                    Log.e("---", "step2 parse failed", e);
+                    Toast.makeText(getActivity(),"兑换失败",Toast.LENGTH_SHORT).show();
                 }
             }
         });
