@@ -115,6 +115,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
      * list.
      */
     protected void onResume() {
+        this.curpage = 1;
         this.gologin();
         super.onResume();
     }
@@ -136,6 +137,9 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                    .build()
                    .execute(new StringCallback() {
                        public void onError(Call call, Exception e, int id) {
+                           loadingDialog.dismiss();
+                           Toast.makeText(JFddActivity.this.getActivity(), "加载失败",
+                                          Toast.LENGTH_SHORT).show();
                        }
 
                        public void onResponse(String response, int id) {
@@ -200,7 +204,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
     /**
      * Cancels order oid. org.json's getString turns a numeric code into text too, so a JSON code
      * of 200 or "200" both match. On success the list is refreshed through gologin. Otherwise the
-     * server's datas.error is shown. Any parse failure is caught and ignored, so nothing is shown.
+     * server's datas.error is shown. Any parse failure is caught and a failure message is shown.
      */
     private void cancelDD(String oid) {
         SharedPreferences sp = this.getSharedPreferences("whj_login", 0);
@@ -212,6 +216,8 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                    .build()
                    .execute(new StringCallback() {
                        public void onError(Call call, Exception e, int id) {
+                           Toast.makeText(JFddActivity.this.getActivity(), "取消失败",
+                                          Toast.LENGTH_SHORT).show();
                        }
 
                        public void onResponse(String response, int id) {
@@ -224,6 +230,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                                String cod = jsonObject.getString("code");
                                if (cod.equals("200")) {
                                    JFddActivity.this.adapter.notifyDataSetChanged();
+                                   JFddActivity.this.curpage = 1;
                                    JFddActivity.this.gologin();
                                    Toast.makeText(JFddActivity.this.getActivity(), "订单已取消",
                                                   Toast.LENGTH_SHORT).show();
@@ -233,6 +240,8 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                                                   Toast.LENGTH_SHORT).show();
                                }
                            } catch (Exception e) {
+                               Toast.makeText(JFddActivity.this.getActivity(), "取消失败",
+                                              Toast.LENGTH_SHORT).show();
                            }
 
                        }
@@ -253,6 +262,8 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                    .build()
                    .execute(new StringCallback() {
                        public void onError(Call call, Exception e, int id) {
+                           Toast.makeText(JFddActivity.this.getActivity(), "确认收货失败",
+                                          Toast.LENGTH_SHORT).show();
                        }
 
                        public void onResponse(String response, int id) {
@@ -265,6 +276,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                                String cod = jsonObject.getString("code");
                                if (cod.equals("200")) {
                                    JFddActivity.this.adapter.notifyDataSetChanged();
+                                   JFddActivity.this.curpage = 1;
                                    JFddActivity.this.gologin();
                                    Toast.makeText(JFddActivity.this.getActivity(), "已收货",
                                                   Toast.LENGTH_SHORT).show();
@@ -274,6 +286,8 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                                                   Toast.LENGTH_SHORT).show();
                                }
                            } catch (Exception e) {
+                               Toast.makeText(JFddActivity.this.getActivity(), "确认收货失败",
+                                              Toast.LENGTH_SHORT).show();
                            }
 
                        }
