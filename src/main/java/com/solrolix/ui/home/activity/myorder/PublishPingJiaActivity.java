@@ -139,6 +139,7 @@ public class PublishPingJiaActivity extends BaseActivity {
         OkHttpUtils.get().url(publish_pingjia).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(PublishPingJiaActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -151,6 +152,10 @@ public class PublishPingJiaActivity extends BaseActivity {
                 //填充listview的逻辑
                 Gson gson = new Gson();
                 pingJiaBean = gson.fromJson(response, PublishPingJiaBean.class);
+                if (pingJiaBean == null || pingJiaBean.getDatas() == null || pingJiaBean.getDatas().getOrder_goods() == null) {
+                    ToastUtil.show(getActivity(), "商品信息加载失败");
+                    return;
+                }
                 order_goods_list = pingJiaBean.getDatas().getOrder_goods();
 
                 adapter = new PublishPingJiaAdapter(PublishPingJiaActivity.this, order_goods_list);
@@ -231,8 +236,8 @@ public class PublishPingJiaActivity extends BaseActivity {
                 }
                 break;
             // The camera wrote its full-size output to pj.jpg, the path given in selectImage. The
-            // crop is started and that uncropped file is uploaded at once. The cropped result is
-            // then uploaded again when request code 3 returns.
+            // crop is started on that file, and the cropped result is uploaded when request code
+            // 3 returns.
             case REQUEST_CODE_CAMERA: {
                 if (resultCode == RESULT_OK) {
                     File sd = Environment.getExternalStorageDirectory();
@@ -240,8 +245,6 @@ public class PublishPingJiaActivity extends BaseActivity {
                     File file = new File(sd + "/" + name);
                     Log.e("aaaaaa", file.toString());
                     shearPhoto(Uri.fromFile(file));
-                    //上传
-                    upload(file);
                 }
                 break;
             }
@@ -462,7 +465,8 @@ public class PublishPingJiaActivity extends BaseActivity {
 
                             // Only code "200" stores the returned file name into the slot's list
                             // at the current row. Code "400" shows the server's error text. Any
-                            // other code, or a body that fails to parse, changes nothing.
+                            // other code changes nothing; a body that fails to parse shows a
+                            // failure message.
                             if (code.equals("200")) {
                                 if (imageSlot == 1) {
                                     firstImg = uploadPictureBean.getDatas().getFile_name();
@@ -502,7 +506,7 @@ public class PublishPingJiaActivity extends BaseActivity {
 
                             }
                         } catch (Exception e) {
-
+                            ToastUtil.show(getActivity(), "图片上传失败，请重新上传");
                         }
 
                     }
@@ -542,6 +546,10 @@ public class PublishPingJiaActivity extends BaseActivity {
         map.put("key", token);
         map.put("order_id", orderId);
 
+        if (order_goods_list == null) {
+            ToastUtil.show(getActivity(), "商品信息未加载，无法提交");
+            return;
+        }
         for (int i = 0; i < order_goods_list.size(); i++) {
             String rec_id = order_goods_list.get(i).getRec_id().toString();
             Log.e("rec_id", rec_id);
@@ -570,7 +578,8 @@ public class PublishPingJiaActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("Exception", e.getMessage().toString());
+                        Log.e("Exception", String.valueOf(e.getMessage()));
+                        Toast.makeText(PublishPingJiaActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

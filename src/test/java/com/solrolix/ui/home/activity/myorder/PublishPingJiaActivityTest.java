@@ -41,6 +41,17 @@ public class PublishPingJiaActivityTest {
     }
 
     @Test
+    public void anOrderNotYetReceivedIsRefusedAndNothingIsSubmitted() throws Exception {
+        String key = AppRun.login("13800000009", "123456");
+        String orderId = AppRun.buy(key, "8", 1, false, "123456");
+        PublishPingJiaActivity review = Robolectric.buildActivity(PublishPingJiaActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        AppRun.waitUntil("the refusal", () -> "商品信息加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.tap(review.findViewById(R.id.tv_submit_pj));
+        assertEquals("商品信息未加载，无法提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFinishedOrderIsReviewedWithStarsTextAndAPicture() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String key = AppRun.login("13800000009", "123456");
