@@ -109,7 +109,10 @@ class PublishPingJiaAdapter extends BaseAdapter {
             }
         });
         //评价信息
-        holder.etGoodCommonContent.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.etGoodCommonContent.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -125,7 +128,8 @@ class PublishPingJiaAdapter extends BaseAdapter {
                 PublishPingJiaActivity activity = (PublishPingJiaActivity) context;
                 activity.getPj(finalHolder.etGoodCommonContent.getText().toString(), position);
             }
-        });
+        };
+        holder.etGoodCommonContent.addTextChangedListener(holder.textWatcher);
 //第一张图
         holder.pjImgOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,6 +208,7 @@ class PublishPingJiaAdapter extends BaseAdapter {
         CheckBox cbNiName;
         @BindView(R.id.tv_ni_content)
         TextView tvNiContent;
+        TextWatcher textWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
