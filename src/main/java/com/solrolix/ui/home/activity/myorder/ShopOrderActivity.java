@@ -53,10 +53,14 @@ public class ShopOrderActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shop_order);
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            m_PracticalityFragment = (EntityFragment) fragmentManager.findFragmentByTag("entity");
+            m_fictitiousFragment = (FictitiousFragment) fragmentManager.findFragmentByTag("fictitious");
+        }
 
         // With no stored key, only the login screen is started and no fragment is added. This
-        // activity stays underneath with an empty frame until a tab is clicked, since onResume
-        // does nothing.
+        // activity stays underneath with an empty frame until it resumes with a stored key,
+        // when onResume adds the first tab.
         gologin();
     }
 
@@ -90,7 +94,7 @@ public class ShopOrderActivity extends AppCompatActivity {
             case 1:
                 if (m_PracticalityFragment == null) {
                     m_PracticalityFragment = new EntityFragment();
-                    transaction.add(R.id.framelayout, m_PracticalityFragment);
+                    transaction.add(R.id.framelayout, m_PracticalityFragment, "entity");
                 } else {
                     transaction.show(m_PracticalityFragment);
                 }
@@ -98,7 +102,7 @@ public class ShopOrderActivity extends AppCompatActivity {
             case 2:
                 if (m_fictitiousFragment == null) {
                     m_fictitiousFragment = new FictitiousFragment();
-                    transaction.add(R.id.framelayout, m_fictitiousFragment);
+                    transaction.add(R.id.framelayout, m_fictitiousFragment, "fictitious");
                 } else {
                     transaction.show(m_fictitiousFragment);
                 }
@@ -157,6 +161,10 @@ public class ShopOrderActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (m_PracticalityFragment == null && m_fictitiousFragment == null
+                && !StringUtils.isEmpty(getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null))) {
+            initFragment(1);
+        }
 
     }
 }
