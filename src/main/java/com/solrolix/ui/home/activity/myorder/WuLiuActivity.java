@@ -80,11 +80,11 @@ public class WuLiuActivity extends BaseActivity {
                 .addParams("order_id", orderId)
                 .build()
                 .execute(new StringCallback() {
-                    // Network failures are ignored, and the screen keeps its empty list and
+                    // Network failures are shown, and the screen keeps its empty list and
                     // labels.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "物流信息获取失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -94,8 +94,8 @@ public class WuLiuActivity extends BaseActivity {
 
                     // The code field is compared as the string "200". On success the deliver_info
                     // list is reversed in place, so entries [a, b, c] are shown as c, b, a.
-                    // Otherwise datas.error is shown as a toast. Any parse exception is swallowed
-                    // and nothing changes on screen.
+                    // Otherwise datas.error is shown as a toast. Any parse exception is logged
+                    // and a failure message is shown as a toast.
                     public void parseResponse(String response, int id) {
                         Log.e("---response---", response);
                         Gson gson = new Gson();
@@ -118,7 +118,8 @@ public class WuLiuActivity extends BaseActivity {
                                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Log.e("---response---", "parse failed", e);
+                            Toast.makeText(getActivity(), "物流信息获取失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
