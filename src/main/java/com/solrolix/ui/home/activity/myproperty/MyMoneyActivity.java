@@ -72,12 +72,15 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the assets each time the screen returns, without the key check done in gologin.
+     * Reloads the assets each time the screen returns, only while a login key is stored.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        initView();
+        String key = getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null);
+        if (!StringUtils.isEmpty(key)) {
+            initView();
+        }
     }
 
     @Override
