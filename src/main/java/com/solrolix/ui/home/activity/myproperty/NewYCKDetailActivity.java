@@ -72,6 +72,9 @@ public class NewYCKDetailActivity extends AppCompatActivity {
         // Must be set before gologin(), because gologin() can call initFragment(), which starts a
         // transaction on it.
         fragmentManager = getSupportFragmentManager();
+        one_PracticalityFragment = (YCKTwoFragment) fragmentManager.findFragmentByTag("yck_tab_1");
+        two_fictitiousFragment = (YCKOneFragment) fragmentManager.findFragmentByTag("yck_tab_2");
+        three_fictitiousFragment = (YCKThreeFragment) fragmentManager.findFragmentByTag("yck_tab_3");
         gologin();
     }
     /**
@@ -136,7 +139,7 @@ public class NewYCKDetailActivity extends AppCompatActivity {
                 // container never holds two copies.
                 if (one_PracticalityFragment == null) {
                     one_PracticalityFragment = new YCKTwoFragment();
-                    beginTransaction.add(R.id.framelayout_yjmx, one_PracticalityFragment);
+                    beginTransaction.add(R.id.framelayout_yjmx, one_PracticalityFragment, "yck_tab_1");
                 } else {
                     beginTransaction.show(one_PracticalityFragment);
                 }
@@ -144,7 +147,7 @@ public class NewYCKDetailActivity extends AppCompatActivity {
             case 2:
                 if (two_fictitiousFragment == null) {
                     two_fictitiousFragment = new YCKOneFragment();
-                    beginTransaction.add(R.id.framelayout_yjmx, two_fictitiousFragment);
+                    beginTransaction.add(R.id.framelayout_yjmx, two_fictitiousFragment, "yck_tab_2");
                 } else {
                     beginTransaction.show(two_fictitiousFragment);
                 }
@@ -152,7 +155,7 @@ public class NewYCKDetailActivity extends AppCompatActivity {
             case 3:
                 if (three_fictitiousFragment == null) {
                     three_fictitiousFragment = new YCKThreeFragment();
-                    beginTransaction.add(R.id.framelayout_yjmx, three_fictitiousFragment);
+                    beginTransaction.add(R.id.framelayout_yjmx, three_fictitiousFragment, "yck_tab_3");
                 } else {
                     beginTransaction.show(three_fictitiousFragment);
                 }
