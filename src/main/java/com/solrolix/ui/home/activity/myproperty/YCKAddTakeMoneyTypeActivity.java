@@ -121,7 +121,7 @@ public class YCKAddTakeMoneyTypeActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.show(YCKAddTakeMoneyTypeActivity.this, "获取提现方式失败，请检查网络");
             }
 
             @Override
@@ -368,7 +368,7 @@ public class YCKAddTakeMoneyTypeActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.show(YCKAddTakeMoneyTypeActivity.this, "提交失败，请检查网络");
             }
 
             @Override
@@ -408,7 +408,8 @@ public class YCKAddTakeMoneyTypeActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.show(YCKAddTakeMoneyTypeActivity.this, "提现方式已添加，获取信息失败，请检查网络");
+                dealData();
             }
 
             @Override
