@@ -215,7 +215,13 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
                     czEtMoney.requestFocus();
                 } else {
                     // Amounts below one cent are rejected, while 0.01 itself passes.
-                    if (Double.valueOf(trash) < 0.01) {
+                    double value;
+                    try {
+                        value = Double.valueOf(trash);
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
+                    if (value < 0.01) {
                         ToastUtil.showToast(YCKChongZhiActivity.this, "充值金额需大于等于0.01!");
                         czEtMoney.requestFocus();
                     } else {
@@ -352,6 +358,7 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
         OkHttpUtils.post().url(url).addParams("key", key).addParams("amount", amount).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast(YCKChongZhiActivity.this, "网络异常,请稍后重试");
             }
 
             @Override
@@ -416,6 +423,7 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    ToastUtil.showToast(YCKChongZhiActivity.this, "网络异常,请稍后重试");
                                     loadingDialog.dismissLoading();
                                     Log.e("eeeeeeeeeeeeeeeeeee", e.toString());
                                 }
@@ -453,6 +461,7 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
                                                  @Override
                                                  public void onError(Call call, Exception e, int id) {
                                                      Log.e("异常==============", e + "");
+                                                     ToastUtil.showToast(YCKChongZhiActivity.this, "网络异常,请稍后重试");
                                                  }
 
                                                  public void handleResponse(String response, int id) {
