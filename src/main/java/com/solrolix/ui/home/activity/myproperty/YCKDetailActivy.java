@@ -133,10 +133,14 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                 // curpage goes into the URL when the request is built, so it must be reset before
                 // the fetch to start that tab on page 1.
                 curpage = 1;
+                cbean = null;
+                ybean = null;
                 getCzmx();
                 break;
             case R.id.yjmx_tx_ican:
                 curpage = 1;
+                bean = null;
+                ybean = null;
                 getData();
                 jfsc_tx_ican.setTextColor(jfsc_tx_ican.getResources().getColor(R.color.title_bg_gold));
                 jfsc_tx_defult.setTextColor(jfsc_tx_ican.getResources().getColor(R.color.select_color));
@@ -144,6 +148,8 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                 break;
             case R.id.yjmx_tx_sx:
                 curpage = 1;
+                bean = null;
+                cbean = null;
                 getYe();
                 jfsc_tx_sx.setTextColor(jfsc_tx_ican.getResources().getColor(R.color.title_bg_gold));
                 jfsc_tx_ican.setTextColor(jfsc_tx_ican.getResources().getColor(R.color.select_color));
@@ -166,7 +172,7 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -179,9 +185,9 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                     public void handleResponse(String response, int id) {
                         Gson gson = new Gson();
                         cbean = new CzmxBean();
-                        pageTotal = cbean.getPage_total();
                         if (response != null) {
                             cbean = gson.fromJson(response, CzmxBean.class);
+                            pageTotal = cbean.getPage_total();
                             // getDatas() is read without a check. A response with no list leaves
                             // whatever adapter is already on screen.
                             if (cbean.getDatas().getList() != null) {
@@ -220,7 +226,7 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -231,11 +237,11 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                     public void handleResponse(String response, int id) {
                         Gson gson = new Gson();
                         bean = new YjmxBean();
-                        pageTotal = bean.getPage_total();
                         if (response != null) {
                             // This list has no paging branch. Every response builds a new adapter,
                             // so only the latest page is ever shown.
                             bean = gson.fromJson(response, YjmxBean.class);
+                            pageTotal = bean.getPage_total();
                             if (bean.getDatas().getList() != null) {
                                 listBeen = bean.getDatas().getList();
                                 recyclerViewAdapter = new YCKRecyclerViewAdapter(getActivity(), listBeen);
@@ -258,7 +264,7 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -269,11 +275,11 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                     public void handleResponse(String response, int id) {
                         Gson gson = new Gson();
                         ybean = new YEmxBean();
-                        pageTotal = ybean.getPage_total();
                         if (response != null) {
                             // Like the deposit log, each response replaces the adapter rather than
                             // appending to it.
                             ybean = gson.fromJson(response, YEmxBean.class);
+                            pageTotal = ybean.getPage_total();
                             if (ybean.getDatas().getList() != null) {
                                 ylistBeen = ybean.getDatas().getList();
                                 yeRecyclerViewAdapter = new YERecyclerViewAdapter(getActivity(), ylistBeen);
@@ -300,7 +306,7 @@ public class YCKDetailActivy extends BaseActivity implements SwipeRefreshLayout.
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     // bean is checked first, then cbean, and the cash list is the fallback when
-                    // both are null. Neither field is set back to null anywhere in this class.
+                    // both are null. A tab click sets the fields of the other tabs back to null.
                     if (bean != null) {
                         getCzmx();
                         Toast.makeText(getActivity(), "getCzmx", Toast.LENGTH_SHORT).show();
