@@ -297,10 +297,13 @@ public class YCKTakeMoneyActivity extends BaseActivity {
                 Calendar calendar = Calendar.getInstance();
                 long timeInMillis = calendar.getTimeInMillis();
                 // The gap must be strictly greater than two minutes. The clock moves only on an
-                // accepted tap. It moves before getMoney validates anything, so a tap with an
-                // empty amount still starts the two-minute wait.
+                // accepted tap that has both a method and an amount, so a tap with an empty
+                // amount does not start the two-minute wait.
                 if (timeInMillis - lastClickTime > MIN_CLICK_DELAY_TIME){
-                    lastClickTime = timeInMillis;
+                    trash = etTakeMoneyNumber.getText().toString().replace(",","");
+                    if (!StringUtils.isEmpty(xId) && !StringUtils.isEmpty(trash)) {
+                        lastClickTime = timeInMillis;
+                    }
                     getMoney();
                 }else {
                     Toast.makeText(this,"2分钟之内不得重复提现",Toast.LENGTH_SHORT).show();

@@ -138,6 +138,8 @@ public class YCKTakeMoneyActivityTest {
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         apply(take, "10");
+        AppRun.waitUntil("the refusal", () -> "可提现预存款不足".equals(ShadowToast.getTextOfLatestToast()));
+        apply(take, "10");
         assertEquals("2分钟之内不得重复提现", ShadowToast.getTextOfLatestToast());
 
         final YCKTakeMoneyActivity again = Robolectric.buildActivity(YCKTakeMoneyActivity.class).setup().get();
