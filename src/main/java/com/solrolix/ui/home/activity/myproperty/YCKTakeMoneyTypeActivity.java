@@ -179,7 +179,8 @@ public class YCKTakeMoneyTypeActivity extends BaseActivity {
                 .addParams("meid", meid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                initData();
             }
 
             @Override
@@ -189,7 +190,7 @@ public class YCKTakeMoneyTypeActivity extends BaseActivity {
 
             public void handleDeleteResult(String response, int id) {
                 // Any response body that arrives shows this toast. The body is not parsed, and
-                // onError shows nothing.
+                // onError shows a failure toast and reloads the list.
                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
             }
         });
@@ -224,6 +225,7 @@ public class YCKTakeMoneyTypeActivity extends BaseActivity {
                 {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response, int id)
