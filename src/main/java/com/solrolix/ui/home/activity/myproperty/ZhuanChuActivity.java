@@ -59,6 +59,8 @@ public class ZhuanChuActivity extends AppCompatActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Log.e("+++++", "购物券 - error", e);
+                        Toast.makeText(ZhuanChuActivity.this, "网络请求失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response, int id) {
