@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
@@ -105,7 +106,8 @@ public class NAdressOneActivity extends BaseActivity {
 					.execute(new StringCallback() {
 						@Override
 						public void onError(Call call, Exception e, int id) {
-
+							setData();
+							Toast.makeText(getContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
