@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
@@ -94,7 +95,8 @@ public class NAdressThreeActivity extends BaseActivity {
 					.execute(new StringCallback() {
 						@Override
 						public void onError(Call call, Exception e, int id) {
-
+							setData();
+							Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
