@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
@@ -49,7 +50,7 @@ public class NAdressTwoActivity extends BaseActivity {
 		Intent intent = getIntent();
 		userName = intent.getStringExtra("name");
 		userPhone = intent.getStringExtra("phone");
-		// Views are looked up in setData only after a successful response, so change_two and two
+		// Views are looked up in setData only after the request completes, so change_two and two
 		// stay null until then.
 		getCityTwo();
 
@@ -86,7 +87,7 @@ public class NAdressTwoActivity extends BaseActivity {
 	}
 
 	/**
-	 * The onError callback is empty, so a failed request leaves the screen with no list.
+	 * A failed request leaves the screen with no list, shows a message and keeps the back button working.
 	 */
 	private void getCityTwo() {
 		String one_id = getIntent().getStringExtra("one_id");
@@ -100,7 +101,9 @@ public class NAdressTwoActivity extends BaseActivity {
 
 			@Override
 			public void onError(Call call, Exception e, int i) {
-
+				Log.e("area_list", "request failed", e);
+				setData();
+				Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 
 			public void parseCityResponse(String s, int i) {
