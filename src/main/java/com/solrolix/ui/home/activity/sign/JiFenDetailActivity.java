@@ -142,11 +142,21 @@ public class JiFenDetailActivity extends BaseActivity implements PullToRefreshVi
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ptrvJifenRefresh.onHeaderRefreshComplete();
+                ptrvJifenRefresh.onFooterRefreshComplete();
+                if (curpage > 1) {
+                    curpage--;
+                }
+                Toast.makeText(JiFenDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
             public void parseResponse(String response, int id) {
 
                 JiFenDetailBean jiFenDetailBean = JsonParser.getInstance().parse(response, JiFenDetailBean.class);
+                if (jiFenDetailBean == null) {
+                    ptrvJifenRefresh.onHeaderRefreshComplete();
+                    ptrvJifenRefresh.onFooterRefreshComplete();
+                    return;
+                }
                 pageTotal = jiFenDetailBean.getPage_total();
                 // Both indicators are stopped whichever pull started the load.
                 ptrvJifenRefresh.onHeaderRefreshComplete();
