@@ -64,7 +64,7 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
     private Context context;
     /**
      * Page counter that starts at 1. Header refresh resets it to 1. onSignJournal replaces the
-     * signed-date list only while it is 1, and appends otherwise.
+     * signed-date list while it is 1 or after a sign-in, and appends otherwise.
      */
     private int curpage = 1;
     private JFBean bean;
@@ -77,9 +77,10 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
     private List<String> list;
     /**
      * Guards the sign button so a second tap before the server answers sends no second signin_add
-     * request. It is set back to true only in onSignAdded.
+     * request. It is set back to true in onSignAdded, or when the request fails.
      */
     private boolean isQiandao = true;
+    private boolean redrawJournal;
     private int status;
     private String msg;
     private String key;
@@ -87,7 +88,7 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
     private TextView tv_activity_explain;
     private LinearLayout ll_no_data;
     private String px_defult = "";
-    private String defultUrl = ApiConfig.baseUrl + "act=pointprod&op=index&keyword=&area_id=undefined&page=10&curpage=1";
+    private String defultUrl = ApiConfig.baseUrl + "act=pointprod&op=index&keyword=&area_id=undefined&page=10";
     private int pageTotal;
     private RecyclerViewAdapter recyclerViewAdapter;
 
@@ -161,7 +162,7 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
                 MODE_PRIVATE);
 
         String key = login.getString("key", null);
-        String url = defultUrl + "&key=" + key + px_defult;
+        String url = defultUrl + "&curpage=" + curpage + "&key=" + key + px_defult;
         Log.d("-----*/", "url = " + defultUrl + px_defult);
         OkHttpUtils.get()
                 .url(url)
@@ -187,16 +188,17 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
                             // page_total bounds paging. Both the scroll listener and
                             // onFooterRefresh stop loading once curpage passes it.
                             pageTotal = bean.getPage_total();
-                            // A non-null goods list gets a new adapter and a two-column grid,
-                            // replacing whatever was shown.
-                            if (bean.getDatas().getGoods_list()!=null) {
-                                listBeen=bean.getDatas().getGoods_list();
+                            // The first page gets a new adapter and a two-column grid,
+                            // replacing whatever was shown. Later pages are appended.
+                            List<JFBean.DatasBean.GoodsListBean> goods = bean.getDatas().getGoods_list();
+                            if (listBeen == null || curpage == 1) {
+                                listBeen = goods != null ? goods : new ArrayList<JFBean.DatasBean.GoodsListBean>();
                                 recyclerViewAdapter = new RecyclerViewAdapter(getActivity(), listBeen);
                                 recyclerViewAdapter.setType(1);
                                 rv.setLayoutManager(new GridLayoutManager(SignJifenActivity.this, 2));
                                 rv.setAdapter(recyclerViewAdapter);
-                            }else{
-                                listBeen.addAll(bean.getDatas().getGoods_list());
+                            }else if (goods != null){
+                                listBeen.addAll(goods);
                                 recyclerViewAdapter.notifyDataSetChanged();
                             }
                             // An empty list swaps the RecyclerView for the ll_no_data placeholder.
@@ -389,7 +391,8 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
         signPtrvRefresh.onHeaderRefreshComplete();
         signPtrvRefresh.onFooterRefreshComplete();
         if (signJournalBean != null) {
-            if (curpage == 1) {
+            if (curpage == 1 || redrawJournal) {
+                redrawJournal = false;
                 list = signJournalBean.getDatas().getList_log();
                 qianDaoRiLi(signJournalBean);
 
@@ -530,6 +533,10 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        signTvSigned.setText("签到");
+                        signTvJifen.setText("+1天");
+                        signIvButton.setEnabled(true);
+                        isQiandao = true;
                     }
 
                     @Override
@@ -549,9 +556,10 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
         GetRefreshSignJiFenBean getRefreshSignJiFenBean = JsonParser.getInstance().fromJson(response, GetRefreshSignJiFenBean.class);
         String body = "" + getRefreshSignJiFenBean.getDatas().getPoint();
         // Re-arms the guard, then reloads the calendar and the day count so the new sign-in
-        // appears. curpage is not reset here, so the journal is appended to the list rather than
-        // redrawn in the calendar when curpage is above 1.
+        // appears. curpage is not reset here; redrawJournal makes the journal redraw the calendar
+        // even when curpage is above 1.
         isQiandao = true;
+        redrawJournal = true;
         getSignJournal(key);
         getTotalJiFen(key);
     }
