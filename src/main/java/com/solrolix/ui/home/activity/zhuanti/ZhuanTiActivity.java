@@ -28,6 +28,7 @@ import com.solrolix.ui.shop.activity.goodlist.GoodListActivity;
 import com.solrolix.util.ApiConfig;
 import com.solrolix.view.TitleWidget;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -204,10 +205,14 @@ public class ZhuanTiActivity extends BaseActivity {
                         Gson gson = new Gson();
                         Log.e("reponse", reponse);
                         // Gson returns null for an empty response, which skips everything below.
-                        // Malformed JSON throws here instead, outside the try below.
-                        bean = gson.fromJson(reponse, Xxxxban.class);
+                        // Malformed JSON, or a reply without the data section, skips it as well.
+                        try {
+                            bean = gson.fromJson(reponse, Xxxxban.class);
+                        } catch (JsonParseException e) {
+                            bean = null;
+                        }
 
-                        if (bean != null) {
+                        if (bean != null && bean.getDatas() != null && bean.getDatas().getList() != null) {
 
                             baseAdapter = new HomeZTListAdapter(getActivity());
                             baseAdapter.setData(bean.getDatas().getList());
