@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,12 +95,10 @@ public class AdressAdapter extends BaseAdapter {
                             .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The delete request is sent and the row removed locally at
-                                    // once, without waiting for the server reply.
+                                    // The delete request is sent and the row is removed locally
+                                    // once the server replies.
                                     if (bean.size() > 0) {
                                         delAdress(adress_id);
-                                        bean.remove(i);
-                                        notifyDataSetChanged();
                                     }
                                 }
                             })
@@ -148,10 +147,10 @@ public class AdressAdapter extends BaseAdapter {
     }
 
     /**
-     * Posts the delete with the login "key" stored in "whj_login". Both the reply and any error
-     * are ignored.
+     * Posts the delete with the login "key" stored in "whj_login". The row is removed from the
+     * list when a reply arrives; on an error it stays.
      */
-    private void delAdress(String adress_id) {
+    private void delAdress(final String adress_id) {
         final SharedPreferences shared = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         final String key = shared.getString("key", null);
         OkHttpUtils.post()
@@ -168,6 +167,13 @@ public class AdressAdapter extends BaseAdapter {
                     @Override
                     public void onResponse(String response, int id) {
                         parseResponse(response, id);
+                        for (int n = 0; n < bean.size(); n++) {
+                            if (TextUtils.equals(adress_id, bean.get(n).getAddress_id())) {
+                                bean.remove(n);
+                                break;
+                            }
+                        }
+                        notifyDataSetChanged();
                     }
 
                     private void parseResponse(String reponse, int id) {
