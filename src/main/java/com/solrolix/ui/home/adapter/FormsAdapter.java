@@ -97,6 +97,9 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
     public FormsAdapter(Context context, List<FictitiousOrderBean.DatasBean.OrderListBean> m_list) {
         this.context = context;
         this.m_list = m_list;
+        if (context instanceof ShopOrderActivity) {
+            this.activity = (ShopOrderActivity) context;
+        }
     }
 
 
@@ -344,10 +347,11 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
 
     /**
      * Builds a fresh bottom-sheet pay dialog on every call and overwrites the dialog view fields.
-     * The selection in flag is not reset, so it carries over from earlier dialogs.
+     * The selection in flag is reset, so each dialog starts with no payment method chosen.
      */
     private void show() {
         dialog = new Dialog(context, R.style.dialogdialog);
+        flag = 0;
         inflate = LayoutInflater.from(context).inflate(R.layout.dialog_order_pay_style, null);
         ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
         ivWeixinSelect = (ImageView) inflate.findViewById(R.id.iv_weixin_select);
@@ -371,7 +375,7 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
             public void onClick(View v) {
                 ivWeixinSelect.setVisibility(View.VISIBLE);
                 ivZfbSelect.setVisibility(View.GONE);
-                // 111 marks WeChat Pay and 222 marks Alipay. If neither was ever chosen, flag
+                // 111 marks WeChat Pay and 222 marks Alipay. If neither is chosen in this dialog, flag
                 // stays 0 and confirming sends no request.
                 flag = 111;
             }
