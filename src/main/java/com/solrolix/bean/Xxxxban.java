@@ -184,10 +184,13 @@ public class Xxxxban {
             public static class Home4Bean {
                 private String title;
                 private String square_image;
+                private String square_type;
                 private String square_data;
                 private String rectangle1_image;
+                private String rectangle1_type;
                 private String rectangle1_data;
                 private String rectangle2_image;
+                private String rectangle2_type;
                 private String rectangle2_data;
 
                 public String getTitle() {
@@ -198,6 +201,10 @@ public class Xxxxban {
                     return square_image;
                 }
 
+                public String getSquare_type() {
+                    return square_type;
+                }
+
                 public String getSquare_data() {
                     return square_data;
                 }
@@ -206,12 +213,20 @@ public class Xxxxban {
                     return rectangle1_image;
                 }
 
+                public String getRectangle1_type() {
+                    return rectangle1_type;
+                }
+
                 public String getRectangle1_data() {
                     return rectangle1_data;
                 }
 
                 public String getRectangle2_image() {
                     return rectangle2_image;
+                }
+
+                public String getRectangle2_type() {
+                    return rectangle2_type;
                 }
 
                 public String getRectangle2_data() {

@@ -233,8 +233,10 @@ public class HomeZTListAdapter extends BaseAdapter {
                     if (StringUtils.isEmpty(list.get(position).getHome1().getTitle())){
                         oneHolder.titleLayout.setVisibility(View.GONE);
                     }
-                    else
+                    else {
+                        oneHolder.titleLayout.setVisibility(View.VISIBLE);
                         oneHolder.title.setText(list.get(position).getHome1().getTitle());
+                    }
 
                     // Picasso shows defult_picture if the load fails and cancels any earlier
                     // request still targeting this recycled ImageView.
@@ -259,29 +261,35 @@ public class HomeZTListAdapter extends BaseAdapter {
                 if (list.get(position).getHome3().getItem()!=null) {
                     if (StringUtils.isEmpty(list.get(position).getHome3().getTitle())) {
                         twoHolder.titleLayout.setVisibility(View.GONE);
-                    } else
+                    } else {
+                        twoHolder.titleLayout.setVisibility(View.VISIBLE);
                         twoHolder.title.setText(list.get(position).getHome3().getTitle());
+                    }
                     // A fresh grid adapter is built for each bind. twoAdapter and twoBean hold
                     // only the most recently bound Home3 row.
                     twoBean = list.get(position).getHome3().getItem();
                     twoAdapter = new TwoZTAdapter(context, twoBean);
                     twoHolder.gridView.setAdapter(twoAdapter);
 
+                } else {
+                    twoHolder.gridView.setAdapter(null);
                 }
                 break;
             case TYPE_HOME3:
 
                 if (StringUtils.isEmpty(list.get(position).getHome2().getTitle())){
                     threeHolder.titleLayout.setVisibility(View.GONE);
-                }else
+                }else {
+                    threeHolder.titleLayout.setVisibility(View.VISIBLE);
                     threeHolder.title.setText(list.get(position).getHome2().getTitle());
+                }
                 // Each tile is loaded and made clickable only when its data field is non-null.
-                // Otherwise the view keeps whatever image and listener it had from an earlier row.
+                // Otherwise the tile is cleared and left without a listener.
                 String one=list.get(position).getHome2().getRectangle1_data();
                 String two=list.get(position).getHome2().getRectangle2_data();
                 String three=list.get(position).getHome2().getSquare_data();
                 if (one!=null){
-                    Picasso.with(context).load(list.get(position).getHome2().getRectangle2_image()).error(R.drawable.defult_picture).into(threeHolder.imageThree);
+                    Picasso.with(context).load(list.get(position).getHome2().getRectangle1_image()).error(R.drawable.defult_picture).into(threeHolder.imageThree);
                     threeHolder.imageThree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -292,9 +300,13 @@ public class HomeZTListAdapter extends BaseAdapter {
                             }
                         }
                     });
+                } else {
+                    Picasso.with(context).cancelRequest(threeHolder.imageThree);
+                    threeHolder.imageThree.setImageDrawable(null);
+                    threeHolder.imageThree.setOnClickListener(null);
                 }
                 if (two!=null){
-                    Picasso.with(context).load(list.get(position).getHome2().getRectangle1_image()).error(R.drawable.defult_picture).into(threeHolder.imageTwo);
+                    Picasso.with(context).load(list.get(position).getHome2().getRectangle2_image()).error(R.drawable.defult_picture).into(threeHolder.imageTwo);
                     threeHolder.imageTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -305,6 +317,10 @@ public class HomeZTListAdapter extends BaseAdapter {
                             }
                         }
                     });
+                } else {
+                    Picasso.with(context).cancelRequest(threeHolder.imageTwo);
+                    threeHolder.imageTwo.setImageDrawable(null);
+                    threeHolder.imageTwo.setOnClickListener(null);
                 }
                 if (three!=null){
                     Picasso.with(context).load(list.get(position).getHome2().getSquare_image()).error(R.drawable.defult_picture).into(threeHolder.imageOne);
@@ -318,6 +334,10 @@ public class HomeZTListAdapter extends BaseAdapter {
                             }
                         }
                     });
+                } else {
+                    Picasso.with(context).cancelRequest(threeHolder.imageOne);
+                    threeHolder.imageOne.setImageDrawable(null);
+                    threeHolder.imageOne.setOnClickListener(null);
                 }
 
                 break;
@@ -325,38 +345,48 @@ public class HomeZTListAdapter extends BaseAdapter {
 
                 if (StringUtils.isEmpty(list.get(position).getHome4().getTitle())){
                     fourHolder.titleLayout.setVisibility(View.GONE);
-                }else
+                }else {
+                    fourHolder.titleLayout.setVisibility(View.VISIBLE);
                     fourHolder.title.setText(list.get(position).getHome4().getTitle());
+                }
                 String fou=list.get(position).getHome4().getRectangle1_data();
                 String fiv=list.get(position).getHome4().getRectangle2_data();
                 String six=list.get(position).getHome4().getSquare_data();
-                if (fou!=null){
+                if (six!=null){
                     Picasso.with(context).load(list.get(position).getHome4().
                             getSquare_image()).error(R.drawable.defult_picture).into(fourHolder.imageThree);
                     fourHolder.imageThree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try{
-                                isGo(list.get(position).getHome2().getRectangle1_type(),list.get(position).getHome2().getRectangle1_data());
+                                isGo(list.get(position).getHome4().getSquare_type(),list.get(position).getHome4().getSquare_data());
                             }catch (Exception e){
 
                             }
                         }
                     });
+                } else {
+                    Picasso.with(context).cancelRequest(fourHolder.imageThree);
+                    fourHolder.imageThree.setImageDrawable(null);
+                    fourHolder.imageThree.setOnClickListener(null);
                 }
-                if (fiv!=null){
+                if (fou!=null){
                     Picasso.with(context).load(list.get(position).getHome4().
                             getRectangle1_image()).error(R.drawable.defult_picture).into(fourHolder.imageOne);
                     fourHolder.imageOne.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try{
-                                isGo(list.get(position).getHome2().getRectangle2_type(),list.get(position).getHome2().getRectangle2_data());
+                                isGo(list.get(position).getHome4().getRectangle1_type(),list.get(position).getHome4().getRectangle1_data());
                             }catch (Exception e){
 
                             }
                         }
                     });
+                } else {
+                    Picasso.with(context).cancelRequest(fourHolder.imageOne);
+                    fourHolder.imageOne.setImageDrawable(null);
+                    fourHolder.imageOne.setOnClickListener(null);
                 }
                 if (fiv!=null){
                     Picasso.with(context).load(list.get(position).getHome4().
@@ -365,12 +395,16 @@ public class HomeZTListAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             try{
-                                isGo(list.get(position).getHome2().getSquare_type(),list.get(position).getHome2().getSquare_data());
+                                isGo(list.get(position).getHome4().getRectangle2_type(),list.get(position).getHome4().getRectangle2_data());
                             }catch (Exception e){
 
                             }
                         }
                     });
+                } else {
+                    Picasso.with(context).cancelRequest(fourHolder.imageTwo);
+                    fourHolder.imageTwo.setImageDrawable(null);
+                    fourHolder.imageTwo.setOnClickListener(null);
                 }
 
 
@@ -381,8 +415,10 @@ public class HomeZTListAdapter extends BaseAdapter {
 
                     if (StringUtils.isEmpty(list.get(position).getGoods().getTitle())){
                         fiveHolder.titleGoodsLayout.setVisibility(View.GONE);
-                    }else
+                    }else {
+                        fiveHolder.titleGoodsLayout.setVisibility(View.VISIBLE);
                         fiveHolder.titleGoods.setText(list.get(position).getGoods().getTitle());
+                    }
                     // Like the Home3 grid, sixAdapter and sixBean are overwritten on each bind and
                     // belong to the last goods row drawn.
                     sixBean = list.get(position).getGoods().getItem();
