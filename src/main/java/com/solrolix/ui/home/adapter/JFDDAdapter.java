@@ -85,19 +85,17 @@ public class JFDDAdapter extends BaseAdapter {
             holder = (JFDDAdapter.ViewHolder) convertView.getTag();
         }
          if (bean != null) {
-             // Shown count is sign days times the first product's quantity, for example "7" and
-             // "2" give "14". Both strings must parse as int and prodlist must have an entry,
-             // because this runs outside the try below.
-             holder.countText.setText(("" + Integer.parseInt(bean.get(position).getSign_days()) * Integer.parseInt(bean.get(position).getProdlist().get(0).getPoint_goodsnum())));
            holder.nameText.setText("兑换订单号:" + bean.get(position).getPoint_ordersn());
 
             // Only state codes 10, 20, 30 and 2 change button visibility. A button a branch leaves
             // alone keeps the visibility from the row view's previous use. The state must be
             // non-null because equals is called on it.
             if (bean.get(position).getPoint_orderstate().equals("10")) {
+                holder.subButton.setVisibility(View.VISIBLE);
                 holder.agreeButton.setVisibility(View.GONE);
             }
             if (bean.get(position).getPoint_orderstate().equals("20")) {
+                holder.subButton.setVisibility(View.VISIBLE);
                 holder.agreeButton.setVisibility(View.GONE);
             }
 
@@ -116,6 +114,9 @@ public class JFDDAdapter extends BaseAdapter {
 
                 // Reset to visible because a recycled row may have been hidden by the catch below.
                 holder.goodsLayout.setVisibility(View.VISIBLE);
+                // Shown count is sign days times the first product's quantity, for example "7" and
+                // "2" give "14".
+                holder.countText.setText(("" + Integer.parseInt(bean.get(position).getSign_days()) * Integer.parseInt(bean.get(position).getProdlist().get(0).getPoint_goodsnum())));
                 // The "" + prefix turns a null image URL into the string "null" before it reaches
                 // load.
                 Picasso.with(context).load("" + bean.get(position).getProdlist().get(0).getPoint_goodsimage()).into(holder.goodsImage);
