@@ -264,6 +264,7 @@ public class PracticalitySecondAdapter extends BaseAdapter {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         Log.e("eeeeeeeeeee", e.toString());
+                                        ToastUtil.showToast(context, "确认收货失败，请检查网络");
                                     }
 
                                     public void handleResponse(String response, int id) {
@@ -325,6 +326,7 @@ public class PracticalitySecondAdapter extends BaseAdapter {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                ToastUtil.showToast(context, "取消订单失败，请检查网络");
                                 Log.e("eeeeeeeeeee", e.toString());
                             }
 
@@ -339,7 +341,7 @@ public class PracticalitySecondAdapter extends BaseAdapter {
                                     // Unlike receipt, success shows no toast here. Every non-200
                                     // code is treated as an error that carries datas.error.
                                     if (code.equals("200")) {
-                                        String datas = jsonObject.getString("datas");
+                                        String datas = jsonObject.optString("datas");
                                         mhandler.sendEmptyMessage(0);
                                     } else {
                                         JSONObject datas = jsonObject.getJSONObject("datas");
