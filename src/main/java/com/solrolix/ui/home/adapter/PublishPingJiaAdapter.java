@@ -1,10 +1,14 @@
 package com.solrolix.ui.home.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -26,6 +30,9 @@ import java.util.List;
 public class PublishPingJiaAdapter extends BaseAdapter {
     private Context context;
     private List<PublishPingJiaBean.DatasBean.OrderGoodsBean> goodsBean;
+    private SparseArray<Float> ratings = new SparseArray<>();
+    private SparseArray<String> comments = new SparseArray<>();
+    private SparseArray<Boolean> checks = new SparseArray<>();
 
     public PublishPingJiaAdapter(Context context, List<PublishPingJiaBean.DatasBean.OrderGoodsBean> bean) {
         this.context = context;
@@ -56,16 +63,47 @@ public class PublishPingJiaAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_publish_pingjia, null);
             holder = new ViewHolder(convertView);
+            final ViewHolder h = holder;
+            holder.commentStar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+                @Override
+                public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                    ratings.put(h.position, rating);
+                }
+            });
+            holder.etGoodCommonContent.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    comments.put(h.position, s.toString());
+                }
+            });
+            holder.cbNiName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    checks.put(h.position, isChecked);
+                }
+            });
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
         PublishPingJiaBean.DatasBean.OrderGoodsBean orderGoodsBean = goodsBean.get(position);
-        // Only the image and name are set for each position. The rating, text, checkbox and
-        // picture slots are not touched here.
+        // The image and name are set for each position, and the rating, text and checkbox are
+        // restored from what was entered at this position. The picture slots are not touched here.
         Picasso.with(context).load(orderGoodsBean.getGoods_image_url()).into(holder.ivGoodsImg);
         holder.tvGoodsName.setText(orderGoodsBean.getGoods_name());
+        holder.position = position;
+        holder.commentStar.setRating(ratings.get(position, holder.defaultRating));
+        holder.etGoodCommonContent.setText(comments.get(position, holder.defaultComment));
+        holder.cbNiName.setChecked(checks.get(position, holder.defaultChecked));
 
         return convertView;
     }
@@ -95,6 +133,10 @@ public class PublishPingJiaAdapter extends BaseAdapter {
         CheckBox cbNiName;
         @BindView(R.id.tv_ni_content)
         TextView tvNiContent;
+        int position;
+        float defaultRating;
+        String defaultComment;
+        boolean defaultChecked;
 
         /**
          * Binds every annotated field from the row view, so each id has to exist in
@@ -102,6 +144,9 @@ public class PublishPingJiaAdapter extends BaseAdapter {
          */
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultRating = commentStar.getRating();
+            defaultComment = etGoodCommonContent.getText().toString();
+            defaultChecked = cbNiName.isChecked();
         }
     }
 }
