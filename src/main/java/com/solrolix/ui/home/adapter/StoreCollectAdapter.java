@@ -27,8 +27,8 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 /**
- * Lists followed stores. The delete icon removes a store from the list at once and asks the server
- * to unfollow it.
+ * Lists followed stores. The delete icon asks the server to unfollow a store and removes it from
+ * the list once the server agrees.
  */
 public class StoreCollectAdapter extends BaseAdapter {
     private CancelOrderBean cancelOrderBean;
@@ -86,14 +86,9 @@ public class StoreCollectAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The guard only checks for a non-empty list. notifyDataSetChanged after the
-                // removal rebinds rows, so later taps capture the shifted positions.
+                // The guard only checks for a non-empty list. The row goes when the server agrees.
                 if (favoritesListBean.size()>0) {
-                    // The request goes out before the local removal and is not awaited, so the row
-                    // disappears whatever the server answers.
                     onDel(favoritesListBean.get(position).getStore_id());
-                    favoritesListBean.remove(position);
-                    notifyDataSetChanged();
                 }
             }
         });
@@ -110,19 +105,20 @@ public class StoreCollectAdapter extends BaseAdapter {
     /**
      * 取消收藏
      */
-    private void onDel(String id) {
+    private void onDel(final String store_id) {
         // The user key comes from the "whj_login" preferences. When absent it is null and is still
         // sent as the key param.
         SharedPreferences sharedPreferences = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String members_id = sharedPreferences.getString("key", null);
         String deleteUrl = ApiConfig.baseUrl + "act=member_favorites_store&op=favorites_del";
         OkHttpUtils.post().url(deleteUrl)
-                .addParams("store_id", id)
+                .addParams("store_id", store_id)
                 .addParams("key", members_id)
                 .build().execute(new StringCallback() {
-            // Network failures are ignored, and the row stays removed locally.
+            // Network failures are shown to the user, and the row stays.
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "取消收藏失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -135,18 +131,24 @@ public class StoreCollectAdapter extends BaseAdapter {
                     // optString gives an empty string when code is missing, so neither branch
                     // runs.
                     String code = jsonObject.optString("code");
-                    // Success needs no UI change because the row was already removed.
+                    // Success removes the store's row.
                     if (code.equals("200")) {
-                        // nothing to do on success
+                        for (int n = 0; n < favoritesListBean.size(); n++) {
+                            if (store_id.equals(favoritesListBean.get(n).getStore_id())) {
+                                favoritesListBean.remove(n);
+                                break;
+                            }
+                        }
+                        notifyDataSetChanged();
                     } else if (code.equals("400")) {
                         // On "400" the server's datas.error text is shown. A missing datas object
-                        // throws and is swallowed below.
+                        // throws and is reported below.
                         JSONObject jsonObject1 = jsonObject.getJSONObject("datas");
                         String erroinfo = jsonObject1.optString("error");
                         Toast.makeText(context, erroinfo, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "取消收藏失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
