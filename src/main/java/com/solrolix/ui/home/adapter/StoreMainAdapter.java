@@ -119,6 +119,8 @@ public class StoreMainAdapter extends BaseAdapter {
                 }
                 holder.goodsListView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+            } else {
+                holder.goodsListView.setAdapter(null);
             }
         }
         return convertView;
