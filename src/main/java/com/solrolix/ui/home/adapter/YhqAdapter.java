@@ -134,7 +134,7 @@ public class YhqAdapter extends BaseAdapter {
                             }
 
                         } catch (Exception e) {
-
+                            Toast.makeText(context, "店铺代金券领取失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
