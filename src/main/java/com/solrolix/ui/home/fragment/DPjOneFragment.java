@@ -3,6 +3,7 @@ package com.solrolix.ui.home.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.solrolix.R;
 import com.solrolix.bean.DPJOneBean;
@@ -33,6 +35,7 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -73,6 +76,7 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
     private List<DPJOneBean.DatasBean.StoreListBean> listBeen;
     private DPJOneBean bean;
     private DPJOneBean.DatasBean.StoreListBean itemBean;
+    private Unbinder unbinder;
 
     /**
      * page is the page size sent with each request. curpage starts at 1. pageTotal is taken from
@@ -85,7 +89,7 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dpj_one, null, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         ptrvOnefragmentRefresh.setOnHeaderRefreshListener(this);
         ptrvOnefragmentRefresh.setOnFooterRefreshListener(this);
             return view;
@@ -100,7 +104,8 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
     @Override
     public void onResume() {
         super.onResume();
-        // The list reloads on every resume, using whatever curpage holds at that moment.
+        // The list reloads on every resume, starting again from page 1.
+        curpage = 1;
         initView();
     }
 
@@ -122,7 +127,7 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
          OkHttpUtils.get().url(url).build().execute(new StringCallback() {
              @Override
              public void onError(Call call, Exception e, int id) {
-
+                 showError();
              }
 
              @Override
@@ -163,7 +168,7 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
                          llNoData.setVisibility(View.GONE);
                      }
                  }catch (Exception e){
-
+                     showError();
                  }
              }
          });
@@ -195,7 +200,13 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
+    }
 
+    private void showError() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @OnClick({R.id.dpj_img_sosuo, R.id.dpj_text_adress})
@@ -210,12 +221,13 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
     }
 
     private void goSerch(String strtext) {
-        // Search always requests the first page of 10. It leaves curpage and pageTotal unchanged.
-        String url = ApiConfig.baseUrl+"act=shop&op=index&key=4&page=10&curpage=1&keyword="+strtext+"&area_info=";
+        // Search always requests the first page of 10. It resets curpage and pageTotal so footer
+        // pulls do not append listing pages to the results.
+        String url = ApiConfig.baseUrl+"act=shop&op=index&key=4&page=10&curpage=1&keyword="+Uri.encode(strtext)+"&area_info=";
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showError();
             }
 
             @Override
@@ -228,17 +240,24 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
                 bean=new DPJOneBean();
                 if (ress!=null) {
 
+                    try {
                     bean = gson.fromJson(ress, DPJOneBean.class);
                     // Search results replace listBeen and the adapter instead of appending.
                     listBeen = bean.getDatas().getStore_list();
+                    curpage = 1;
+                    pageTotal = 1;
                     setData();
                     if (listBeen == null) {
                         dpjImgTest.setVisibility(View.VISIBLE);
                         dpjTvTest.setVisibility(View.VISIBLE);
+                        listBeen = new ArrayList<>();
                     }
                     adapter = new DpjOneAdapter(getActivity(), listBeen);
                     dpjLvWlq.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                    } catch (Exception e) {
+                        showError();
+                    }
 
                 }
             }
@@ -285,6 +304,9 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
         ptrvOnefragmentRefresh.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (ptrvOnefragmentRefresh == null) {
+                    return;
+                }
                 // Example: with pageTotal 3 and curpage 3, a pull makes curpage 4, shows the toast
                 // and loads nothing. curpage stays at 4.
                 curpage++ ;
@@ -304,6 +326,9 @@ public class DPjOneFragment extends Fragment implements PullToRefreshView.OnFoot
         ptrvOnefragmentRefresh.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (ptrvOnefragmentRefresh == null) {
+                    return;
+                }
                 // Resetting to page 1 makes the next response rebuild the adapter instead of
                 // appending to the old list.
                 curpage = 1;
