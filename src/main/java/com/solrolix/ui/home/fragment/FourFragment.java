@@ -81,7 +81,7 @@ public class FourFragment extends Fragment {
         // With a null parent, the root's layout_ attributes from the XML are not applied against
         // the container.
         View view = inflater.inflate(R.layout.dpj_fragment_four, null, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -96,8 +96,12 @@ public class FourFragment extends Fragment {
     private void initView() {
         SharedPreferences preferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         preferences.getString("key", null);
-        // Null when no store_id was saved. It is still sent as the store_id parameter.
+        // Null when no store_id was saved. Then no request is made and the views keep their
+        // layout defaults.
         String storeId = preferences.getString("store_id", null);
+        if (storeId == null) {
+            return;
+        }
         //线上请求
         OkHttpUtils.post()
                 .url(ApiConfig.BASE_URL + "act=store&op=store_promotion")
@@ -118,7 +122,9 @@ public class FourFragment extends Fragment {
                     }
 
                     public void parseResponse(final String json, int id) {
-
+                        if (getView() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         bean = new DPJFourBean();
                         // The empty case is caught only when the body matches this text exactly,
@@ -214,5 +220,6 @@ public class FourFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
