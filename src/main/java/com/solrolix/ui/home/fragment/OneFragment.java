@@ -308,7 +308,7 @@ public class OneFragment extends Fragment {
                                     }
                                 });
                             } catch (Exception e) {
-
+                                dpjImgThree.setOnClickListener(null);
                             }
 
 
@@ -349,7 +349,7 @@ public class OneFragment extends Fragment {
                         Gson gson = new Gson();
                         tjBean = new DPJTJBean();
                         tjBean = gson.fromJson(response, DPJTJBean.class);
-                        if (response != null) {
+                        if (tjBean != null && tjBean.getDatas() != null && tjBean.getDatas().getRec_goods_list() != null) {
 
                             listTjBean = tjBean.getDatas().getRec_goods_list();
                             adapter = new TJAdapter(getActivity(), listTjBean);
