@@ -24,6 +24,7 @@ import com.solrolix.ui.home.adapter.DpjNewThreeAdapter;
 import com.solrolix.util.ApiConfig;
 import com.solrolix.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -66,7 +67,7 @@ public class ThreeFragment extends Fragment {
 
         // Fills the @BindView fields from this layout. They must be set before the response
         // callback from initView touches them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -106,9 +107,20 @@ public class ThreeFragment extends Fragment {
                     }
 
                     public void parseResponse(String response, int id) {
+                        if (getActivity() == null || getView() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         bean = new DpjNewThreeBean();
-                        bean = gson.fromJson(response, DpjNewThreeBean.class);
+                        try {
+                            bean = gson.fromJson(response, DpjNewThreeBean.class);
+                        } catch (JsonParseException e) {
+                            bean = null;
+                        }
+                        if (bean == null || bean.getDatas() == null || bean.getDatas().getGoods_list() == null) {
+                            llNoData.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         int size = bean.getDatas().getGoods_list().size();
                         // An empty list only shows the no-data layout. The grid and the time label
                         // keep whatever they held before.
@@ -136,5 +148,6 @@ public class ThreeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
