@@ -70,7 +70,7 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
         // With a null root, the layout_* attributes on the layout's root view are not applied.
         View view = inflater.inflate(R.layout.fragment_one_yjmx, null, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Log.e("one","1");
 
         return view;
@@ -79,8 +79,8 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so coming back to the fragment requests whatever page curpage
-        // currently holds.
+        // This runs on every resume, so coming back to the fragment reloads from page 1.
+        curpage = 1;
         initView();
 
     }
@@ -97,6 +97,7 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
 
 
     private void getData() {
+        final int requestPage = curpage;
         final LoadingDialog dialog = new LoadingDialog(getActivity(), null);
         dialog.show();
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
@@ -111,6 +112,10 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dialog.dismiss();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -120,6 +125,9 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
 
                     public void handleResponse(String response, int id) {
                         dialog.dismiss();
+                        if (yjmxLvFragment == null || requestPage > curpage) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         cbean = new CzmxBean();
                         if (response != null) {
@@ -139,7 +147,7 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
                                 // Page 1 replaces both the list and the adapter. Later pages
                                 // append to clistBeen, so a page-1 response must have arrived
                                 // first or clistBeen and adapter are still null.
-                                if (curpage == 1) {
+                                if (requestPage == 1) {
                                     clistBeen = cbean.getDatas().getList();
                                     adapter = new YCKOneAdapter(getActivity(), clistBeen);
                                     yjmxLvFragment.setAdapter(adapter);
@@ -164,6 +172,7 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
 
     }
 
@@ -174,6 +183,9 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
         yjmxListPtrvRefresh.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (yjmxListPtrvRefresh == null) {
+                    return;
+                }
                 // curpage is raised before the check. With pageTotal 3, a pull at curpage 3 makes
                 // it 4 and shows the toast, and it stays past the end until a header refresh
                 // resets it.
@@ -195,6 +207,9 @@ public class YCKOneFragment extends Fragment implements PullToRefreshView.OnFoot
             @Override
             public void run() {
 
+                if (yjmxListPtrvRefresh == null) {
+                    return;
+                }
                 // The reset comes before fetching so that the response takes the replace path.
                 curpage = 1;
                 initView();
