@@ -24,6 +24,7 @@ import com.solrolix.ui.home.adapter.YCKThreeAdapter;
 import com.solrolix.util.ApiConfig;
 import com.solrolix.view.LoadingDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -79,8 +80,8 @@ public class YCKThreeFragment extends Fragment implements PullToRefreshView.OnFo
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so coming back to the fragment requests whatever page curpage
-        // currently holds.
+        // This runs on every resume, so coming back to the fragment reloads the list from page 1.
+        curpage = 1;
         initView();
     }
 
@@ -105,6 +106,7 @@ public class YCKThreeFragment extends Fragment implements PullToRefreshView.OnFo
         String key = sp.getString("key", null);
         // If no key is stored, string concatenation writes the text null into the query.
         String url = ApiConfig.baseUrl+"act=member_fund&op=pdcashlist&key="+key+"&curpage="+curpage+"&page="+page;
+        final int reqPage = curpage;
 
         OkHttpUtils
                 .get()
@@ -113,6 +115,10 @@ public class YCKThreeFragment extends Fragment implements PullToRefreshView.OnFo
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dialog.dismiss();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
@@ -122,10 +128,20 @@ public class YCKThreeFragment extends Fragment implements PullToRefreshView.OnFo
 
                     public void handleResponse(String response, int id) {
                         dialog.dismiss();
+                        if (reqPage > curpage) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         ybean = new YEmxBean();
                         if (response != null) {
-                            ybean = gson.fromJson(response, YEmxBean.class);
+                            try {
+                                ybean = gson.fromJson(response, YEmxBean.class);
+                            } catch (JsonSyntaxException e) {
+                                return;
+                            }
+                            if (ybean == null) {
+                                return;
+                            }
                             pageTotal = ybean.getPage_total();
                             hasMore = ybean.isHasmore();
                             // A page_total of 0 hides the list and shows the no-data layout
@@ -137,11 +153,11 @@ public class YCKThreeFragment extends Fragment implements PullToRefreshView.OnFo
                                 yjmxListPtrvRefresh.setVisibility(View.VISIBLE);
                                 llNoData.setVisibility(View.GONE);
                             }
-                            if (ybean.getDatas().getList() != null) {
+                            if (ybean.getDatas() != null && ybean.getDatas().getList() != null) {
                                 // Page 1 replaces both the list and the adapter. Later pages
                                 // append to ylistBeen, so a page-1 response must have arrived
                                 // first or ylistBeen and adapter are still null.
-                                if (curpage == 1) {
+                                if (reqPage == 1) {
                                     ylistBeen = ybean.getDatas().getList();
                                     adapter = new YCKThreeAdapter(getActivity(), ylistBeen);
                                     yjmxLvFragment.setAdapter(adapter);
