@@ -25,6 +25,7 @@ import com.solrolix.ui.home.adapter.YCKTwoAdapter;
 import com.solrolix.util.ApiConfig;
 import com.solrolix.view.LoadingDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -79,8 +80,8 @@ public class YCKTwoFragment extends Fragment implements PullToRefreshView.OnFoot
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so coming back to the fragment requests whatever page curpage
-        // currently holds.
+        // This runs on every resume, so coming back to the fragment reloads the list from page 1.
+        curpage = 1;
         initView();
     }
 
@@ -103,6 +104,7 @@ public class YCKTwoFragment extends Fragment implements PullToRefreshView.OnFoot
         String key = sp.getString("key", null);
         // If no key is stored, string concatenation writes the text null into the query.
         String url = ApiConfig.baseUrl+"act=member_fund&op=predepositlog&key="+key+"&curpage="+curpage+"&page="+page;
+        final int requestPage = curpage;
         Log.e("curpage",""+curpage);
         Log.e("page",""+page);
 
@@ -113,6 +115,10 @@ public class YCKTwoFragment extends Fragment implements PullToRefreshView.OnFoot
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dialog.dismiss();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
@@ -122,10 +128,20 @@ public class YCKTwoFragment extends Fragment implements PullToRefreshView.OnFoot
 
                     public void handleResponse(String response, int id) {
                         dialog.dismiss();
+                        if (requestPage > curpage) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         bean = new YjmxBean();
                         if (response != null) {
-                            bean = gson.fromJson(response, YjmxBean.class);
+                            try {
+                                bean = gson.fromJson(response, YjmxBean.class);
+                            } catch (JsonSyntaxException e) {
+                                return;
+                            }
+                            if (bean == null) {
+                                return;
+                            }
                             pageTotal = bean.getPage_total();
                             hasMore = bean.isHasmore();
                             // A page_total of 0 hides the list and shows the no-data layout
@@ -137,11 +153,11 @@ public class YCKTwoFragment extends Fragment implements PullToRefreshView.OnFoot
                                 yjmxListPtrvRefresh.setVisibility(View.VISIBLE);
                                 llNoData.setVisibility(View.GONE);
                             }
-                            if (bean.getDatas().getList() != null) {
+                            if (bean.getDatas() != null && bean.getDatas().getList() != null) {
                                 // Page 1 replaces both the list and the adapter. Later pages
                                 // append to listBeen, so a page-1 response must have arrived first
                                 // or listBeen and adapter are still null.
-                                if (curpage == 1) {
+                                if (requestPage == 1) {
                                     listBeen = bean.getDatas().getList();
                                     adapter = new YCKTwoAdapter(getActivity(), listBeen);
                                     yjmxLvFragment.setAdapter(adapter);
