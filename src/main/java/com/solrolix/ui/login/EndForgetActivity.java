@@ -99,7 +99,7 @@ public class EndForgetActivity extends BaseActivity {
                 .addParams("client", client).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -109,7 +109,7 @@ public class EndForgetActivity extends BaseActivity {
 
             // A "400" code shows datas.error; "200" saves the returned key and opens MainActivity;
             // any other code shows a generic network toast. A missing "code" or a missing datas on
-            // "400" throws inside the try, and nothing is shown.
+            // "400" throws inside the try, and the generic network toast is shown.
             public void handlePasswordResponse(String response, int id) {
                 try {
                     JSONObject json = new JSONObject(response);
@@ -138,7 +138,7 @@ public class EndForgetActivity extends BaseActivity {
                         Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
                 }
 
             }
