@@ -105,14 +105,8 @@ public class EndLoginActivity extends BaseActivity {
                 if (StringUtils.isEmpty(lendEditWord.getText().toString())) {
                     Toast.makeText(getActivity(), "验证码不能为空", Toast.LENGTH_SHORT).show();
                 }else {
-                    // The check request and the next screen start together; EndForgetActivity
-                    // opens without waiting for the check result.
+                    // EndForgetActivity opens only after the check request succeeds.
                     upYzm(lendEditWord.getText().toString());
-                    Intent intent = new Intent(getActivity(),EndForgetActivity.class);
-                    // These keys must match the ones EndForgetActivity.getdata reads.
-                    intent.putExtra("yzm",lendEditWord.getText().toString());
-                    intent.putExtra("phone",lendTxtPhone.getText().toString());
-                    startActivity(intent);
                 }
                 break;
         }
@@ -125,7 +119,7 @@ public class EndLoginActivity extends BaseActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -156,19 +150,20 @@ public class EndLoginActivity extends BaseActivity {
         });
 
     }
-    private void upYzm( String u) {
+    private void upYzm(final String u) {
         OkHttpUtils.get().url(ApiConfig.BASE_URL + "act=connect&op=check_sms_captcha&type=3&phone=" + lendTxtPhone.getText().toString() + "&captcha=" + u).
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(Object response, int id) {
                 handleCheckResponse((String) response, id);
             }
-            // On "200" this screen finishes, so back from EndForgetActivity skips it; otherwise
+            // On "200" EndForgetActivity opens and this screen finishes, so back from
+            // EndForgetActivity skips it; otherwise
             // the server error is shown.
             public void handleCheckResponse(String result, int id) {
                 Log.e("post", result.toString());
@@ -178,6 +173,11 @@ public class EndLoginActivity extends BaseActivity {
                     JSONObject datas =  json.optJSONObject("datas");
 
                     if (code.equals("200")) {
+                        Intent intent = new Intent(getActivity(),EndForgetActivity.class);
+                        // These keys must match the ones EndForgetActivity.getdata reads.
+                        intent.putExtra("yzm",u);
+                        intent.putExtra("phone",lendTxtPhone.getText().toString());
+                        startActivity(intent);
                         getActivity().finish();
                     } else {
                        String erro = datas.optString("error");

@@ -78,6 +78,7 @@ public class ForgetActivityTest {
         assertEquals(phone, ((TextView) code.findViewById(R.id.lend_txt_phone)).getText().toString());
         type(code, R.id.lend_edit_word, AppRun.server().smsCode(phone));
         AppRun.tap(code.findViewById(R.id.lend_txt_next));
+        AppRun.waitUntil("the reset screen", () -> shadowOf(code).peekNextStartedActivity() != null);
         EndForgetActivity reset = AppRun.next(code, EndForgetActivity.class);
         AppRun.waitUntil("the checked code to close its screen", code::isFinishing);
 
@@ -120,20 +121,19 @@ public class ForgetActivityTest {
         type(code, R.id.lend_edit_word, sent.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误", toastAfter(next));
         assertFalse(code.isFinishing());
-        EndForgetActivity reset = AppRun.next(code, EndForgetActivity.class);
-        type(reset, R.id.xgpw_edit_word, "newpass1");
-        assertEquals("验证码错误", toastAfter(reset.findViewById(R.id.xgpw_txt_argee)));
+        assertNull(shadowOf(code).peekNextStartedActivity());
 
         AppRun.server().expireSms(phone);
         type(code, R.id.lend_edit_word, sent);
         assertEquals("验证码已过期，请重新获取", toastAfter(next));
-        AppRun.next(code, EndForgetActivity.class);
+        assertNull(shadowOf(code).peekNextStartedActivity());
 
         // A new code from the resend link is good, but not for a too short password.
         assertEquals("已发送", toastAfter(code.findViewById(R.id.lend_txt_yzm)));
         type(code, R.id.lend_edit_word, AppRun.server().smsCode(phone));
         AppRun.tap(next);
-        reset = AppRun.next(code, EndForgetActivity.class);
+        AppRun.waitUntil("the reset screen", () -> shadowOf(code).peekNextStartedActivity() != null);
+        EndForgetActivity reset = AppRun.next(code, EndForgetActivity.class);
         AppRun.waitUntil("the checked code to close its screen", code::isFinishing);
         type(reset, R.id.xgpw_edit_word, "12345");
         assertEquals("密码长度应为6-20位", toastAfter(reset.findViewById(R.id.xgpw_txt_argee)));
