@@ -146,7 +146,7 @@ public class ForgetActivity extends BaseActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
