@@ -158,8 +158,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * onResume runs after onActivityResult. While this is true, gologin would call initView and
-     * clear the password just filled in from registration. Nothing sets it back to true.
+     * onResume runs after onActivityResult. While this is true, onResume checks the saved login
+     * key and closes the screen when one exists. Nothing sets it back to true.
      */
     private boolean shouldCheckLogin = true;
 
@@ -235,14 +235,17 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * On first start this follows onCreate's own gologin call, so initView can run twice.
-     * setOnClickListener replaces the earlier listeners.
+     * On first start this follows onCreate's own gologin call. Only the saved key is checked here,
+     * so the form and anything typed into it stay as they are.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (shouldCheckLogin) {
-            gologin();
+            String key = getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null);
+            if (!StringUtils.isEmpty(key)) {
+                getActivity().finish();
+            }
         }
     }
 

@@ -95,8 +95,9 @@ public class LoginActivityTest {
             assertEquals("", savedKey());
         }
 
-        // solrolix's phone number logs in as well as the name.
+        // solrolix's phone number logs in as well as the name, typed before a pause.
         type(login, "13800000000", "123456");
+        AppRun.comeBack(login);
         login.findViewById(R.id.login_btn_login).performClick();
         AppRun.waitUntil("the login screen to close", login::isFinishing);
         assertFalse(savedKey().isEmpty());
