@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
@@ -163,11 +164,12 @@ public class RegisterActivity extends BaseActivity  {
     private void tuiJian() {
         String url = ApiConfig.baseUrl + "act=connect_register&op=search_member&oid=";
         String param = registerEditKsid.getText().toString().trim();
-        String url_param = url + param ;
+        String url_param = url + Uri.encode(param) ;
         Log.d("-----", "---url = " + url_param);
         OkHttpUtils.get().url(url_param).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -189,7 +191,7 @@ public class RegisterActivity extends BaseActivity  {
                         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -233,8 +235,7 @@ public class RegisterActivity extends BaseActivity  {
         OkHttpUtils.get().url(url_param).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
-
+                Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -264,7 +265,7 @@ public class RegisterActivity extends BaseActivity  {
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -278,7 +279,7 @@ public class RegisterActivity extends BaseActivity  {
                 .addParams("usermobile", registerEditPhone.getText().toString().trim()).url(urlRegister).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
