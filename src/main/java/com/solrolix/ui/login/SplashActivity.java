@@ -103,7 +103,6 @@ public class SplashActivity extends BaseActivity{
 
         for (File file : dir.listFiles()) {
             if (file.isFile()) file.delete();
-            else if (file.isDirectory()) deleteDir();
         }
         dir.delete();// 删除目录本身
     }
@@ -118,11 +117,20 @@ public class SplashActivity extends BaseActivity{
         super.onPause();
     };
 
+    @Override
+    public void onDestroy() {
+        if (mHandler != null) mHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
 
     /**
      * Finishing the splash keeps Back from returning to it from MainActivity.
      */
     private void toActivity() {
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(SplashActivity.this,
                 MainActivity.class);
         startActivity(intent);
@@ -310,6 +318,7 @@ public class SplashActivity extends BaseActivity{
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mHandler == null) toActivity();
             }
 
             @Override
@@ -364,9 +373,12 @@ public class SplashActivity extends BaseActivity{
                             //不同，显示升级对话框
                             showUpdateDialog(info, apkurl, force);
                         }
+                    } else if (mHandler == null) {
+                        toActivity();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (mHandler == null) toActivity();
                 }
             }
         });
