@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,7 +56,8 @@ public class CreditTechnologyActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                LogUtil.e("CreditTechnologyActivity", String.valueOf(e));
+                Toast.makeText(CreditTechnologyActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -68,6 +70,10 @@ public class CreditTechnologyActivity extends BaseActivity {
                 String articleTitle = applyCreditBean.getDatas().getArticle_title();
                 String articleDate = applyCreditBean.getDatas().getArticle_date();
                 String articleContent = applyCreditBean.getDatas().getArticle_content();
+                // An error answer has no article to show.
+                if (articleContent == null) {
+                    return;
+                }
                 LogUtil.e("aaaaaa", articleContent);
                 titleCreditTeachnology.setTitle(articleTitle);
                 tvTime.setText(articleDate);
