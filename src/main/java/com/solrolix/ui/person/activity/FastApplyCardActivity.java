@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +55,8 @@ public class FastApplyCardActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                LogUtil.e("FastApplyCardActivity", String.valueOf(e));
+                Toast.makeText(FastApplyCardActivity.this, "Failed to load, please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -67,6 +69,10 @@ public class FastApplyCardActivity extends BaseActivity {
                 String articleTitle = applyCreditBean.getDatas().getArticle_title();
                 String articleDate = applyCreditBean.getDatas().getArticle_date();
                 String articleContent = applyCreditBean.getDatas().getArticle_content();
+                // An error answer has no article to show.
+                if (articleContent == null) {
+                    return;
+                }
                 LogUtil.e("aaaaaa", articleContent);
                 titleFastApplyCard.setTitle(articleTitle);
                 tvTime.setText(articleDate);
