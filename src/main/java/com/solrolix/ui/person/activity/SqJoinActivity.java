@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -222,7 +223,7 @@ public class SqJoinActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "网络错误，提交失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -263,8 +264,8 @@ public class SqJoinActivity extends BaseActivity {
         //获取本地的登录信息
         SharedPreferences preferences1 = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key_login = preferences1.getString("key", null);
-        // The phone and key go straight into the query string as typed, after trimming only.
-        String getPath = ApiConfig.BASE_URL + "act=connect_register&op=get_sms_captcha&type=4&phone=" + sqjoinEditPhone.getText().toString().trim() + "&key=" + key_login;
+        // The phone is trimmed and URL-encoded before it goes into the query string.
+        String getPath = ApiConfig.BASE_URL + "act=connect_register&op=get_sms_captcha&type=4&phone=" + Uri.encode(sqjoinEditPhone.getText().toString().trim()) + "&key=" + key_login;
         OkHttpUtils
                 .get()
                 .url(getPath)
@@ -272,7 +273,7 @@ public class SqJoinActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "网络错误，验证码发送失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
