@@ -37,6 +37,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.json.JSONObject;
+
 /**
  * Four certificate slots, each with a button and an image. Tapping either opens the gallery. The
  * picked image is shown in its slot and posted under a field name specific to that slot.
@@ -267,9 +269,15 @@ public class UploadActivity extends AppCompatActivity implements View.OnClickLis
         String[] proj = {MediaStore.Images.Media.DATA};
         // managedQuery ties the cursor to this activity's lifecycle, so it is not closed here.
         Cursor actualimagecursor = managedQuery(uri1,proj,null,null,null);
-        int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualimagecursor.moveToFirst();
-        String img_path = actualimagecursor.getString(actual_image_column_index);
+        int actual_image_column_index = actualimagecursor == null ? -1 : actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        String img_path = null;
+        if (actual_image_column_index >= 0 && actualimagecursor.moveToFirst()) {
+            img_path = actualimagecursor.getString(actual_image_column_index);
+        }
+        if (img_path == null) {
+            Toast.makeText(this, "照片获取失败!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         File file = new File(img_path);
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) !=PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this,new String[]{
@@ -303,18 +311,33 @@ public class UploadActivity extends AppCompatActivity implements View.OnClickLis
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 Log.d("---UploadActivity",e+"***"+e.toString());
+                UploadActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(UploadActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // Any HTTP response, error status included, shows the success toast. Only a
-                // network-level failure reaches onFailure.
+                // Only an answer with code 200 shows the success toast; the server refuses with
+                // another code. Only a network-level failure reaches onFailure.
+                boolean accepted;
+                try {
+                    accepted = new JSONObject(response.body().string()).optInt("code") == 200;
+                } catch (Exception e) {
+                    accepted = false;
+                } finally {
+                    response.close();
+                }
+                final boolean ok = accepted;
                 UploadActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // the response's string form carries the request url with the login key
                         Log.d("---UploadActivity",response.code()+"/----/"+response.message());
-                        Toast.makeText(UploadActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(UploadActivity.this, ok ? "上传成功" : "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
