@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,9 +59,11 @@ public class WXCustomServiceActivity extends BaseActivity {
                 .addParams("article_id",articleId)
                 .build()
                 .execute(new StringCallback() {
-                    // Errors are ignored, so the views keep their layout contents.
+                    // Errors are logged and shown, and the views keep their layout contents.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        LogUtil.e("WXCustomServiceActivity", String.valueOf(e));
+                        Toast.makeText(WXCustomServiceActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -69,9 +72,14 @@ public class WXCustomServiceActivity extends BaseActivity {
 
                     public void showArticle(String response, int id) {
                         Gson gson = new Gson();
-                        // If the body has no datas object, getDatas() returns null here and the
-                        // callback throws.
+                        // If the body has no datas object or no article content, the article is
+                        // not shown.
                         ApplyCreditBean applyCreditBean = gson.fromJson(response, ApplyCreditBean.class);
+                        if (applyCreditBean == null || applyCreditBean.getDatas() == null
+                                || applyCreditBean.getDatas().getArticle_content() == null) {
+                            LogUtil.e("WXCustomServiceActivity", String.valueOf(response));
+                            return;
+                        }
                         String article_title = applyCreditBean.getDatas().getArticle_title();
                         String article_date = applyCreditBean.getDatas().getArticle_date();
                         String article_content = applyCreditBean.getDatas().getArticle_content();
