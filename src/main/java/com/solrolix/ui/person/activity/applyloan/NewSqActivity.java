@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
@@ -76,7 +77,7 @@ public class NewSqActivity extends BaseActivity {
         OkHttpUtils.get().url(sqdkUrl + key).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "获取贷款额度失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 
             }
 
