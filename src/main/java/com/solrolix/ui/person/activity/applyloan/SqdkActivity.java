@@ -149,9 +149,9 @@ public class SqdkActivity extends BaseActivity {
     }
 
     /**
-     * imageIndex is set before the picker opens, and every later result (camera, album, crop,
-     * upload) reads it at arrival time. Tapping another slot while a pick is pending moves that
-     * result to the new slot.
+     * imageIndex is set before the picker opens, and every later result (camera, album, crop)
+     * reads it at arrival time; upload reads it when the request is sent. Tapping another slot
+     * while a pick is pending moves that result to the new slot.
      */
     @OnClick({R.id.sq_img_one, R.id.sq_img_two, R.id.sq_img_three, R.id.sq_txt_agree})
     public void onViewClicked(View view) {
@@ -194,11 +194,11 @@ public class SqdkActivity extends BaseActivity {
         } else if (sqTxtZfb.getText().toString() == null || sqTxtZfb.getText().toString().length() == 0) {
             sqTxtZfb.requestFocus();
             ToastUtil.showToast(this, "请输入借贷宝账号");
-        } else if (sqImgOne.getDrawable() == null) {
+        } else if (sqImgOne.getDrawable() == null || firstImg == null) {
             ToastUtil.showToast(this, "请上传身份证正面照片");
-        } else if (sqImgTwo.getDrawable() == null) {
+        } else if (sqImgTwo.getDrawable() == null || secondImg == null) {
             ToastUtil.showToast(this, "请上传身份证反面照片");
-        } else if (sqImgThree.getDrawable() == null) {
+        } else if (sqImgThree.getDrawable() == null || threeImg == null) {
             ToastUtil.showToast(this, "请上传手持身份证照片");
         } else {
             // Grouping commas are stripped, so "1,000" is sent as "1000".
@@ -234,7 +234,7 @@ public class SqdkActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast(SqdkActivity.this, "网络错误，请稍后重试");
             }
 
             @Override
@@ -333,7 +333,7 @@ public class SqdkActivity extends BaseActivity {
         // "data" bitmap is null.
         case 3://裁剪后的图片保存
 
-            if (data != null) {
+            if (data != null && data.getExtras() != null) {
                 Bundle extras = data.getExtras();
                 // Present because shearPhoto asks for return-data. It is the small 100x100 crop.
                 m_Bitmap = extras.getParcelable("data");
@@ -483,6 +483,7 @@ public class SqdkActivity extends BaseActivity {
     //上传图片
     private void upload(File file){
 
+        final int index = imageIndex;
         SharedPreferences attr = getActivity().getSharedPreferences("whj_login", 0);
         String key = attr.getString("key", null);
         String url = ApiConfig.baseUrl + "act=jiedai_apply&op=upload_pic";
@@ -495,6 +496,7 @@ public class SqdkActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showToast(SqdkActivity.this, "网络错误，请稍后重试");
                         Log.e("eeeeeee+++",e.toString());
                     }
 
@@ -506,34 +508,31 @@ public class SqdkActivity extends BaseActivity {
                     //加载并解析数据
                     private void loadUploadResponse(String response, int id) {
                         Gson gson = new Gson();
-                        // Parsed outside the try, so a malformed reply throws here instead of
-                        // being swallowed below.
-                        idCardBean = gson.fromJson(response.toString(),IdCardBean.class);
                         String code;
                         Log.e("sssss",response);
                         JSONObject jsonObject;
                         String error;
                         try {
+                            idCardBean = gson.fromJson(response.toString(),IdCardBean.class);
                             jsonObject = new JSONObject(response.toString());
                             JSONObject jsonDatas = jsonObject.getJSONObject("datas");
                             error = jsonDatas.optString("error");
                              code = jsonObject.optString("code");
 
-                        // The returned name goes to the slot selected when the response arrives,
-                        // not when the request was sent.
+                        // The returned name goes to the slot selected when the request was sent.
                         if (code.equals("200")){
-                            if (imageIndex == 1){
+                            if (index == 1){
                                 firstImg=idCardBean.getDatas().getFile_name();
                                 // flag records the last slot uploaded: 11, 22 or 33 for slots 1, 2
                                 // and 3.
                                 flag=11;
                                 Log.e("firstImg+++",firstImg);
-                            }if (imageIndex == 2){
+                            }if (index == 2){
                                 secondImg=idCardBean.getDatas().getFile_name();
                                 flag=22;
                                 Log.e("secondImg+++",secondImg);
                             }
-                            if (imageIndex == 3){
+                            if (index == 3){
                                 threeImg=idCardBean.getDatas().getFile_name();
                                 flag=33;
                                 Log.e("threeImg+++",threeImg);
