@@ -131,7 +131,7 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.show(AddTakeMoneyTypeActivity.this, "获取提现方式失败，请稍后重试");
                     }
 
                     @Override
@@ -377,7 +377,7 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.show(AddTakeMoneyTypeActivity.this, "添加失败，请检查网络后重试");
                     }
 
                     @Override
@@ -416,7 +416,7 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.show(AddTakeMoneyTypeActivity.this, "提现方式已添加，但信息获取失败，请勿重复提交");
                     }
 
                     @Override
