@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
@@ -50,7 +51,9 @@ public class DistributionRecordActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        distribution_lv_record.setVisibility(View.GONE);
+                        ll_no_data.setVisibility(View.VISIBLE);
+                        Toast.makeText(DistributionRecordActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
