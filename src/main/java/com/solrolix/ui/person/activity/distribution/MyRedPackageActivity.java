@@ -116,7 +116,10 @@ public class MyRedPackageActivity extends BaseActivity implements PullToRefreshV
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (curpage > 1 && MyRedPackageActivity.this.curpage == curpage) {
+                            MyRedPackageActivity.this.curpage = curpage - 1;
+                        }
+                        Toast.makeText(MyRedPackageActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -126,6 +129,11 @@ public class MyRedPackageActivity extends BaseActivity implements PullToRefreshV
 
                     private void handleResponse(String response, int id) {
                         bean=JsonParser.getInstance().fromJson(response,MyRedPackageBean.class);
+                        if (bean == null) {
+                            ptrvHbRefresh.onFooterRefreshComplete();
+                            ptrvHbRefresh.onHeaderRefreshComplete();
+                            return;
+                        }
                         pageTotal = bean.getPage_total();
                          moneyTotal = bean.getDatas().getTotal();
                         tvTotalMoney.setText(moneyTotal);
