@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
@@ -79,7 +80,7 @@ public class MyShareActivity extends BaseActivity {
     }
     /**
      * Fetches fresh data on every tap instead of reusing the getImageUrl reply, so the panel opens
-     * only after this response returns. On a failed request nothing opens.
+     * only after this response returns. On a failed request nothing opens and a toast says so.
      */
     private void shareApp() {
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login",Context.MODE_PRIVATE);
@@ -92,7 +93,7 @@ public class MyShareActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -156,7 +157,8 @@ public class MyShareActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.d("-----", "二维码加载失败" + e);
+                        Toast.makeText(getActivity(), "二维码加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
