@@ -157,6 +157,7 @@ public class TakeMoneyActivity extends BaseActivity {
         OkHttpUtils.post().url(urlMoney).addParams("key", key).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showMessage(TakeMoneyActivity.this, "获取可提现金额失败，请稍后重试");
             }
 
             @Override
@@ -213,7 +214,7 @@ public class TakeMoneyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showMessage(TakeMoneyActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override
@@ -316,11 +317,13 @@ public class TakeMoneyActivity extends BaseActivity {
                 startActivityForResult(take_money, 1);
                 break;
             case R.id.btn_take_money:
-                // lastClickTime is updated before takeMoney checks the input, so even a tap with
-                // no amount or no account starts the two-minute wait.
+                // lastClickTime moves only on a tap with both an account and an amount, so a tap
+                // with no amount or no account does not start the two-minute wait.
                 long currentTimeMills = Calendar.getInstance().getTimeInMillis();
                 if (currentTimeMills - lastClickTime > MIN_CLICK_DELAY_TIME) {
-                    lastClickTime = currentTimeMills;
+                    if (!StringUtils.isEmpty(xId) && !StringUtils.isEmpty(etTakeMoneyNumber.getText().toString().replace(",", ""))) {
+                        lastClickTime = currentTimeMills;
+                    }
                     takeMoney();
                 } else {
                     Toast.makeText(this, "2分钟之内不得重复提现", Toast.LENGTH_SHORT).show();
@@ -353,6 +356,7 @@ public class TakeMoneyActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            ToastUtil.showMessage(TakeMoneyActivity.this, "网络错误，请稍后重试");
                             Log.e("Tag", e.toString());
                         }
 

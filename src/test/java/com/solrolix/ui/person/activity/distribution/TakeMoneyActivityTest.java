@@ -162,6 +162,9 @@ public class TakeMoneyActivityTest {
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) take.findViewById(R.id.et_take_money_number)).setText("100000");
         AppRun.tap(take.findViewById(R.id.btn_take_money));
+        AppRun.waitUntil("the refusal", () -> "可提现佣金不足".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) take.findViewById(R.id.et_take_money_number)).setText("100000");
+        AppRun.tap(take.findViewById(R.id.btn_take_money));
         assertEquals("2分钟之内不得重复提现", ShadowToast.getTextOfLatestToast());
 
         final TakeMoneyActivity other = Robolectric.buildActivity(TakeMoneyActivity.class).setup().get();
