@@ -102,7 +102,7 @@ public class TakeMoneyTypeActivity extends BaseActivity {
                 switch (index) {
                     case 0:
                         // The server delete is only requested here. The row is removed locally
-                        // straight away, whatever the request's outcome.
+                        // straight away; if the request fails, the list is loaded again.
                         updelte(list.get(position).getMeid());
                         // delete
                         delete(item);
@@ -173,6 +173,8 @@ public class TakeMoneyTypeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                        initData();
                     }
 
                     @Override
@@ -208,6 +210,7 @@ public class TakeMoneyTypeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
