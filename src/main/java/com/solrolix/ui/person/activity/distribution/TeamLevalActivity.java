@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
@@ -18,6 +19,7 @@ import com.solrolix.ui.person.adapter.TeamLevalAdapter;
 import com.solrolix.util.ApiConfig;
 import com.solrolix.view.TitleWidget;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -75,7 +77,7 @@ public class TeamLevalActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -142,14 +144,20 @@ public class TeamLevalActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Gson gson = new Gson();
-                        bean = gson.fromJson(response, NTeamMangerBean.class);
+                        try {
+                            bean = gson.fromJson(response, NTeamMangerBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            bean = null;
+                        }
                         //添加已拥有的item
-                        if(bean!=null){
+                        if(bean!=null && bean.getDatas()!=null && bean.getDatas().getLevel_list()!=null){
                             levalBeen = bean.getDatas().getLevel_list();
                             // The extra rows go after the server's levels. For example, with 2
                             // server levels they sit at positions 2 to 4.
