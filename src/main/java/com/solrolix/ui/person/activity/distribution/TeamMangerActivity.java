@@ -35,6 +35,7 @@ public class TeamMangerActivity extends BaseActivity {
     private TeamInfoAdapter adapter;
 
     private int page = 1;
+    private int loadSeq;
     private TitleWidget team_title_top;
     private TextView team_txt_num;
     private TextView team_txt_leval;
@@ -95,6 +96,7 @@ public class TeamMangerActivity extends BaseActivity {
         // The login key is stored under "key" in the "whj_login" preferences and is null when
         // absent.
         final String key = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null);
+        final int seq = loadSeq;
         Log.d("+++++", "我的团队 - URL = " + teamUrl + page + "&level=" + level);
         OkHttpUtils.post()
                 .url(teamUrl + page)
@@ -110,6 +112,9 @@ public class TeamMangerActivity extends BaseActivity {
 
                     private void handleResponse(String response_main, int id) {
                         Log.d("+++++", "我的团队 - response = " + response_main);
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         // Only the first page replaces the list; later pages append to it.
                         if (page == 1) {
                             listBeen.clear();
@@ -150,7 +155,9 @@ public class TeamMangerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (seq == loadSeq) {
+                            page = 1;
+                        }
                     }
                 });
     }
@@ -168,7 +175,7 @@ public class TeamMangerActivity extends BaseActivity {
 
             // Only when the label reads the non-member text is the total appended. Otherwise the
             // label is built from curinfo items 1 and 2, so curinfo needs at least three entries.
-            if (("" + team_txt_leval.getText().toString()).equals("推广未成为会员")) {
+            if (("" + team_txt_leval.getText().toString()).startsWith("推广未成为会员")) {
                 team_txt_leval.setText("推广未成为会员(" + bean.getDatas().getTotal() + ")");
             } else {
                 team_txt_leval.setText("" + bean.getDatas().getCurinfo().get(1) + "(" + bean.getDatas().getCurinfo().get(2) + ")");
@@ -200,6 +207,8 @@ public class TeamMangerActivity extends BaseActivity {
                     String level = bundle.getString("hhh");
                     String levelname = bundle.getString("name");
                     team_txt_leval.setText(levelname);
+                    loadSeq++;
+                    page = 1;
                     getTeamInfo(level);
                 } catch (Exception e) {
 
