@@ -87,6 +87,9 @@ public class TxjlActivity extends BaseActivity implements PullToRefreshView.OnFo
                         Gson gson = new Gson();
                         bean = new Txbean();
                         bean = gson.fromJson(response, Txbean.class);
+                        if (bean == null) {
+                            return;
+                        }
                         pageTotal = bean.getPage_total();
                         // A page_total of zero shows the empty view instead of the list.
                         if (pageTotal == 0) {
@@ -117,7 +120,10 @@ public class TxjlActivity extends BaseActivity implements PullToRefreshView.OnFo
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (curpage > 1) {
+                            curpage--;
+                        }
+                        Toast.makeText(TxjlActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
