@@ -112,7 +112,6 @@ public class YJDetailActivity extends BaseActivity implements PullToRefreshView.
                         moneyTotal = bean.getDatas().getTotal_money();
                         Log.e("gml------",moneyTotal);
                         tvTotalMoney.setText("¥" + moneyTotal);
-                        list = bean.getDatas().getRecord_list();
                         // Both refresh indicators are completed here when the response arrives, in
                         // addition to the calls in the refresh runnables.
                         ptrvYjRefresh.onFooterRefreshComplete();
@@ -142,7 +141,10 @@ public class YJDetailActivity extends BaseActivity implements PullToRefreshView.
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (curpage > 1) {
+                            curpage--;
+                        }
+                        Toast.makeText(YJDetailActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
