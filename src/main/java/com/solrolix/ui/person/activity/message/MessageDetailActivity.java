@@ -71,7 +71,7 @@ public class MessageDetailActivity extends BaseActivity {
                 loadingDialog.dismiss();
 
                 MessageDetailBean detailBean = JsonParser.getInstance().fromJson(response, MessageDetailBean.class);
-                if (response!=null&&detailBean.getDatas()!=null){
+                if (detailBean!=null&&detailBean.getDatas()!=null){
 
                     messageTime = detailBean.getDatas().getMsg_info().getMessage_time();
                     messageContent = detailBean.getDatas().getMsg_info().getMessage_body();
