@@ -121,6 +121,7 @@ public class MessageSystemActivity extends BaseActivity implements PullToRefresh
     private void initView(String userKey) {
         final LoadingDialog loadingDialog = new LoadingDialog(this, null);
         loadingDialog.show();
+        final int reqPage = curpage;
         // Example: curpage 2 with page 10 requests the second block of ten messages.
         String url = ApiConfig.BASE_URL + "act=member_message&op=get_message_list&key=" + userKey + "&curpage=" + curpage + "&page=" + page;
         OkHttpUtils.get().url(url).tag(this).build().execute(new StringCallback() {
@@ -131,11 +132,20 @@ public class MessageSystemActivity extends BaseActivity implements PullToRefresh
             @Override
             public void onError(Call call, Exception e,int id) {
                 loadingDialog.dismiss();
+                if (reqPage == curpage && curpage > 1) {
+                    curpage--;
+                }
             }
             public void parseListResponse(String response,int id){
                 loadingDialog.dismiss();
 
+                if (reqPage != curpage) {
+                    return;
+                }
                 MessageSystemBean messageSystemBean = JsonParser.getInstance().fromJson(response, MessageSystemBean.class);
+                if (messageSystemBean == null) {
+                    return;
+                }
                 hasMore = messageSystemBean.isHasmore();
                 pageTotal = messageSystemBean.getPage_total();
                 // A page_total of 0 hides the list and shows the no-data layout instead.
