@@ -77,7 +77,7 @@ public  class ChangeEmailActivity extends BaseActivity {
 
     /**
      * Sends the address entered by the user together with the stored login key. Network errors are
-     * only logged, and a reply that cannot be parsed shows nothing.
+     * only logged, and a reply that cannot be parsed shows a failure toast.
      */
     private void onNext(String s) {
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE);
@@ -95,16 +95,16 @@ public  class ChangeEmailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("xxxemail", e.getMessage().toString());
+                        Log.e("xxxemail", String.valueOf(e.getMessage()));
                     }
                     public void parseResponse(String response, int id) {
                         Log.e("xxxemail", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.getString("code");
-                            // Only code "400" counts as a failure. Every other code, including
-                            // unexpected ones, shows the success toast.
-                            if (code.equals("400")) {
+                            // Only code "200" counts as success. Every other code, including
+                            // unexpected ones, shows the server's error.
+                            if (!code.equals("200")) {
                                 JSONObject json = jsonObject.getJSONObject("datas");
                                 String error = json.getString("error");
                                 Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
@@ -112,6 +112,7 @@ public  class ChangeEmailActivity extends BaseActivity {
                                 Toast.makeText(getActivity(), "绑定成功", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(getActivity(), "绑定失败", Toast.LENGTH_SHORT).show();
 
                         }
 
