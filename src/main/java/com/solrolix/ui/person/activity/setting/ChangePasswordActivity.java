@@ -139,7 +139,7 @@ public  class ChangePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     public void parseResponse(String response, int id) {
@@ -161,6 +161,7 @@ public  class ChangePasswordActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -190,7 +191,7 @@ public  class ChangePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     public void parseResponse(String response, int id) {
@@ -275,7 +276,7 @@ public  class ChangePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     public void parseResponse(String response, int id) {
@@ -292,7 +293,7 @@ public  class ChangePasswordActivity extends BaseActivity {
                                 Toast.makeText(getActivity(), json.getString("error"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -319,6 +320,7 @@ public  class ChangePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                         Log.e("aaaaaa", e.toString() + "wc");
                     }
 
@@ -339,7 +341,7 @@ public  class ChangePasswordActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
-
+                            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -363,9 +365,8 @@ public  class ChangePasswordActivity extends BaseActivity {
                 onPhone();
                 break;
             case R.id.cp_txt_next:
-                // Emptiness is checked before trimming, so input of only spaces passes this check
-                // and is then sent as an empty string.
-                if (StringUtils.isEmpty(changeEditWord.getText().toString())) {
+                // Emptiness is checked after trimming, so input of only spaces is rejected.
+                if (StringUtils.isEmpty(changeEditWord.getText().toString().trim())) {
                     Toast.makeText(getActivity(), "请输入验证码", Toast.LENGTH_SHORT).show();
                 } else {
                     SharedPreferences sp = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE);
