@@ -103,7 +103,7 @@ public class ChangePasswordMainActivity extends BaseActivity {
     /**
      * Binding step 1. It sends the session key, an empty codekey and the typed mobile number. On
      * code "200" it starts the resend countdown on the send button. Any other code shows the
-     * server's datas.error text. A network error or an unparsable body shows nothing.
+     * server's datas.error text. A network error or an unparsable body shows a short error message.
      */
     private void onPhone(String mobile) {
         final String key = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null);
@@ -116,7 +116,7 @@ public class ChangePasswordMainActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "网络错误，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class ChangePasswordMainActivity extends BaseActivity {
                                 Toast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(getActivity(), "发送失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -139,7 +139,7 @@ public class ChangePasswordMainActivity extends BaseActivity {
 
     /**
      * Binding step 2. Only code "400" counts as failure and shows datas.error. Every other code
-     * shows success and closes the screen. A network error is only logged.
+     * shows success and closes the screen. A network error is logged and shown.
      */
     private void savePw(String auth_code, String mobile) {
         final String key = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null);
@@ -152,6 +152,7 @@ public class ChangePasswordMainActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), "网络错误，请重试", Toast.LENGTH_SHORT).show();
                         Log.e("aaaaaa", e.toString() + "wc");
                     }
 
@@ -168,7 +169,7 @@ public class ChangePasswordMainActivity extends BaseActivity {
                                 getActivity().finish();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(getActivity(), "绑定失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
