@@ -102,7 +102,7 @@ public class ChangePayMainActivity extends BaseActivity {
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -145,7 +145,7 @@ public class ChangePayMainActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class ChangePayMainActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
-
+                            Toast.makeText(getActivity(), "数据异常，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -186,7 +186,7 @@ public class ChangePayMainActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
