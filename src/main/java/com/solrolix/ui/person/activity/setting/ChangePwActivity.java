@@ -79,10 +79,10 @@ public class ChangePwActivity extends BaseActivity {
         // A "pay" extra equal to "pay" selects pay mode and wins over "pw". Otherwise a "pw" extra
         // equal to "pw" selects login mode. If no branch runs, the views are never looked up and
         // the button has no handler.
-        if (!(intent.getStringExtra("pay") == null && !intent.getStringExtra("pw").equals("pw"))) {
+        if (!(intent.getStringExtra("pay") == null && !"pw".equals(intent.getStringExtra("pw")))) {
             if (intent.getStringExtra("pay") != null && intent.getStringExtra("pay").equals("pay")) {
                 initTwo();
-            } else if (intent.getStringExtra("pw").equals("pw")) {
+            } else if ("pw".equals(intent.getStringExtra("pw"))) {
                 init();
             }
 
@@ -195,6 +195,7 @@ public class ChangePwActivity extends BaseActivity {
                                     Toast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
+                                Toast.makeText(getActivity(), "服务器错误", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
