@@ -346,6 +346,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
 
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
+                                            Toast.makeText(getActivity(),"网络错误",Toast.LENGTH_SHORT).show();
                                             loadingDialog.dismiss();
                                             Log.e("eeeeeeeeeeeeeeeeeee",e.toString());
 
@@ -384,6 +385,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
                                             Log.e("异常==============",e+"");
+                                            Toast.makeText(getActivity(),"网络错误",Toast.LENGTH_SHORT).show();
                                         }
                                         public void handleResponse(String str, int id) {
                                             Log.e("response==============", str);
@@ -472,8 +474,8 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
     }
     /**
      * Requests a pay_sn for the chosen level. An empty error stores the pay_sn in orderNumber and
-     * opens the payment dialog. A non-empty error shows a toast. A failed request is silent, and
-     * no dialog appears.
+     * opens the payment dialog. A non-empty error shows a toast. A failed request shows a toast,
+     * and no dialog appears.
      */
     private void getPaySn(String key,String levelid){
         OkHttpUtils
@@ -490,7 +492,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(),"网络错误",Toast.LENGTH_SHORT).show();
                     }
                     public void handleResponse(String response, int id){
                         Gson gson = new Gson();
