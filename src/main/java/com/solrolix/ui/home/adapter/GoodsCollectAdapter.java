@@ -27,8 +27,8 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 /**
- * Adapter for the goods favourites list. The delete button removes the row locally and also sends
- * a delete request to the server.
+ * Adapter for the goods favourites list. The delete button sends a delete request to the server
+ * and removes the row once the server agrees.
  */
 public class GoodsCollectAdapter  extends BaseAdapter {
     private Context context;
@@ -108,14 +108,8 @@ public class GoodsCollectAdapter  extends BaseAdapter {
                 // been deleted.
                 if(favoritesListBean.size()>0)
                 {
-                    // The fav_id is read before remove(), so the request carries the id of the row
-                    // being deleted.
+                    // The request carries the fav_id of the row being deleted.
                     onDel(favoritesListBean.get(position).getFav_id());
-                    // Removal is immediate and does not wait for the reply. A failed request does
-                    // not restore the row.
-                    favoritesListBean.remove(position);
-                    //刷新
-                    notifyDataSetChanged();
                 }
             }
         });
@@ -133,7 +127,7 @@ public class GoodsCollectAdapter  extends BaseAdapter {
 
 
     //删除商品收藏
-    private void onDel(String fav_id) {
+    private void onDel(final String fav_id) {
 
         SharedPreferences spf = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE); //实例化SharedPreferences对象
         String key = spf.getString("key", null);
@@ -147,6 +141,7 @@ public class GoodsCollectAdapter  extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(context, "取消收藏失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -161,11 +156,17 @@ public class GoodsCollectAdapter  extends BaseAdapter {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.optString("code");
-                            // The code is compared as a string. "200" needs no action, "400"
+                            // The code is compared as a string. "200" removes the row, "400"
                             // toasts datas.error, and other codes or unparsable replies are
                             // ignored.
                             if (code.equals("200")) {
-
+                                for (int n = 0; n < favoritesListBean.size(); n++) {
+                                    if (fav_id.equals(favoritesListBean.get(n).getFav_id())) {
+                                        favoritesListBean.remove(n);
+                                        break;
+                                    }
+                                }
+                                notifyDataSetChanged();
                             } else if (code.equals("400")) {
                                 JSONObject jsonObject3 = jsonObject.getJSONObject("datas");
                                 String error = jsonObject3.optString("error");

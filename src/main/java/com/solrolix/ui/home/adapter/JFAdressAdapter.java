@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,17 +102,10 @@ public class JFAdressAdapter extends BaseAdapter {
                             .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The row is removed locally right after the request is sent,
-                                    // without waiting for the response. A failed server delete
-                                    // still drops it from the screen, and both callbacks ignore
-                                    // the result.
+                                    // The delete request is sent and the row is removed locally
+                                    // once the server replies.
                                     if (bean.size()>0){
                                         delAdress(adress_id);
-                                        bean.remove(position);
-                                        // Rebinding refreshes the position captured by each row's
-                                        // listeners, because removal shifts later rows up by one.
-                                        notifyDataSetChanged();
-
                                     }
                                 }
                             }).setNegativeButton("否",null).show();
@@ -158,7 +152,7 @@ public class JFAdressAdapter extends BaseAdapter {
      * key
      * address_id 收货地址id
      */
-    private void delAdress(String adress_id){
+    private void delAdress(final String adress_id){
 
         SharedPreferences whj_login = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         // Session key saved at login. If none is stored, null is passed as the "key" parameter.
@@ -174,6 +168,13 @@ public class JFAdressAdapter extends BaseAdapter {
                     }
                     @Override
                     public void onResponse(String response, int id) {
+                        for (int n = 0; n < bean.size(); n++) {
+                            if (TextUtils.equals(adress_id, bean.get(n).getAddress_id())) {
+                                bean.remove(n);
+                                break;
+                            }
+                        }
+                        notifyDataSetChanged();
                     }});
     }
 }
