@@ -54,11 +54,10 @@ public class GDAdressMangerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submit_adresss);
-        gologin();
     }
     /**
-     * A missing or empty stored key opens LoginActivity and sends no request. onCreate and
-     * onResume both call this, so the first showing posts the request twice.
+     * A missing or empty stored key opens LoginActivity and sends no request. onResume calls
+     * this, so the list is requested each time the screen is shown.
      */
     private void gologin() {
 
@@ -182,7 +181,6 @@ public class GDAdressMangerActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        gologin();
         getActivity().finish();
     }
     @Override

@@ -52,12 +52,11 @@ public class SubAdressMangerActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_submit_adresss);
-		gologin();
 	}
 
 	private void gologin() {
-		// With no stored key this opens login instead of loading. It runs from onCreate, onResume
-		// and onPause, so the list is requested again each time.
+		// With no stored key this opens login instead of loading. It runs from onResume, so the
+		// list is requested each time the screen is shown.
 		SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
 		String key=sp.getString("key",null);
 		if (StringUtils.isEmpty(key)){
@@ -195,7 +194,6 @@ public class SubAdressMangerActivity extends BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		gologin();
 		// Every pause finishes this screen. Leaving for the editor or login closes it, and picking
 		// an address needs a new instance.
 		getActivity().finish();

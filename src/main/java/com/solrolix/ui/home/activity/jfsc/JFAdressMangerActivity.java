@@ -55,10 +55,6 @@ public class JFAdressMangerActivity extends BaseActivity {
 
         adress_title_top = (TitleWidget) findViewById(R.id.adress_title_top);
         adress_title_top.setTitle("选择收货地址");
-
-        // onResume runs right after onCreate and calls gologin again, so the first launch sends
-        // the list request twice.
-        gologin();
     }
 
     /**
