@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -67,11 +68,11 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
 
 
     /**
-     * The base query fixes page=10 and curpage=1. Callers append "&key=" plus the stored key, then
-     * a sort or filter suffix; with px_max the URL ends with "&curpage=1&key=" plus the key and
-     * "&orderby=pointsdesc".
+     * The base query fixes page=10. Callers append "&curpage=" plus the page, "&key=" plus the
+     * stored key, then a sort or filter suffix; with px_max the URL ends with "&key=" plus the key
+     * and "&orderby=pointsdesc".
      */
-    private String defultUrl = ApiConfig.BASE_URL + " act=pointprod&op=index&keyword=&area_id=undefined&page=10&curpage=1";
+    private String defultUrl = ApiConfig.BASE_URL + " act=pointprod&op=index&keyword=&area_id=undefined&page=10";
     private String ican = "&isable=1";
     private String px_defult = "", px_max = "&orderby=pointsdesc", px_min = "&orderby=pointsasc", px_dnew = "&orderby=stimedesc";
 
@@ -229,13 +230,14 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                     Bundle extras = data.getExtras();
                     String min = extras.getString("min");
                     String max = extras.getString("max");
-                    // This local shadows the field and leaves out page and curpage so they can
-                    // follow the points range. With min "100" and max "500", allurl ends with
-                    // "&points_min=100&points_max=500&page=10&curpage=1&key=" plus the stored key.
+                    // This local shadows the field and leaves out page so it can follow the points
+                    // range. With min "100" and max "500", allurl ends with
+                    // "&points_min=100&points_max=500&page=10&key=" plus the stored key; getSx adds
+                    // the page asked for.
                     String defultUrl = ApiConfig.BASE_URL + " act=pointprod&op=index&keyword=&area_id=undefined";
                     // Stored in the field so the scroll listener in getSx requests the same range
                     // again.
-                    allurl = defultUrl + "&points_min=" + min + "&points_max=" + max + "&page=10&curpage=1&key=" + key;
+                    allurl = defultUrl + "&points_min=" + min + "&points_max=" + max + "&page=10&key=" + key;
                     getSx(allurl);
                 }
                 break;
@@ -344,7 +346,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
     private void getData(String px) {
         SharedPreferences user = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = user.getString("key", null);
-        String url = defultUrl + "&key=" + key + px;
+        String url = defultUrl + "&curpage=" + curpage + "&key=" + key + px;
 
         // The logged URL leaves out the key.
         Log.d("-----*/", "url = " + defultUrl + px);
@@ -370,17 +372,19 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                     // Each response overwrites pageTotal, which bounds the scroll paging of
                     // whichever mode loaded last.
                     pageTotal = bean.getPage_total();
-                    // A non-null goods list replaces listBeen and gets a new adapter. The layout
-                    // goes back to one column, while isLinearLayout keeps its value.
-                    if (bean.getDatas().getGoods_list() != null) {
-                        listBeen = bean.getDatas().getGoods_list();
+                    // The first page replaces listBeen and gets a new adapter. The layout goes
+                    // back to one column, while isLinearLayout keeps its value. Later pages are
+                    // appended.
+                    if (listBeen == null || curpage == 1) {
+                        listBeen = bean.getDatas().getGoods_list() != null ? bean.getDatas().getGoods_list()
+                                : new ArrayList<JFBean.DatasBean.GoodsListBean>();
 
 
                         recyclerViewAdapter = new RecyclerViewAdapter(getActivity(), listBeen);
 
                         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
                         rv.setAdapter(recyclerViewAdapter);
-                    } else {
+                    } else if (bean.getDatas().getGoods_list() != null) {
                         listBeen.addAll(bean.getDatas().getGoods_list());
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
@@ -445,7 +449,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
     private void getICan() {
         SharedPreferences user = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = user.getString("key", null);
-        String url = defultUrl + "&key=" + key + ican;
+        String url = defultUrl + "&curpage=" + curpage + "&key=" + key + ican;
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onResponse(Object response, int id) {
@@ -463,13 +467,14 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 if (result != null) {
                     bean = gson.fromJson(result, JFBean.class);
                     pageTotal = bean.getPage_total();
-                    if (bean.getDatas().getGoods_list() != null) {
-                        icanBeen = bean.getDatas().getGoods_list();
+                    if (icanBeen == null || curpage == 1) {
+                        icanBeen = bean.getDatas().getGoods_list() != null ? bean.getDatas().getGoods_list()
+                                : new ArrayList<JFBean.DatasBean.GoodsListBean>();
                         recyclerViewAdapter = new RecyclerViewAdapter(getActivity(), icanBeen);
 
                         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
                         rv.setAdapter(recyclerViewAdapter);
-                    } else {
+                    } else if (bean.getDatas().getGoods_list() != null) {
                         icanBeen.addAll(bean.getDatas().getGoods_list());
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
@@ -518,7 +523,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
      */
     private void getSx(String allurl) {
 
-        OkHttpUtils.get().url(allurl).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(allurl + "&curpage=" + curpage).build().execute(new StringCallback() {
             @Override
             public void onResponse(Object response, int id) {
                 parseResponse((String) response, id);
