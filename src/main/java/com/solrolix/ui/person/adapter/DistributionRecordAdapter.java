@@ -74,8 +74,8 @@ public class DistributionRecordAdapter extends BaseAdapter {
 
         Log.d("----","---------" + recordListBean.getGoods_image()+"....");
 
-        // A controller is set only for a non-null, non-empty URL. Otherwise the view is left
-        // untouched and keeps whatever a recycled row showed before.
+        // A controller is set only for a non-null, non-empty URL. Otherwise the controller is
+        // cleared so a recycled row does not keep its previous image.
         if (recordListBean.getGoods_image()!=null&&!"".equals(recordListBean.getGoods_image())){
             Log.d("----","---------2");
 
@@ -88,6 +88,7 @@ public class DistributionRecordAdapter extends BaseAdapter {
         }
         else {
             Log.d("----","---------1");
+            holder.picture.setController(null);
         }
 
         return convertView;
