@@ -93,9 +93,11 @@ public class RedPackageSortAdapter extends BaseAdapter {
         }
         Picasso.with(context).load(termListBean.getAvatar()).into(holder.avatar);
 
-        // This runs last, so the rank number always replaces the text set above, including the
-        // emptied medal rows.
-        holder.ranking.setText(termListBean.getRank() + "");
+        // This runs last, so the rank number replaces the text set above for rows outside ranks
+        // 1 to 3; medal rows keep their emptied text.
+        if (termListBean.getRank() < 1 || termListBean.getRank() > 3) {
+            holder.ranking.setText(termListBean.getRank() + "");
+        }
         holder.nickName.setText("昵称:" + termListBean.getNick_name());
         holder.rankType.setText("级别:" + termListBean.getLevel_name());
         holder.money.setText("¥" + termListBean.getMoney());
