@@ -227,8 +227,12 @@ public class DDXQActivity extends BaseActivity {
                         Gson gson = new Gson();
                         // The response is parsed as DDZPBean, not DDXQBean. The bean and listBeen
                         // fields are not assigned here.
-                        bbean = new DDZPBean();
-                        bbean = gson.fromJson(response, DDZPBean.class);
+                        DDZPBean parsed = new DDZPBean();
+                        parsed = gson.fromJson(response, DDZPBean.class);
+                        if (parsed == null || parsed.getDatas() == null || parsed.getDatas().getOrder_info() == null) {
+                            return;
+                        }
+                        bbean = parsed;
 
                         blistBeen = bbean.getDatas().getOrder_info().getGoods_list();
 
@@ -318,14 +322,19 @@ public class DDXQActivity extends BaseActivity {
 
     /**
      * Fills the views from bbean and wires the click listeners. It runs after every order
-     * response, so the listeners are replaced each time. Action buttons are only switched to
-     * visible here, except in the lock branch, so a button shown for an earlier state stays shown
-     * after a refresh.
+     * response, so the listeners are replaced each time. Action buttons are hidden first and then
+     * shown for the current state, so none stays from an earlier response.
      */
     private void setData() {
 
         scendTxtWzt.setText(bbean.getDatas().getOrder_info().getState_desc());
         // Show the action buttons that fit the lock flag and the order state
+        scendTxtTkth.setVisibility(View.GONE);
+        scendTxtQrsh.setVisibility(View.GONE);
+        scendTxtDdtk.setVisibility(View.GONE);
+        scendTxtCkwl.setVisibility(View.GONE);
+        scendTxtQxdd.setVisibility(View.GONE);
+        scendTxtPj.setVisibility(View.GONE);
         if (bbean.getDatas().getOrder_info().isIf_lock()) {
             scendTxtTkth.setVisibility(View.VISIBLE);
             scendTxtQrsh.setVisibility(View.GONE);
@@ -484,9 +493,8 @@ public class DDXQActivity extends BaseActivity {
     }
 
     /**
-     * Posts the cancel request. Any response that parses as JSON sets the status text to "已取消"; no
-     * result code is checked. Transport errors change nothing on screen, though the button is
-     * already hidden by then.
+     * Posts the cancel request. A response whose code is not "400" sets the status text to "已取消".
+     * A "400" response or a transport error shows the button again with a message.
      */
     private void onCanle() {
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login", 0);
@@ -503,7 +511,8 @@ public class DDXQActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        scendTxtQxdd.setVisibility(View.VISIBLE);
+                        Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -518,7 +527,12 @@ public class DDXQActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(response);
 
-                            scendTxtWzt.setText("已取消");
+                            if (object.getString("code").equals("400")) {
+                                scendTxtQxdd.setVisibility(View.VISIBLE);
+                                Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show();
+                            } else {
+                                scendTxtWzt.setText("已取消");
+                            }
                         } catch (Exception e) {
 
                         }
@@ -557,11 +571,15 @@ public class DDXQActivity extends BaseActivity {
                     public void handleResponse(String response, int id) {
                         Log.e("sssss", response);
 
-                        // The toast appears for any response body, before and regardless of
-                        // parsing.
-                        Toast.makeText(getActivity(), "已收货", Toast.LENGTH_SHORT).show();
+                        // The toast appears only when the response code is not "400".
                         try {
                             JSONObject object = new JSONObject(response);
+                            if (object.getString("code").equals("400")) {
+                                scendTxtQrsh.setVisibility(View.VISIBLE);
+                                Toast.makeText(getActivity(), "收货失败", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(getActivity(), "已收货", Toast.LENGTH_SHORT).show();
+                            }
 
                         } catch (Exception e) {
 
