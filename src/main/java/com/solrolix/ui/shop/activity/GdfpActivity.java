@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,7 +112,7 @@ public class GdfpActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "发票列表加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -244,13 +245,11 @@ public class GdfpActivity extends BaseActivity {
                 fpLlInfoTwo.setVisibility(View.VISIBLE);
 
                 break;
-            // Both requests are asynchronous and the popup opens at once. It therefore shows the
-            // list from an earlier tap, or null before any response has arrived.
+            // Both requests are asynchronous; the popup opens once the content list has arrived.
             case R.id.fp_txt_info:
                 getListFp();
                 getFpinfo();
 
-                showPopupWindow(fpTxtInfo);
                 break;
         }
     }
@@ -283,8 +282,10 @@ public class GdfpActivity extends BaseActivity {
                         Gson g = new Gson();
                         fpBean = new GDfpinfoBean();
                         fpBean = g.fromJson(response, GDfpinfoBean.class);
-                        // Assumes the content list has at least one entry.
-                        Log.e("ccccccc", fpBean.getDatas().getInvoice_content_list().get(0));
+                        // Logs the first entry when the content list is not empty.
+                        if (!fpBean.getDatas().getInvoice_content_list().isEmpty()) {
+                            Log.e("ccccccc", fpBean.getDatas().getInvoice_content_list().get(0));
+                        }
                     }
 
                 });
@@ -302,7 +303,7 @@ public class GdfpActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "发票内容加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -322,6 +323,7 @@ public class GdfpActivity extends BaseActivity {
                         for (int i = 0; i < fpBean.getDatas().getInvoice_content_list().size(); i++) {
                             list.add(fpBean.getDatas().getInvoice_content_list().get(i));
                         }
+                        showPopupWindow(fpTxtInfo);
 
                     }
                 });
