@@ -61,8 +61,8 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
     LinearLayout llNoData;
     private List<PingJiaBean.DatasBean.GoodsEvalListBean> goodsEvalList;
     /**
-     * Last popup row chosen: 11 sends refreshes to the unfiltered request (initData, then
-     * initAll); any other value, including the initial 0, sends them to getData(type).
+     * Last popup row chosen: 11 and the initial 0 send refreshes to the unfiltered request
+     * (initData, then initAll); any other value sends them to getData(type).
      */
     private int flag;
     /**
@@ -164,6 +164,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
 
                 // 11 routes later refreshes to the unfiltered request; type keeps its last value.
                 flag = 11;
+                curpage = 1;
 
                 initData();
 
@@ -177,6 +178,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
                 ivSign.setImageResource(R.drawable.d3);
 
                 flag = 22;
+                curpage = 1;
                 // Rows send type "1" to "4" as the request's type parameter.
                 type = "1";
                 getData(type);
@@ -191,6 +193,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
                 ivSign.setImageResource(R.drawable.d3);
 
                 flag = 33;
+                curpage = 1;
                 type = "2";
 
                 getData(type);
@@ -205,6 +208,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
                 ivSign.setImageResource(R.drawable.d3);
 
                 flag = 44;
+                curpage = 1;
                 type = "3";
 
                 getData(type);
@@ -220,6 +224,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
                 ivSign.setImageResource(R.drawable.d3);
 
                 flag = 55;
+                curpage = 1;
                 type = "4";
 
                 getData(type);
@@ -304,7 +309,10 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
                     public void onError(Call call, Exception e, int id) {
 
                         loadingDialog.dismiss();
-
+                        if (curpage > 1) {
+                            curpage--;
+                        }
+                        Toast.makeText(PingJiaActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -350,6 +358,10 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
                     public void onError(Call call, Exception e, int id) {
 
                         loadingDialog.dismiss();
+                        if (curpage > 1) {
+                            curpage--;
+                        }
+                        Toast.makeText(PingJiaActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -417,7 +429,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
                 if (curpage > pageTotal) {
                     Toast.makeText(PingJiaActivity.this, "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
-                    if (flag == 11) {
+                    if (flag == 11 || flag == 0) {
                         initData();
                     } else {
                         getData(type);
@@ -439,7 +451,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
 
                 // Back to page 1 so setData replaces the list instead of appending.
                 curpage = 1;
-                if (flag == 11) {
+                if (flag == 11 || flag == 0) {
                     initData();
                 } else {
                     getData(type);
