@@ -99,6 +99,8 @@ public class SubAdressMangerActivity extends BaseActivity{
 				.execute(new StringCallback() {
 								 @Override
 								 public void onError(Call call, Exception e, int id) {
+									 Log.e("response", "address list request failed", e);
+									 setData();
 								 }
 
 								 @Override
@@ -114,9 +116,9 @@ public class SubAdressMangerActivity extends BaseActivity{
 									 if (response != null) {
 										 Log.e("response", response);
 										 bean = gson.fromJson(response, AdressBean.class);
-										 // setData finds the views and sets the listeners only
-										 // here, after a response with an address list. Before
-										 // that, adress_lv and back are unset.
+										 // setData finds the views and sets the listeners here,
+										 // after a response with an address list, or on error.
+										 // Before that, adress_lv and back are unset.
 										 if (bean.getDatas().getAddress_list() != null) {
 											 listbean = bean.getDatas().getAddress_list();
 											 setData();
