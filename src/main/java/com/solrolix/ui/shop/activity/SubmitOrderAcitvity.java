@@ -357,7 +357,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                                 JSONObject zp_Object = store_cart_list.getJSONObject(i);
                                 JSONArray zp_Object_goods = zp_Object.getJSONArray("goods_list");
                                 Log.e("zp_Object_goods",zp_Object_goods.toString());
-                                for (int j = 0; j < zp_Object.length(); j++) {
+                                for (int j = 0; j < zp_Object_goods.length(); j++) {
                                     JSONObject zp_JSONObject_gift = zp_Object_goods.getJSONObject(j);
                                     JSONArray zp_Object_gift = zp_JSONObject_gift.getJSONArray("gift_list");
                                     // This list is recreated for each goods entry, so after the
@@ -629,13 +629,14 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
         gd_lv_store.post(new Runnable() {
             @Override
             public void run() {
+                end_pj = null;
                 for (int i=0; i<gd_lv_store.getChildCount(); i++){
                     LinearLayout group = (LinearLayout) gd_lv_store.getChildAt(i);
                     EditText edit_pj = (EditText) group.findViewById(R.id.submit_edit_pingjia_store);
                     // Each visible row adds "storeId|message,". end_pj starts as null, so the
                     // "null" prefix is removed afterwards. For example, stores 5 and 8 with
                     // messages "fast" and empty give "5|fast,8|,".
-                    end_pj+= payBean.getDatas().getStore_cart_list().get(i).getStore_id()+"|"+edit_pj.getText().toString().trim()+",";
+                    end_pj+= payBean.getDatas().getStore_cart_list().get(gd_lv_store.getFirstVisiblePosition()+i).getStore_id()+"|"+edit_pj.getText().toString().trim()+",";
                 }
                 String replace = end_pj.replace("null", "");
                 end_pj = replace;
@@ -645,6 +646,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
         // This relies on djq_id and djq_price holding exactly one entry per store, in the same
         // order as store_cart_list, as built from the step1 response.
         if (payBean.getDatas().getStore_cart_list().size()>0){
+            end_store_id = null;
             for (int i = 0; i <payBean.getDatas().getStore_cart_list().size() ; i++) {
                 // Each entry is "voucherId|storeId|voucherPrice,". The null prefix is stripped and
                 // the trailing comma is cut off below. For example, store 5 with no voucher and
@@ -678,6 +680,14 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                         Gson gson = new Gson();
                         Log.e("--------*****  ", s);
                         stepbean = gson.fromJson(s, NewSubmitPayBean.class);
+                        if (stepbean == null || stepbean.getCode() != 200) {
+                            try {
+                                String error = new JSONObject(s).getJSONObject("datas").getString("error");
+                                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                            } catch (JSONException e) {
+                            }
+                            return;
+                        }
                         vat_hash = stepbean.getDatas().getVat_hash();
                         offpay_hash =  stepbean.getDatas().getAddress_api().getOffpay_hash();
                         offpay_hash_batch = stepbean.getDatas().getAddress_api().getOffpay_hash_batch();
@@ -1350,10 +1360,10 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                         Gson gson = new Gson();
                         moneyEndBean = new MoneyEndBean();
                         moneyEndBean = gson.fromJson(s, MoneyEndBean.class);
-                        // money_end is first taken from the Gson bean. It is then overwritten from
-                        // the raw JSON, and the dialog opens only when code is "200".
-                        money_end = moneyEndBean.getDatas().getPay_info().getPay_amount();
                         try{
+                            // money_end is first taken from the Gson bean. It is then overwritten from
+                            // the raw JSON, and the dialog opens only when code is "200".
+                            money_end = moneyEndBean.getDatas().getPay_info().getPay_amount();
                             JSONObject jsonObject = new JSONObject(s);
                             String code = jsonObject.getString("code");
                             if (code.equals("200")){
