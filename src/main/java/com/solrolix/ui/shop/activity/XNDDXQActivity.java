@@ -172,13 +172,17 @@ public class XNDDXQActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void parseOrder(String response, int i) {
                         Gson gson = new Gson();
                         bean = new XNDDBean();
                         bean = gson.fromJson(response, XNDDBean.class);
+                        if (bean == null || bean.getDatas() == null || bean.getDatas().getOrder_info() == null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // getData runs before the adapter is built, so the header fields show even
                         // when the code list is empty.
                         listBeen = bean.getDatas().getOrder_info().getCode_list();
@@ -234,13 +238,8 @@ public class XNDDXQActivity extends BaseActivity {
             xnTxtQxdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The view switches to cancelled as soon as the request starts, without
-                    // waiting for the reply. On code "200" parseCancel applies the same change
-                    // again.
+                    // The view switches to cancelled only when parseCancel sees code "200".
                     canalDD();
-                    Toast.makeText(getActivity(), "已取消", Toast.LENGTH_SHORT).show();
-                    xnTxtQxdd.setVisibility(View.GONE);
-                    xnTxtWzt.setText("已取消");
                 }
             });
         }
@@ -293,7 +292,7 @@ public class XNDDXQActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("Exxxxx == ", e.getMessage().toString());
+                        Log.e("Exxxxx == ", String.valueOf(e.getMessage()));
                     }
 
                     public void parseOrder(String response, int i) {
@@ -302,7 +301,7 @@ public class XNDDXQActivity extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             // Android's JSONObject.getString coerces a number, so code 200 and
                             // "200" both count as success. Any other code shows datas.error, and a
-                            // parse failure shows nothing.
+                            // parse failure shows a generic failure Toast.
                             if (object.getString("code").equals("200")) {
                                 Toast.makeText(getActivity(), "兑换码已发送到您的手机", Toast.LENGTH_SHORT).show();
 
@@ -311,6 +310,7 @@ public class XNDDXQActivity extends BaseActivity {
                                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(getActivity(), "发送失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -384,7 +384,7 @@ public class XNDDXQActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void parseCancel(String response, int i) {
@@ -400,6 +400,7 @@ public class XNDDXQActivity extends BaseActivity {
                                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
