@@ -21,6 +21,7 @@ import com.solrolix.util.ApiConfig;
 import com.solrolix.util.StringUtils;
 import com.solrolix.view.TitleWidget;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -166,10 +167,10 @@ public class GLSXActivity extends BaseActivity {
                     glsx_txt_xn.setBackground(getResources().getDrawable(R.drawable.gray_frame_shape));
                     glsx_txt_xn.setTextColor(getResources().getColor(R.color.select_color));
                 }
-                if (glsx_edit_min.getText().toString() != null) {
+                if (!StringUtils.isEmpty(glsx_edit_min.getText().toString())) {
                     intent.putExtra("min", "&price_from=" + glsx_edit_min.getText().toString());
                 }
-                if (glsx_edit_max.getText().toString() != null) {
+                if (!StringUtils.isEmpty(glsx_edit_max.getText().toString())) {
                     intent.putExtra("max", "&price_to=" + glsx_edit_max.getText().toString());
                 }
                 // The result goes back to whoever started this activity for a result, and then the
@@ -223,8 +224,12 @@ public class GLSXActivity extends BaseActivity {
                 // A null body leaves bean as an empty OneCityBean and opens no popup. The popup
                 // opens only when the parsed area list is non-null.
                 if (response != null) {
-                    bean = gson.fromJson(response, OneCityBean.class);
-                    if (bean.getDatas().getArea_list() != null) {
+                    try {
+                        bean = gson.fromJson(response, OneCityBean.class);
+                    } catch (JsonSyntaxException e) {
+                        bean = null;
+                    }
+                    if (bean != null && bean.getDatas() != null && bean.getDatas().getArea_list() != null) {
                         listBean = bean.getDatas().getArea_list();
                         showPopupWindow(glsx_edit_adress);
                     }
@@ -296,10 +301,10 @@ public class GLSXActivity extends BaseActivity {
                 } else {
                     glsx_txt_xn.setTextColor(getResources().getColor(R.color.select_color));
                 }
-                if (glsx_edit_min.getText().toString() != null) {
+                if (!StringUtils.isEmpty(glsx_edit_min.getText().toString())) {
                     intent.putExtra("min", "&price_from=" + glsx_edit_min.getText().toString());
                 }
-                if (glsx_edit_max.getText().toString() != null) {
+                if (!StringUtils.isEmpty(glsx_edit_max.getText().toString())) {
                     intent.putExtra("max", "&price_to=" + glsx_edit_max.getText().toString());
                 }
                 GLSXActivity.this.setResult(RESULT_OK, intent);
