@@ -147,16 +147,13 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
         String gets = intent.getStringExtra("keywords");
         String getgc_id = intent.getStringExtra("gc_id");
         // These strings are never null, even when the extra is missing. For example, a missing
-        // keywords extra gives "&keyword=null". So both getData calls below run, and getData
-        // itself checks the raw extras to decide which request to send.
+        // keywords extra gives "&keyword=null". So the checks below test the raw extras, and
+        // getData itself adds the keyword or gc_id part to the request.
         String keyword = "&keyword=" + gets;
         String gc_id = "&gc_id=" + getgc_id;
         //请求数据
-        if (keyword != null) {
-            getData(gPx_defult + keyword);
-        }
-        if (gc_id != null) {
-            getData(gc_id);
+        if (gets != null || getgc_id != null) {
+            getData(gPx_defult);
         }
         //事件
         btnChange.setOnClickListener(this);
@@ -171,6 +168,9 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_change:
+                if (adapter == null) {
+                    break;
+                }
                 if (isLinearLayout) {
                     // The adapter type is set before notifyDataSetChanged, so rebound rows use the
                     // new item layout. Type 1 goes with the two-column grid, and type 0 with the
@@ -261,6 +261,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                     // no separators added here, then the category that the list was opened with.
                     String gcId = getIntent().getStringExtra("gc_id");
                     String sxUrl = min + max + zp + xszk + xn + id + (gcId == null ? "" : "&gc_id=" + gcId);
+                    ksw_back = h;
                     if (StringUtils.isEmpty(h)) {
                         // sxurl keeps the URL without a page number, so the scroll listener in
                         // getSx can append later pages.
@@ -271,7 +272,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                         sxUrl = ApiConfig.baseUrl + "act=goods&op=goods_list&keyword=" + sxUrl + "&page=10&curpage=";
                         sxurl = sxUrl;
                         // When ksw_back is present, its keyword is added after the page number of
-                        // this first request only.
+                        // this first request, and of each later page in getSx.
                         getSx(sxUrl + curpage + "&keyword=" + h);
                     }
 
@@ -409,7 +410,8 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
             OkHttpUtils.get().url(url).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    loadingDialog.dismiss();
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -424,13 +426,14 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                     if (string != null) {
                         gBean = gson.fromJson(string, GoodsLBean.class);
                         pageTotal = gBean.getPage_total();
-                        // Page 1 replaces the list and installs a new adapter with a
-                        // LinearLayoutManager. Later pages are appended to gListBeen and the
+                        // Page 1 replaces the list and installs a new adapter with the current
+                        // list or grid layout. Later pages are appended to gListBeen and the
                         // adapter is told to redraw.
                         if (curpage == 1) {
                             gListBeen = gBean.getDatas().getGoods_list();
                             adapter = new GLRecyclerViewAdapter(getActivity(), gListBeen);
-                            rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            adapter.setType(isLinearLayout ? 0 : 1);
+                            rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
                             rv.setAdapter(adapter);
                         } else {
                             gListBeen.addAll(gBean.getDatas().getGoods_list());
@@ -461,7 +464,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
             OkHttpUtils.get().url(url1).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -478,7 +481,8 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                         if (curpage == 1) {
                             gListBeen = gBean.getDatas().getGoods_list();
                             adapter = new GLRecyclerViewAdapter(getActivity(), gListBeen);
-                            rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            adapter.setType(isLinearLayout ? 0 : 1);
+                            rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
                             rv.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else {
@@ -507,15 +511,14 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // curpage goes up on every stop of scrolling, not only at the end of the list.
-                    // With pageTotal 3, stops load pages 2 and 3. Every later stop only pushes
-                    // curpage past 3 and loads nothing.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && curpage < pageTotal) {
+                    // curpage goes up only when scrolling stops at the end of the list and more
+                    // pages remain. With pageTotal 3, such stops load pages 2 and 3.
                     curpage++;
                     if (curpage > pageTotal) {
                         Log.e("sssssss", curpage + "======5656765756767");
                     } else {
-                        getData(sxurl);
+                        getData(sxurl == null ? gPx_defult : sxurl);
                         adapter.notifyDataSetChanged();//刷新改变后的数据
                     }
 
@@ -559,7 +562,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
             OkHttpUtils.get().url(url).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -574,13 +577,14 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                     if (s != null) {
                         gBean = gson.fromJson(s, GoodsLBean.class);
                         pageTotal = gBean.getPage_total();
-                        // The keyword branch tests curpageIcan, while the gc_id branch below tests
-                        // curpage.
-                        if (curpageIcan == 1) {
-                            if (gBean.getDatas().getGoods_list() != null) {
+                        // Both branches test curpage. The keyword branch also skips a missing
+                        // goods list.
+                        if (gBean.getDatas().getGoods_list() != null) {
+                            if (curpage == 1) {
                                 icListBeen = gBean.getDatas().getGoods_list();
                                 adapter = new GLRecyclerViewAdapter(getActivity(), icListBeen);
-                                rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                adapter.setType(isLinearLayout ? 0 : 1);
+                                rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
                                 rv.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();//刷新改变后的数据
                             } else {
@@ -596,7 +600,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
             OkHttpUtils.get().url(url1).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -614,7 +618,8 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                         if (curpage == 1) {
                             icListBeen = gBean.getDatas().getGoods_list();
                             adapter = new GLRecyclerViewAdapter(getActivity(), icListBeen);
-                            rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            adapter.setType(isLinearLayout ? 0 : 1);
+                            rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
                             rv.setAdapter(adapter);
                             adapter.notifyDataSetChanged();//刷新改变后的数据
                         } else {
@@ -633,7 +638,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && curpage < pageTotal) {
                     curpage++;
                     if (curpage <= pageTotal) {
                         getICan();
@@ -666,7 +671,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -684,7 +689,8 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                     if (curpage == 1) {
                         sxListBeen = gBean.getDatas().getGoods_list();
                         adapter = new GLRecyclerViewAdapter(getActivity(), sxListBeen);
-                        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        adapter.setType(isLinearLayout ? 0 : 1);
+                        rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
                         rv.setAdapter(adapter);
                     } else {
 
@@ -710,13 +716,13 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && curpage < pageTotal) {
                     curpage++;
                     if (curpage <= pageTotal) {
 
                         // sxurl ends in "curpage=", so appending curpage gives the next page. For
-                        // example, curpage 2 gives "...&curpage=2".
-                        getSx(sxurl + curpage);
+                        // example, curpage 2 gives "...&curpage=2". A ksw_back keyword follows it.
+                        getSx(sxurl + curpage + (StringUtils.isEmpty(ksw_back) ? "" : "&keyword=" + ksw_back));
                         adapter.notifyDataSetChanged();//刷新改变后的数据
 
                     }
