@@ -159,9 +159,10 @@ public class DDTHActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // This runs on every resume, including after returning from the camera, gallery or crop
-        // screens. Each time, setData resets the reason text, amount and quantity fields to the
-        // server values.
-        getData();
+        // screens. The form is fetched only while nothing has loaded yet, so entered values stay.
+        if (bean == null) {
+            getData();
+        }
     }
 
     @Override
@@ -233,7 +234,7 @@ public class DDTHActivity extends BaseActivity {
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "网络错误，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -477,6 +478,7 @@ public class DDTHActivity extends BaseActivity {
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         final String key = sp.getString("key", null);
         String url = ApiConfig.BASE_URL + "act=member_refund&op=upload_pic";
+        final int slot = selectedImageIndex;
         // Multipart upload: the file goes under refund_pic with the fixed name refund_pic.jpg,
         // together with the login key.
         OkHttpUtils.post().url(url).addFile("refund_pic", "refund_pic.jpg", file).addParams("key", key).build()
@@ -496,8 +498,8 @@ public class DDTHActivity extends BaseActivity {
                         Gson gson = new Gson();
                         idCardBean = gson.fromJson(response, IdCardBean.class);
                         Log.e("sssss", response);
-                        // If the body is not JSON or has no datas object, the exception is
-                        // swallowed and no file name is stored.
+                        // If the body is not JSON or has no datas object, a message is shown and
+                        // no file name is stored.
                         try {
                             //得到最外层的{
                             JSONObject jsonObject = new JSONObject(response);
@@ -505,21 +507,21 @@ public class DDTHActivity extends BaseActivity {
                             JSONObject datas = jsonObject.getJSONObject("datas");
                             String error = datas.optString("error");
                             String code = jsonObject.optString("code");
-                            // On code 200, the file name goes to the slot selectedImageIndex names
-                            // when the response arrives, not when the upload started.
+                            // On code 200, the file name goes to the slot selectedImageIndex named
+                            // when the upload started.
                             if (code.equals("200")) {
 
-                                if (selectedImageIndex == 1) {
+                                if (slot == 1) {
                                     firstImg = idCardBean.getDatas().getFile_name();
                                     flag = 11;
                                     Log.e("firstImg+++", firstImg);
                                 }
-                                if (selectedImageIndex == 2) {
+                                if (slot == 2) {
                                     secondImg = idCardBean.getDatas().getFile_name();
                                     flag = 22;
                                     Log.e("secondImg+++", secondImg);
                                 }
-                                if (selectedImageIndex == 3) {
+                                if (slot == 3) {
                                     threeImg = idCardBean.getDatas().getFile_name();
                                     flag = 33;
                                     Log.e("threeImg+++", threeImg);
@@ -529,6 +531,7 @@ public class DDTHActivity extends BaseActivity {
                                 ToastUtil.show(getActivity(), error.toString());
                             }
                         } catch (Exception e) {
+                            Toast.makeText(getActivity(), "图片上传失败，请重新上传", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -548,6 +551,10 @@ public class DDTHActivity extends BaseActivity {
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         final String key = sp.getString("key", null);
         String url = ApiConfig.BASE_URL + "act=member_refund&op=refund_post";
+        if (bean == null) {
+            Toast.makeText(getActivity(), "数据加载中，请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (StringUtils.isEmpty(tkEditNum.getText().toString())) {
             Toast.makeText(getActivity(), "退货数量不能为空", Toast.LENGTH_SHORT).show();
         } else {
@@ -569,7 +576,7 @@ public class DDTHActivity extends BaseActivity {
                         .addParams("refund_pic[2]", threeImg).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("Exception", e.getMessage().toString());
+                        Log.e("Exception", e.toString());
                     }
 
                     @Override
@@ -594,6 +601,7 @@ public class DDTHActivity extends BaseActivity {
                                 Toast.makeText(getActivity(), datas.getString("error"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(getActivity(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
