@@ -97,8 +97,8 @@ public class DDTKActivity extends BaseActivity {
     private static final int REQUEST_CODE_CAMERA = 2;// 启动相机的请求码
     /**
      * Slot 1 to 3 that the next picked picture belongs to. It is read again when the crop result
-     * and the upload reply arrive, so it must not change between tapping a slot and that upload's
-     * reply. A reply always lands in whatever slot is current at that moment.
+     * arrives, so it must not change between tapping a slot and that result. Each upload keeps the
+     * slot that was current when it started, and its reply lands in that slot.
      */
     private int imageIndex = 1;
     private IdCardBean idCardBean;
@@ -274,9 +274,8 @@ public class DDTKActivity extends BaseActivity {
 
             case REQUEST_CODE_CAMERA:
                 if (resultCode == RESULT_OK) {
-                    File tempFile = new File(Environment.getExternalStorageDirectory() + "/refund_pic.jpg");
+                    File tempFile = new File(Environment.getExternalStorageDirectory(), "ddtk.jpg");
                     shearPhoto(Uri.fromFile(tempFile));
-                    upload(tempFile);
                 }
                 break;
             // Crop result. The bitmap arrives inside the Intent because shearPhoto asks for
@@ -429,6 +428,7 @@ public class DDTKActivity extends BaseActivity {
         SharedPreferences pref = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
 
         String key = pref.getString("key", null);
+        final int slot = imageIndex;
         OkHttpUtils.post()
                 .url(ApiConfig.baseUrl + "act=member_refund&op=upload_pic")
                 .addFile("refund_pic", "refund_pic.jpg", file)
@@ -448,8 +448,8 @@ public class DDTKActivity extends BaseActivity {
 
                     }
 
-                    // On code "200" this stores the returned file name in the slot current at
-                    // reply time; on "400" it shows datas.error. A missing "datas" object throws
+                    // On code "200" this stores the returned file name in the slot current when
+                    // the upload started; on "400" it shows datas.error. A missing "datas" object throws
                     // and is swallowed, so the slot keeps its previous name.
                     public void parseUpload(String json, int id) {
                         Gson gson = new Gson();
@@ -464,17 +464,17 @@ public class DDTKActivity extends BaseActivity {
                             // code is compared as text. optString gives "" when the key is absent,
                             // so neither branch runs.
                             if (code.equals("200")) {
-                                if(imageIndex == 1){
+                                if(slot == 1){
                                     firstImg = idCardBean.getDatas().getFile_name();
                                     flag =11;
                                     Log.e("firstImg+++",firstImg);
                                 }
-                                if(imageIndex == 2){
+                                if(slot == 2){
                                     secondImg = idCardBean.getDatas().getFile_name();
                                     flag =22;
                                     Log.e("secondImg+++",secondImg);
                                 }
-                                if(imageIndex == 3){
+                                if(slot == 3){
                                     threeImg = idCardBean.getDatas().getFile_name();
                                     flag =33;
                                     Log.e("threeImg+++",threeImg);
@@ -498,7 +498,7 @@ public class DDTKActivity extends BaseActivity {
      * Posts the description, the order id and all three picture slots. On "200" it opens
      * RefundMoneyAndGoodsActivity and finishes this one, so Back does not return to the submitted
      * form; otherwise it shows datas.error. A reply lacking "code" or "datas" throws and is
-     * ignored, and so are network errors.
+     * ignored; network errors show a message.
      */
     private void upInfo(String info) {
 
@@ -516,7 +516,7 @@ public class DDTKActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(),"提交失败，请检查网络",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
