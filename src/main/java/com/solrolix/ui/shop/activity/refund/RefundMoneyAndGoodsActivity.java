@@ -153,11 +153,17 @@ public class RefundMoneyAndGoodsActivity extends BaseActivity implements PullToR
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (curpage > 1) {
+                            curpage--;
+                        }
+                        Toast.makeText(RefundMoneyAndGoodsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (flag != 11) {
+                            return;
+                        }
                         parseResponse((String) response, id);
                     }
 
@@ -175,7 +181,7 @@ public class RefundMoneyAndGoodsActivity extends BaseActivity implements PullToR
      */
     private void setData1() {
 
-        pageTotal = moneyBean.getPage_total();
+        pageTotal = moneyBean != null ? moneyBean.getPage_total() : 0;
         if (pageTotal == 0) {
             refresh.onFooterRefreshComplete();
             refresh.onHeaderRefreshComplete();
@@ -208,11 +214,17 @@ public class RefundMoneyAndGoodsActivity extends BaseActivity implements PullToR
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (curpage > 1) {
+                            curpage--;
+                        }
+                        Toast.makeText(RefundMoneyAndGoodsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (flag != 22) {
+                            return;
+                        }
                         parseResponse((String) response, id);
                     }
 
@@ -228,7 +240,7 @@ public class RefundMoneyAndGoodsActivity extends BaseActivity implements PullToR
      * Same flow as setData1, applied to the return list and its adapter.
      */
     private void setData2() {
-        pageTotal = goodsBean.getPage_total();
+        pageTotal = goodsBean != null ? goodsBean.getPage_total() : 0;
         if (pageTotal == 0) {
             refresh.onFooterRefreshComplete();
             refresh.onHeaderRefreshComplete();
