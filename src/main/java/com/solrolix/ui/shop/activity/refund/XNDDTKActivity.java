@@ -137,7 +137,8 @@ public class XNDDTKActivity extends BaseActivity {
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(),"订单加载失败，请检查网络",Toast.LENGTH_SHORT).show();
+                xntkTxtAgree.setEnabled(false);
             }
 
             @Override
@@ -157,6 +158,12 @@ public class XNDDTKActivity extends BaseActivity {
         Log.e("xxxxxx===", response);
         bean = new NDDTKBean();
         bean = gson.fromJson(response, NDDTKBean.class);
+        if (bean == null || bean.getDatas() == null || bean.getDatas().getGoods_list() == null
+                || bean.getDatas().getOrder() == null) {
+            Toast.makeText(getActivity(),"订单加载失败",Toast.LENGTH_SHORT).show();
+            xntkTxtAgree.setEnabled(false);
+            return;
+        }
         listBeen = bean.getDatas().getGoods_list();
         adapter = new DdtkListAdapter(getActivity(), listBeen);
         xntkLvStore.setAdapter(adapter);
@@ -188,7 +195,7 @@ public class XNDDTKActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(),"提交失败，请检查网络",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -201,7 +208,7 @@ public class XNDDTKActivity extends BaseActivity {
     /**
      * The code is compared as the string "200". On success, RefundMoneyAndGoodsActivity opens and
      * this form finishes, so Back does not return to it. Any other code shows datas.error. A parse
-     * failure or a missing field is caught and shows nothing.
+     * failure or a missing field is caught and shows a notice.
      */
     private void handleSubmitResponse(String response, int id) {
         try {
@@ -219,7 +226,7 @@ public class XNDDTKActivity extends BaseActivity {
 
 
         } catch (Exception e) {
-
+            Toast.makeText(getActivity(),"提交结果未知，请查看订单状态",Toast.LENGTH_SHORT).show();
         }
 
 
