@@ -2,6 +2,7 @@ package com.solrolix.ui.shop.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,9 @@ import com.solrolix.bean.GdfpBean;
 import com.solrolix.util.ApiConfig;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,15 +91,9 @@ public class FpAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The server delete is sent and the row is removed at once, without waiting.
-                // onError is empty, so the row disappears locally even when the request fails.
+                // The server delete is sent and the row is removed once the server answers 200.
+                // When the request fails or is refused the row stays in the list.
                 delFp(bean.get(position).getInv_id());
-                if (bean.size() > 0) {
-                    // Removal shifts later rows down one position while the states keys stay put.
-                    // Deleting row 0 gives the old row 1 whatever state key "0" held.
-                    bean.remove(position);
-                    notifyDataSetChanged();
-                }
             }
         });
 
@@ -128,7 +126,22 @@ public class FpAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void delFp(String inv_id) {
+    private void removeRow(int position) {
+        bean.remove(position);
+        HashMap<String, Boolean> shifted = new HashMap<String, Boolean>();
+        for (String k : states.keySet()) {
+            int p = Integer.parseInt(k);
+            if (p < position) {
+                shifted.put(k, states.get(k));
+            } else if (p > position) {
+                shifted.put(String.valueOf(p - 1), states.get(k));
+            }
+        }
+        states = shifted;
+        notifyDataSetChanged();
+    }
+
+    private void delFp(final String inv_id) {
         SharedPreferences sp = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         // The login key is null when absent and is still posted as-is.
         String key = sp.getString("key", null);
@@ -142,12 +155,23 @@ public class FpAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        Log.e("delFp", "invoice_del failed", e);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         handleResponse(response, id);
+                        try {
+                            if (new JSONObject(response).optString("code").equals("200")) {
+                                for (int p = 0; p < bean.size(); p++) {
+                                    if (TextUtils.equals(inv_id, bean.get(p).getInv_id())) {
+                                        removeRow(p);
+                                        break;
+                                    }
+                                }
+                            }
+                        } catch (JSONException e) {
+                        }
                     }
 
                     public void handleResponse(String response, int id) {
