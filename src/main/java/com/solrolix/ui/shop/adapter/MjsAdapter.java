@@ -70,11 +70,13 @@ public class MjsAdapter extends BaseAdapter {
             } else
                 holder.info.setText("单笔订单满" + bean.get(i).getPrice() + "元，立减" + bean.get(i).getDiscount() + "," + bean.get(i).getMansong_goods_name());
 
-            // Any exception from starting the image load is dropped, so the row still shows its
-            // text.
+            // Any exception from starting the image load leaves the placeholder shown, so the row
+            // still shows its text.
             try {
                 Picasso.with(context).load(bean.get(i).getGoods_image_url()).placeholder(R.drawable.a1).into(holder.image);
             } catch (Exception e) {
+                Picasso.with(context).cancelRequest(holder.image);
+                holder.image.setImageResource(R.drawable.a1);
             }
         }
 
