@@ -122,9 +122,40 @@ public class PhotoView extends ImageView {
     }
 
     private void applyMatrix() {
+        checkBounds();
         drawMatrix.set(baseMatrix);
         drawMatrix.postConcat(suppMatrix);
         setImageMatrix(drawMatrix);
+    }
+
+    /** 限制拖动范围：图片小于控件时居中，大于控件时边缘不留空白 */
+    private void checkBounds() {
+        Drawable d = getDrawable();
+        int viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+        int viewHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+        if (d == null || viewWidth <= 0 || viewHeight <= 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+            return;
+        }
+        RectF rect = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        drawMatrix.set(baseMatrix);
+        drawMatrix.postConcat(suppMatrix);
+        drawMatrix.mapRect(rect);
+        float dx = 0, dy = 0;
+        if (rect.width() <= viewWidth) {
+            dx = (viewWidth - rect.width()) / 2 - rect.left;
+        } else if (rect.left > 0) {
+            dx = -rect.left;
+        } else if (rect.right < viewWidth) {
+            dx = viewWidth - rect.right;
+        }
+        if (rect.height() <= viewHeight) {
+            dy = (viewHeight - rect.height()) / 2 - rect.top;
+        } else if (rect.top > 0) {
+            dy = -rect.top;
+        } else if (rect.bottom < viewHeight) {
+            dy = viewHeight - rect.bottom;
+        }
+        suppMatrix.postTranslate(dx, dy);
     }
 
     @Override
