@@ -105,7 +105,7 @@ public class GDAdressMangerActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        setData();
                     }
 
                     @Override
@@ -135,8 +135,8 @@ public class GDAdressMangerActivity extends BaseActivity {
     }
 
     /**
-     * This runs on every list response. It looks the views up again and re-attaches all listeners,
-     * so the back and add buttons respond only after a list has arrived.
+     * This runs on every list response and on a failed request. It looks the views up again and
+     * re-attaches all listeners, so the back and add buttons respond once the request has ended.
      */
     private void setData() {
         card_id = getIntent().getStringExtra("card_ad_go");
