@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -202,6 +203,35 @@ public class ShopOrderActivityTest {
         JSONObject again = AppRun.api("act=member_order&op=order_cancel", "key", key, "order_id", fromDetail);
         assertEquals(400, again.getInt("code"));
         assertEquals("该订单不能取消", again.getJSONObject("datas").getString("error"));
+    }
+
+    @Test
+    public void theDetailOffersOnlyWhatTheOrderNowAllowsAndARefusedReceiptIsNotCalledReceived() throws Exception {
+        String key = AppRun.login("13800000009", "123456");
+        String orderId = AppRun.buy(key, "7", 1, false, "123456");
+        ActivityController<DDXQActivity> controller = Robolectric.buildActivity(DDXQActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup();
+        final DDXQActivity detail = controller.get();
+        AppRun.waitUntil("the paid order's detail", () -> "待发货".equals(text(detail, R.id.scend_txt_wzt)));
+        AppRun.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.scend_txt_ddtk).getVisibility());
+
+        // Shipped while the detail is open: back on it, the refund gives way to the receipt.
+        assertTrue(AppRun.server().shipOrder(orderId, "圆通速递", "YT3000000002"));
+        controller.pause().resume();
+        AppRun.waitUntil("the shipped order", () -> "待收货".equals(text(detail, R.id.scend_txt_wzt)));
+        AppRun.settle();
+        assertEquals(View.GONE, detail.findViewById(R.id.scend_txt_ddtk).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.scend_txt_qrsh).getVisibility());
+
+        // A refund asked for meanwhile (as from another phone): the server refuses the receipt.
+        AppRun.api("act=member_refund&op=refund_post", "key", key, "order_id", orderId, "order_goods_id",
+                orderInfo(key, orderId).getJSONArray("goods_list").getJSONObject(0).getString("rec_id"),
+                "refund_type", "1", "reason_id", "", "refund_amount", "1", "goods_num", "1", "buyer_message", "少了配件");
+        detail.findViewById(R.id.scend_txt_qrsh).performClick();
+        AppRun.waitUntil("the refusal", () -> "收货失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.scend_txt_qrsh).getVisibility());
+        assertEquals("30", orderInfo(key, orderId).getString("order_state"));
     }
 
     @Test
