@@ -2,10 +2,12 @@ package com.solrolix.ui.shop.activity.goodlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -96,7 +98,7 @@ public class GoodListActivityTest {
         final GoodListActivity list = AppRun.next(main, GoodListActivity.class);
         List<String> digital = java.util.Arrays.asList("智能手机 X1 64G", "20W快充充电器", "不锈钢电水壶 1.7L");
         waitForAll(list, digital, java.util.Arrays.asList("纯棉圆领T恤 白色", "每日坚果 750g"));
-        // The screen asks for the list twice as it opens: both answers are in before the sort.
+        // The answer is in before the sort.
         AppRun.settle();
         // One row per goods of several specs (the 128G phone is the 64G one's other spec).
         assertFalse(names(list).contains("智能手机 X1 128G"));
@@ -117,6 +119,13 @@ public class GoodListActivityTest {
         AppRun.settle();
         AppRun.waitUntil("the best sellers", () -> names(list).indexOf("智能手机 X1 64G") > names(list).indexOf("不锈钢电水壶 1.7L")
                 && names(list).get(0).equals("20W快充充电器"));
+
+        // In the grid, a new sort keeps the grid.
+        list.findViewById(R.id.btn_change).performClick();
+        list.findViewById(R.id.glist_tx_defult).performClick();
+        popup().getContentView().findViewById(R.id.glpop_rl_new).performClick();
+        AppRun.settle();
+        assertTrue(((RecyclerView) list.findViewById(R.id.glist_recyclerView)).getLayoutManager() instanceof GridLayoutManager);
 
         // Filter: 60 to 100 keeps to the category (the kettle alone; nuts and cookies are food).
         GLSXActivity price = openFilter(list);
