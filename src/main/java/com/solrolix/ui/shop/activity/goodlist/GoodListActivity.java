@@ -388,6 +388,14 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
 
     }
 
+    /**
+     * Gives the adapter and the list the current list or grid layout, as a new page 1 needs.
+     */
+    private void applyLayout() {
+        adapter.setType(isLinearLayout ? 0 : 1);
+        rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
+    }
+
     /*
     * okhttp获取数据
     * */
@@ -432,8 +440,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                         if (curpage == 1) {
                             gListBeen = gBean.getDatas().getGoods_list();
                             adapter = new GLRecyclerViewAdapter(getActivity(), gListBeen);
-                            adapter.setType(isLinearLayout ? 0 : 1);
-                            rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
+                            applyLayout();
                             rv.setAdapter(adapter);
                         } else {
                             gListBeen.addAll(gBean.getDatas().getGoods_list());
@@ -481,8 +488,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                         if (curpage == 1) {
                             gListBeen = gBean.getDatas().getGoods_list();
                             adapter = new GLRecyclerViewAdapter(getActivity(), gListBeen);
-                            adapter.setType(isLinearLayout ? 0 : 1);
-                            rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
+                            applyLayout();
                             rv.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else {
@@ -515,12 +521,8 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                     // curpage goes up only when scrolling stops at the end of the list and more
                     // pages remain. With pageTotal 3, such stops load pages 2 and 3.
                     curpage++;
-                    if (curpage > pageTotal) {
-                        Log.e("sssssss", curpage + "======5656765756767");
-                    } else {
-                        getData(sxurl == null ? gPx_defult : sxurl);
-                        adapter.notifyDataSetChanged();//刷新改变后的数据
-                    }
+                    getData(sxurl == null ? gPx_defult : sxurl);
+                    adapter.notifyDataSetChanged();//刷新改变后的数据
 
                 }
                 // This cast also holds in grid mode, because GridLayoutManager extends
@@ -583,8 +585,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                             if (curpage == 1) {
                                 icListBeen = gBean.getDatas().getGoods_list();
                                 adapter = new GLRecyclerViewAdapter(getActivity(), icListBeen);
-                                adapter.setType(isLinearLayout ? 0 : 1);
-                                rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
+                                applyLayout();
                                 rv.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();//刷新改变后的数据
                             } else {
@@ -618,8 +619,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                         if (curpage == 1) {
                             icListBeen = gBean.getDatas().getGoods_list();
                             adapter = new GLRecyclerViewAdapter(getActivity(), icListBeen);
-                            adapter.setType(isLinearLayout ? 0 : 1);
-                            rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
+                            applyLayout();
                             rv.setAdapter(adapter);
                             adapter.notifyDataSetChanged();//刷新改变后的数据
                         } else {
@@ -640,10 +640,8 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && curpage < pageTotal) {
                     curpage++;
-                    if (curpage <= pageTotal) {
-                        getICan();
-                        adapter.notifyDataSetChanged();//刷新改变后的数据
-                    }
+                    getICan();
+                    adapter.notifyDataSetChanged();//刷新改变后的数据
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
@@ -689,8 +687,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                     if (curpage == 1) {
                         sxListBeen = gBean.getDatas().getGoods_list();
                         adapter = new GLRecyclerViewAdapter(getActivity(), sxListBeen);
-                        adapter.setType(isLinearLayout ? 0 : 1);
-                        rv.setLayoutManager(isLinearLayout ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
+                        applyLayout();
                         rv.setAdapter(adapter);
                     } else {
 
@@ -718,14 +715,10 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && curpage < pageTotal) {
                     curpage++;
-                    if (curpage <= pageTotal) {
-
-                        // sxurl ends in "curpage=", so appending curpage gives the next page. For
-                        // example, curpage 2 gives "...&curpage=2". A ksw_back keyword follows it.
-                        getSx(sxurl + curpage + (StringUtils.isEmpty(ksw_back) ? "" : "&keyword=" + ksw_back));
-                        adapter.notifyDataSetChanged();//刷新改变后的数据
-
-                    }
+                    // sxurl ends in "curpage=", so appending curpage gives the next page. For
+                    // example, curpage 2 gives "...&curpage=2". A ksw_back keyword follows it.
+                    getSx(sxurl + curpage + (StringUtils.isEmpty(ksw_back) ? "" : "&keyword=" + ksw_back));
+                    adapter.notifyDataSetChanged();//刷新改变后的数据
 
 
                 }
