@@ -1,5 +1,5 @@
 // Stand-in for swipemenulistview's SwipeMenu (com.baoyz, not served here): the items a row's menu
-// shows; a(item) adds one.
+// shows; addMenuItem(item) adds one.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class SwipeMenu {
 		this.context = context;
 	}
 
-	public void a(SwipeMenuItem item) {
+	public void addMenuItem(SwipeMenuItem item) {
 		items.add(item);
 	}
 }

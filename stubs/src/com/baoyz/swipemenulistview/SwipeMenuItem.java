@@ -1,5 +1,5 @@
-// Stand-in for swipemenulistview's SwipeMenuItem (com.baoyz, not served here), with the one-letter
-// setters the app calls: b = background, g = width in px, e = icon resource.
+// Stand-in for swipemenulistview's SwipeMenuItem (com.baoyz, not served here): a menu item's
+// background, width in px and icon resource.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -16,15 +16,15 @@ public class SwipeMenuItem {
 		this.context = context;
 	}
 
-	public void b(Drawable background) {
+	public void setBackground(Drawable background) {
 		this.background = background;
 	}
 
-	public void g(int width) {
+	public void setWidth(int width) {
 		this.width = width;
 	}
 
-	public void e(int icon) {
+	public void setIcon(int icon) {
 		this.icon = icon;
 	}
 }

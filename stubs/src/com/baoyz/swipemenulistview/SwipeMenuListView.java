@@ -24,18 +24,16 @@ public class SwipeMenuListView extends ListView {
 		boolean onMenuItemClick(int position, SwipeMenu menu, int index);
 	}
 
-	/** a: a row starts sliding; b: it stops. */
 	public interface OnSwipeListener {
-		void a(int position);
+		void onSwipeStart(int position);
 
-		void b(int position);
+		void onSwipeEnd(int position);
 	}
 
-	/** a: a row's menu opened; b: it closed. */
 	public interface OnMenuStateChangeListener {
-		void a(int position);
+		void onMenuOpen(int position);
 
-		void b(int position);
+		void onMenuClose(int position);
 	}
 
 	private static final int NONE = 0;
@@ -128,7 +126,7 @@ public class SwipeMenuListView extends ListView {
 					RowLayout row = touchRow;
 					boolean open = row.offset() < -row.menuWidth() / 2f;
 					row.slideTo(open ? -row.menuWidth() : 0);
-					if (onSwipeListener != null) onSwipeListener.b(row.position);
+					if (onSwipeListener != null) onSwipeListener.onSwipeEnd(row.position);
 					setOpenRow(open ? row : null, row);
 					return true;
 				}
@@ -164,7 +162,7 @@ public class SwipeMenuListView extends ListView {
 		touchState = SWIPING;
 		startOffset = touchRow.offset();
 		requestDisallowInterceptTouchEvent(true);
-		if (onSwipeListener != null) onSwipeListener.a(touchRow.position);
+		if (onSwipeListener != null) onSwipeListener.onSwipeStart(touchRow.position);
 	}
 
 	/** Records which row is open and tells the state listener when row opened or closed. */
@@ -172,8 +170,8 @@ public class SwipeMenuListView extends ListView {
 		boolean wasOpen = openRow == row;
 		openRow = open;
 		if (onMenuStateChangeListener == null) return;
-		if (open != null && !wasOpen) onMenuStateChangeListener.a(row.position);
-		if (open == null && wasOpen) onMenuStateChangeListener.b(row.position);
+		if (open != null && !wasOpen) onMenuStateChangeListener.onMenuOpen(row.position);
+		if (open == null && wasOpen) onMenuStateChangeListener.onMenuClose(row.position);
 	}
 
 	/** A row: the adapter's view, with the menu to its right, outside the row until slid in. */

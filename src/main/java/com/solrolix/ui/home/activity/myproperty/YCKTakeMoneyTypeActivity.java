@@ -90,14 +90,14 @@ public class YCKTakeMoneyTypeActivity extends BaseActivity {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
                         getApplicationContext());
                 // set item background
-                deleteItem.b(new ColorDrawable(Color.rgb(0xF9,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                         0x3F, 0x25)));
                 // set item width
-                deleteItem.g(dp2px(90));
+                deleteItem.setWidth(dp2px(90));
                 // set a icon
-                deleteItem.e(R.drawable.ic_delete);
+                deleteItem.setIcon(R.drawable.ic_delete);
                 // add to menu
-                menu.a(deleteItem);
+                menu.addMenuItem(deleteItem);
             }
         };
 // set creator
@@ -128,22 +128,22 @@ public class YCKTakeMoneyTypeActivity extends BaseActivity {
         lvTxType.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
 
             @Override
-            public void a(int position) {
+            public void onSwipeStart(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onSwipeEnd(int position) {
             }
         });
 
 // set MenuStateChangeListener
         lvTxType.setOnMenuStateChangeListener(new SwipeMenuListView.OnMenuStateChangeListener() {
             @Override
-            public void a(int position) {
+            public void onMenuOpen(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onMenuClose(int position) {
             }
         });
 

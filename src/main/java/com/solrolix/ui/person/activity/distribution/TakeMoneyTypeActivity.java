@@ -82,11 +82,11 @@ public class TakeMoneyTypeActivity extends BaseActivity {
                 // create "delete" item: red background, 90dp, delete icon
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
                         getApplicationContext());
-                deleteItem.b(new ColorDrawable(Color.rgb(0xF9, 0x3F,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F,
                         0x25)));
-                deleteItem.g(dp2px(90));
-                deleteItem.e(R.drawable.ic_delete);
-                menu.a(deleteItem);
+                deleteItem.setWidth(dp2px(90));
+                deleteItem.setIcon(R.drawable.ic_delete);
+                menu.addMenuItem(deleteItem);
             }
         };
         // set creator
@@ -119,22 +119,22 @@ public class TakeMoneyTypeActivity extends BaseActivity {
         lvTxType.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
 
             @Override
-            public void a(int position) {
+            public void onSwipeStart(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onSwipeEnd(int position) {
             }
         });
 
         // set MenuStateChangeListener
         lvTxType.setOnMenuStateChangeListener(new SwipeMenuListView.OnMenuStateChangeListener() {
             @Override
-            public void a(int position) {
+            public void onMenuOpen(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onMenuClose(int position) {
             }
         });
 
