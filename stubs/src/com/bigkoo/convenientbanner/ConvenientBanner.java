@@ -22,19 +22,13 @@ import java.util.List;
 
 public class ConvenientBanner extends FrameLayout {
 
-	/** Makes a page holder: a Holder or an a.b. */
-	private interface HolderFactory {
-		Object make();
-	}
-
 	private final ViewPager viewPager;
 	private final LinearLayout pointRow;
 	private final List<ImageView> points = new ArrayList<ImageView>();
 	private int[] pageIndicator;
 	private List pages = new ArrayList();
-	private HolderFactory factory;
+	private CBViewHolderCreator creator;
 	private OnItemClickListener onItemClickListener;
-	private com.bigkoo.convenientbanner.listener.a itemClickListener;
 	private long turningTime;
 	private boolean turning;
 
@@ -72,26 +66,8 @@ public class ConvenientBanner extends FrameLayout {
 		});
 	}
 
-	public ConvenientBanner setPages(final CBViewHolderCreator creator, List list) {
-		return setPages(new HolderFactory() {
-			@Override
-			public Object make() {
-				return creator.createHolder();
-			}
-		}, list);
-	}
-
-	public ConvenientBanner setPages(final com.bigkoo.convenientbanner.a.a creator, List list) {
-		return setPages(new HolderFactory() {
-			@Override
-			public Object make() {
-				return creator.a();
-			}
-		}, list);
-	}
-
-	private ConvenientBanner setPages(HolderFactory factory, List list) {
-		this.factory = factory;
+	public ConvenientBanner setPages(CBViewHolderCreator creator, List list) {
+		this.creator = creator;
 		this.pages = list;
 		viewPager.setAdapter(new PageAdapter());
 		if (pageIndicator != null) {
@@ -130,11 +106,6 @@ public class ConvenientBanner extends FrameLayout {
 
 	public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
 		this.onItemClickListener = onItemClickListener;
-		return this;
-	}
-
-	public ConvenientBanner setOnItemClickListener(com.bigkoo.convenientbanner.listener.a onItemClickListener) {
-		this.itemClickListener = onItemClickListener;
 		return this;
 	}
 
@@ -181,27 +152,17 @@ public class ConvenientBanner extends FrameLayout {
 		@SuppressWarnings("unchecked")
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) {
-			Object holder = factory.make();
-			View view;
-			if (holder instanceof Holder) {
-				view = ((Holder) holder).createView(container.getContext());
-			} else {
-				view = ((com.bigkoo.convenientbanner.a.b) holder).a(container.getContext());
-			}
+			Holder holder = (Holder) creator.createHolder();
+			View view = holder.createView(container.getContext());
 			// Set before the holder fills the page, so a holder may put its own tap listener on
 			// the view instead.
 			view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (onItemClickListener != null) onItemClickListener.onItemClick(position);
-					if (itemClickListener != null) itemClickListener.a(position);
 				}
 			});
-			if (holder instanceof Holder) {
-				((Holder) holder).UpdateUI(container.getContext(), position, pages.get(position));
-			} else {
-				((com.bigkoo.convenientbanner.a.b) holder).a(container.getContext(), position, pages.get(position));
-			}
+			holder.UpdateUI(container.getContext(), position, pages.get(position));
 			container.addView(view);
 			return view;
 		}

@@ -19,7 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.solrolix.R;
 import com.solrolix.bean.DPJCollectBean;
 import com.solrolix.bean.DPJTJBean;
@@ -124,9 +125,9 @@ public class OneFragment extends Fragment {
      */
     private void loadBannerList(List<DPJTJBean.DatasBean.StoreInfoBean.MbSlidersBean> sliderList) {
         dpjConvenientBanner.setPages(
-                new com.bigkoo.convenientbanner.a.a() {
+                new CBViewHolderCreator() {
                     @Override
-                    public Object a() {
+                    public Object createHolder() {
                         return new BannerHolder();
                     }
                 }, sliderList)
@@ -143,20 +144,20 @@ public class OneFragment extends Fragment {
 
 
     /**
-     * Each holder owns one ImageView, created in a(Context) and filled in the three-argument a.
+     * Each holder owns one ImageView, created in createView and filled in UpdateUI.
      */
-    public class BannerHolder implements b<DPJTJBean.DatasBean.StoreInfoBean.MbSlidersBean> {
+    public class BannerHolder implements Holder<DPJTJBean.DatasBean.StoreInfoBean.MbSlidersBean> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(final Context context, final int position, DPJTJBean.DatasBean.StoreInfoBean.MbSlidersBean data) {
+        public void UpdateUI(final Context context, final int position, DPJTJBean.DatasBean.StoreInfoBean.MbSlidersBean data) {
             // The launcher icon shows until Picasso delivers the downloaded image.
             imageView.setImageResource(R.mipmap.ic_launcher);
             // The URL comes from listSlBean at position, not from data. listSlBean must therefore

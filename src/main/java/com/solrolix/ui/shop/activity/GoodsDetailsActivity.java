@@ -40,7 +40,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
@@ -754,16 +755,16 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     private void loadBannerList(final List<BannerInfo> list_info, final String title) {
         // Auto-turns every 3800 ms. A tap opens a full-screen popup over the same list and sets
         // fanHui, so back closes the popup first.
-        convenientBanner.setPages(new com.bigkoo.convenientbanner.a.a() {
+        convenientBanner.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new BannerImageHolder();
             }
         }, list_info).startTurning(3800).setPointViewVisible(true)
                 .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.a() {
+                .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemClick(int position) {
                         fanHui = true;
 //                      参数1 大的上下文 参数2 代表弹框的布局
                         View v = View.inflate(GoodsDetailsActivity.this, R.layout.pop_layout, null);
@@ -778,17 +779,17 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                         TextView text_view = v.findViewById(R.id.text_view);
                         text_view.setText(title);
                         //轮播
-                        convenientBanner3.setPages(new com.bigkoo.convenientbanner.a.a() {
+                        convenientBanner3.setPages(new CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 return new BannerImageHolder();
                             }
                         }, list_info)
                                 .setPointViewVisible(true)
                                 .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                                .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.a() {
+                                .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                                     @Override
-                                    public void a(int position) {
+                                    public void onItemClick(int position) {
                                         // A tap inside the popup closes it and clears fanHui so
                                         // back finishes the screen again.
                                         popupWindow.dismiss();
@@ -800,7 +801,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     // 轮播图里面图片的加载
-    public class BannerImageHolder implements b<BannerInfo> {
+    public class BannerImageHolder implements Holder<BannerInfo> {
         /**
          * Shared holder for the page banner and both popups. It creates a FIT_XY ImageView and
          * loads imglist at the given position, so any list given to the banner must index like
@@ -809,7 +810,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setAdjustViewBounds(true);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -817,7 +818,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void a(Context context, int position, BannerInfo data) {
+        public void UpdateUI(Context context, int position, BannerInfo data) {
             imageView.setImageResource(R.mipmap.ic_launcher);
             Picasso.with(getActivity()).load(imglist.get(position).getUrllink())
                     .placeholder(R.drawable.defult_picture).into(imageView);
@@ -1059,16 +1060,16 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                 TextView text_view = v.findViewById(R.id.text_view);
                                 text_view.setText("");
                                 //轮播
-                                convenientBanner3.setPages(new com.bigkoo.convenientbanner.a.a() {
+                                convenientBanner3.setPages(new CBViewHolderCreator() {
                                     @Override
-                                    public Object a() {
+                                    public Object createHolder() {
                                         return new BannerImageHolder();
                                     }
                                 }, imglist).setPointViewVisible(true)
                                         .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                                        .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.a() {
+                                        .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                                             @Override
-                                            public void a(int position) {
+                                            public void onItemClick(int position) {
                                                 popupWindow.dismiss();
                                                 fanHui = false;
                                             }
