@@ -1,5 +1,5 @@
-// Stand-in for richtext's RichText (com.zzhoujay.richtext, not served here): b(html).into(textView)
-// shows the HTML in the TextView through android.text.Html.
+// Stand-in for richtext's RichText (com.zzhoujay.richtext, not served here):
+// fromHtml(html).into(textView) shows the HTML in the TextView through android.text.Html.
 package com.zzhoujay.richtext;
 
 import android.text.Html;
@@ -13,7 +13,7 @@ public class RichText {
 		this.html = html;
 	}
 
-	public static RichText b(String html) {
+	public static RichText fromHtml(String html) {
 		return new RichText(html);
 	}
 

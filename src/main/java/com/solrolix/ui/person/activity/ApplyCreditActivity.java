@@ -84,7 +84,7 @@ public class ApplyCreditActivity extends BaseActivity {
                         // Lets links in the rendered content respond to taps.
                         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                         RichText
-                                .b(content)
+                                .fromHtml(content)
                                 .into(tvContent);
                         timeTxtWhj.setText(applyCreditBean.getDatas().getArticle_title());//设置标题
                         tvTime.setText(applyCreditBean.getDatas().getArticle_date());//设置时间

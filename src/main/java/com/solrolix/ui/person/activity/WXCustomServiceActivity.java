@@ -21,7 +21,7 @@ import com.solrolix.view.TitleWidget;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zzhoujay.richtext.g;
+import com.zzhoujay.richtext.RichText;
 
 import okhttp3.Call;
 
@@ -88,7 +88,7 @@ public class WXCustomServiceActivity extends BaseActivity {
                         // tvContent through Html.fromHtml.
                         String string = "<html><body>"+applyCreditBean.getDatas().getArticle_content()+"</html></body>";
                         jidetailImgInfoXx.setMovementMethod(LinkMovementMethod.getInstance());
-                        g.b(string).a(jidetailImgInfoXx);
+                        RichText.fromHtml(string).into(jidetailImgInfoXx);
                         titleWxKefu.setTitle(article_title);
                         tvTime.setText(article_date);
                         tvContent.setText(Html.fromHtml(article_content));

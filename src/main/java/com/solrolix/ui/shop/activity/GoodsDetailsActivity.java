@@ -672,7 +672,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 content = "<html><body>" + response
                         + "</html></body>";
                 detail_txt_twxq.setMovementMethod(LinkMovementMethod.getInstance()); // 设置超链接可以点击
-                com.zzhoujay.richtext.g.b(content).a(detail_txt_twxq);
+                com.zzhoujay.richtext.RichText.fromHtml(content).into(detail_txt_twxq);
                 try {
                     JSONObject obj = new JSONObject(response);
                     boolean code = obj.getString("code").equals("200");

@@ -41,7 +41,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zzhoujay.richtext.g;
+import com.zzhoujay.richtext.RichText;
 
 import okhttp3.Call;
 
@@ -214,7 +214,7 @@ public class JFDetailsActivity extends BaseActivity {
 
         String text = "<html><body>" + bean.getDatas().getGoods_info().getPgoods_body() + "</html></body>";
         jidetail_img_info.setMovementMethod(LinkMovementMethod.getInstance());
-        g.b(text).a(jidetail_img_info);
+        RichText.fromHtml(text).into(jidetail_img_info);
 
 
         jidetail_txt_ljdh = (TextView) findViewById(R.id.jidetail_txt_ljdh);
