@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
@@ -21,7 +21,7 @@ public class ShareAction {
 		this.activity = activity;
 	}
 
-	public ShareAction withMedia(h web) {
+	public ShareAction withMedia(UMWeb web) {
 		this.media = web;
 		return this;
 	}

@@ -45,7 +45,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMWeb;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -262,10 +262,10 @@ public class DPJEndActivity extends AppCompatActivity {
                 // null store_id is concatenated as the text "null".
                 String umeng_url = ApiConfig.BASE_URL+"/wap/tmpl/store.html?store_id="+store_id;
                 image = new UMImage(this,R.mipmap.share_code);
-                h web1 = new h(umeng_url);
-                web1.b("示例商城");
-                web1.a("我的推广");
-                web1.a(image);
+                UMWeb web1 = new UMWeb(umeng_url);
+                web1.setTitle("示例商城");
+                web1.setDescription("我的推广");
+                web1.setThumb(image);
                 // The share panel offers only WEIXIN_CIRCLE and WEIXIN.
                 new ShareAction(this)
                         .withMedia(web1)

@@ -22,7 +22,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMWeb;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -110,11 +110,11 @@ public class MyShareActivity extends BaseActivity {
                         // The thumbnail is the bundled share_code image, not the downloaded QR
                         // picture.
                         image = new UMImage(getActivity(), R.mipmap.share_code);//本地文件
-                        h web = new h(imgpath);
+                        UMWeb web = new UMWeb(imgpath);
                         Log.d("-----","--"+imgpath);
-                        web.b("丁马商城分享");
-                        web.a("推广二维码");
-                        web.a(image);
+                        web.setTitle("丁马商城分享");
+                        web.setDescription("推广二维码");
+                        web.setThumb(image);
                        new ShareAction(MyShareActivity.this)
                                 .withMedia(web)
                                 .setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE,SHARE_MEDIA.WEIXIN)

@@ -1,0 +1,27 @@
+// Stand-in for Umeng share (com.umeng.socialize, a sign-in/share service not served here): a web
+// page to share, with its title, description and thumbnail. Nothing is shared here.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+	final String url;
+	String title;
+	String description;
+	UMImage thumb;
+
+	public UMWeb(String url) {
+		this.url = url;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setThumb(UMImage thumb) {
+		this.thumb = thumb;
+	}
+}
