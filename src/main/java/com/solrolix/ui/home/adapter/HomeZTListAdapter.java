@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.solrolix.R;
 import com.solrolix.bean.HomeBean;
-import com.solrolix.bean.Xxxxban;
+import com.solrolix.bean.ZhuanTiBean;
 import com.solrolix.ui.home.activity.zhuanti.ZTWebActivity;
 import com.solrolix.ui.home.activity.zhuanti.ZhuanTiActivity;
 import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
@@ -54,7 +54,7 @@ public class HomeZTListAdapter extends BaseAdapter {
      * Stays null until setData is called, and getCount dereferences it, so data must be set before
      * the adapter is attached to a list.
      */
-    private List<Xxxxban.DatasBean.ListBean> list;
+    private List<ZhuanTiBean.DatasBean.ListBean> list;
 
     LayoutInflater inflater;
 
@@ -68,7 +68,7 @@ public class HomeZTListAdapter extends BaseAdapter {
     /**
      * Swaps in the list by reference and rebinds every visible row.
      */
-    public void setData(List<Xxxxban.DatasBean.ListBean> list) {
+    public void setData(List<ZhuanTiBean.DatasBean.ListBean> list) {
         this.list = list;
         notifyDataSetChanged();
     }
@@ -500,8 +500,8 @@ public class HomeZTListAdapter extends BaseAdapter {
 
     private SixZTAdapter sixAdapter;
     private TwoZTAdapter twoAdapter;
-    private List<Xxxxban.DatasBean.ListBean.GoodsBean.ItemBeanXX> sixBean;
-    private List<Xxxxban.DatasBean.ListBean.Home3Bean.ItemBeanX> twoBean;
+    private List<ZhuanTiBean.DatasBean.ListBean.GoodsBean.ItemBeanXX> sixBean;
+    private List<ZhuanTiBean.DatasBean.ListBean.Home3Bean.ItemBeanX> twoBean;
 
     /**
      * Goods id is appended as is. Id "123" gives ApiConfig.baseUrl +

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrolix.R;
-import com.solrolix.bean.Xxxxban;
+import com.solrolix.bean.ZhuanTiBean;
 import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
 import com.solrolix.util.ApiConfig;
 import com.squareup.picasso.Picasso;
@@ -27,14 +27,14 @@ public class SixZTAdapter extends BaseAdapter{
 
     LayoutInflater inflater;
     private Context context;
-    private List<Xxxxban.DatasBean.ListBean.GoodsBean.ItemBeanXX> imageList;
+    private List<ZhuanTiBean.DatasBean.ListBean.GoodsBean.ItemBeanXX> imageList;
     /**
      * Fixed when the class loads. The goods id is appended as is, so id "100" gives baseUrl +
      * "act=goods&op=goods_detail&goods_id=100".
      */
     private static final String gUrl = ApiConfig.baseUrl+"act=goods&op=goods_detail&goods_id=";
 
-    public SixZTAdapter(Context context, List<Xxxxban.DatasBean.ListBean.GoodsBean.ItemBeanXX> imageList) {
+    public SixZTAdapter(Context context, List<ZhuanTiBean.DatasBean.ListBean.GoodsBean.ItemBeanXX> imageList) {
 
         this.context = context;
         this.imageList = imageList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solrolix.R;
-import com.solrolix.bean.Xxxxban;
+import com.solrolix.bean.ZhuanTiBean;
 import com.solrolix.ui.home.activity.zhuanti.ZTWebActivity;
 import com.solrolix.ui.home.activity.zhuanti.ZhuanTiActivity;
 import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
@@ -27,10 +27,10 @@ import java.util.List;
  */
 public class TwoZTAdapter extends BaseAdapter {
     private Context context;
-    private List<Xxxxban.DatasBean.ListBean.Home3Bean.ItemBeanX> imageList;
+    private List<ZhuanTiBean.DatasBean.ListBean.Home3Bean.ItemBeanX> imageList;
     LayoutInflater inflater;
     private static final String gUrl= ApiConfig.baseUrl +" act=goods&op=goods_detail&goods_id=";
-    public TwoZTAdapter(Context context, List<Xxxxban.DatasBean.ListBean.Home3Bean.ItemBeanX> imageList) {
+    public TwoZTAdapter(Context context, List<ZhuanTiBean.DatasBean.ListBean.Home3Bean.ItemBeanX> imageList) {
         this.context = context;
         this.imageList = imageList;
         inflater = LayoutInflater.from(context);

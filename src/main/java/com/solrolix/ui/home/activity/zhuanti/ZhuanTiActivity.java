@@ -20,7 +20,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.solrolix.R;
 import com.solrolix.base.BaseActivity;
 import com.solrolix.bean.BannerZTInfo;
-import com.solrolix.bean.Xxxxban;
+import com.solrolix.bean.ZhuanTiBean;
 import com.solrolix.component.NoScrollListView;
 import com.solrolix.ui.home.adapter.HomeZTListAdapter;
 import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
@@ -50,7 +50,7 @@ public class ZhuanTiActivity extends BaseActivity {
     NoScrollListView homeLvGoods;
     @BindView(R.id.home_sv_all)
     ScrollView homeSvAll;
-    private Xxxxban bean;
+    private ZhuanTiBean bean;
     private ListView listView;
     private HomeZTListAdapter baseAdapter;
     @BindView(R.id.zt_top_title)
@@ -207,7 +207,7 @@ public class ZhuanTiActivity extends BaseActivity {
                         // Gson returns null for an empty response, which skips everything below.
                         // Malformed JSON, or a reply without the data section, skips it as well.
                         try {
-                            bean = gson.fromJson(reponse, Xxxxban.class);
+                            bean = gson.fromJson(reponse, ZhuanTiBean.class);
                         } catch (JsonParseException e) {
                             bean = null;
                         }

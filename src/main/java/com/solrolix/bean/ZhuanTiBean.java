@@ -2,7 +2,7 @@ package com.solrolix.bean;
 
 import java.util.List;
 
-public class Xxxxban {
+public class ZhuanTiBean {
     private DatasBean datas;
 
     public DatasBean getDatas() {
