@@ -96,7 +96,7 @@ public class ComListviewAdapter extends BaseAdapter {
                     // trimmed displayed name. For example, with attrNameList ["Red"], a node named
                     // "Red" starts with white text on the selected background.
                     for(int j=0; j <attrNameList.size(); j++){
-                        d_attrId = (String)attrNameList.get(j).toString().trim() ;
+                        d_attrId = attrNameList.get(j).toString().trim() ;
                         Log.e("d_attrId888",d_attrId);
                         label_txt[i].setText(nodesBean.get(i).getName());
                         String labelText = label_txt[i].getText().toString().trim();

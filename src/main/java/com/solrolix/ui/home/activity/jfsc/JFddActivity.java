@@ -128,7 +128,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
         final LoadingDialog loadingDialog = new LoadingDialog(this.getActivity(), null);
         loadingDialog.show();
         SharedPreferences sp = this.getActivity().getSharedPreferences("whj_login", 0);
-        String key = sp.getString("key", (String) null);
+        String key = sp.getString("key", null);
         OkHttpUtils.post()
                    .url(ApiConfig.BASE_URL + " act=member_pointorder&op=orderlist" + "&page=" + page + "&curpage=" + curpage)
                    .addParams("key", key)
@@ -208,7 +208,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
      */
     private void cancelDD(String oid) {
         SharedPreferences sp = this.getSharedPreferences("whj_login", 0);
-        String key = sp.getString("key", (String) null);
+        String key = sp.getString("key", null);
         OkHttpUtils.post()
                    .url(ApiConfig.BASE_URL + " act=member_pointorder&op=cancel_order")
                    .addParams("key", key)
@@ -254,7 +254,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
      */
     private void agreeDD(String oid) {
         SharedPreferences sp = this.getSharedPreferences("whj_login", 0);
-        String key = sp.getString("key", (String) null);
+        String key = sp.getString("key", null);
         OkHttpUtils.post()
                    .url(ApiConfig.BASE_URL + " act=member_pointorder&op=receiving_order")
                    .addParams("key", key)
@@ -300,7 +300,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
      */
     private void gologin() {
         SharedPreferences sp = this.getActivity().getSharedPreferences("whj_login", 0);
-        String key = sp.getString("key", (String) null);
+        String key = sp.getString("key", null);
         if (StringUtils.isEmpty(key)) {
             Intent intent = new Intent(this.getActivity(), LoginActivity.class);
             this.getActivity().startActivity(intent);
