@@ -243,9 +243,9 @@ public class SplashActivity extends BaseActivity{
                         // Converts bytes to a percentage. count / 100 is long division, so for
                         // count 5,000,000 and current 2,500,000 the result is 2,500,000 / 50,000 =
                         // 50.
-                        double array0 = current;
-                        double array1 = count / 100;
-                        final double result = array0 / array1;
+                        double downloaded = current;
+                        double onePercent = count / 100;
+                        final double result = downloaded / onePercent;
                         progressDialog.setMax(100);
                         progressDialog.setProgress((int) result);
                         // The base callback gets the percentage out of 100 rather than raw byte
