@@ -23,7 +23,7 @@ final class ConnectAct {
                     if (code == null || !code.equalsIgnoreCase(req.get("sec_val"))) throw new ApiError("验证码错误");
                 }
                 if (!ShopState.isMobile(phone)) throw new ApiError("请输入正确的手机号码");
-                if ("1".equals(type)) {
+                if (ConnectRegisterAct.TYPE_REGISTER.equals(type)) {
                     if (st.memberByMobile(phone) != null) throw new ApiError("该手机号已被注册");
                 } else if ("2".equals(type) || TYPE_FIND_PASSWORD.equals(type)) {
                     if (st.memberByMobile(phone) == null) throw new ApiError("该手机号未注册");

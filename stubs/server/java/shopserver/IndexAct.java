@@ -85,10 +85,9 @@ final class IndexAct {
         s.route("index", "apk_version", new Handler() {
             public Object handle(Request req) {
                 ShopState.Version v = st.seed.version;
-                Map<String, Object> d = obj("version", v.version, "apkurl", st.upload(v.apk_file),
+                return obj("version", v.version, "apkurl", st.upload(v.apk_file),
                         "iosurl", v.iosurl, "app_name", v.app_name, "lastForce", v.lastForce,
                         "upgradeinfo", v.upgradeinfo);
-                return d;
             }
         });
     }

@@ -47,12 +47,12 @@ final class JiedaiApplyAct {
                 for (String pic : new String[] {req.get("code_fimg"), req.get("code_scimg"), req.get("code_zimg")}) {
                     if (!m.loanPics.contains(pic)) throw new ApiError("请上传身份证照片");
                 }
-                BigDecimal rate = amount.multiply(ShopState.dec(st.seed.jiedai_rate)).setScale(2, java.math.RoundingMode.HALF_UP);
+                BigDecimal interest = amount.multiply(ShopState.dec(st.seed.jiedai_rate)).setScale(2, java.math.RoundingMode.HALF_UP);
                 ShopState.LoanRecord r = new ShopState.LoanRecord();
                 r.member_id = m.member_id;
                 r.total = ShopState.money(amount);
-                r.rate = ShopState.money(rate);
-                r.amount = ShopState.money(amount.subtract(rate));
+                r.rate = ShopState.money(interest);
+                r.amount = ShopState.money(amount.subtract(interest));
                 r.name = req.get("name").trim();
                 r.mobile = req.get("mobile");
                 r.codeid = req.get("codeid");

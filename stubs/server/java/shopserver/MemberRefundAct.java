@@ -208,7 +208,7 @@ final class MemberRefundAct {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
                 Request.Upload file = req.files.get("refund_pic");
-                String path = SnsAlbumAct.store(st, m, file, "refund");
+                String path = SnsAlbumAct.uploadPath(st, m, file, "refund");
                 return obj("file_name", path, "origin_file_name", file.fileName);
             }
         });

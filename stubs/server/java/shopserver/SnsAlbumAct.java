@@ -9,10 +9,10 @@ final class SnsAlbumAct {
     }
 
     /**
-     * Keeps an uploaded picture under the member's folder and gives its path under data/upload
-     * (the server serves every such path as a picture); an error when the part is missing or empty.
+     * Gives an uploaded picture its path under the member's folder in data/upload (the server
+     * serves every such path as a picture); an error when the part is missing or empty.
      */
-    static String store(ShopState st, ShopState.Member m, Request.Upload file, String folder) throws ApiError {
+    static String uploadPath(ShopState st, ShopState.Member m, Request.Upload file, String folder) throws ApiError {
         if (file == null || file.bytes.length == 0) throw new ApiError("图片上传失败");
         String name = file.fileName;
         String ext = name.lastIndexOf('.') < 0 ? ".jpg" : name.substring(name.lastIndexOf('.')).toLowerCase();
@@ -25,7 +25,7 @@ final class SnsAlbumAct {
             public Object handle(Request req) throws ApiError {
                 ShopState.Member m = req.user();
                 Request.Upload file = req.files.get("file");
-                String path = store(st, m, file, "shop/member");
+                String path = uploadPath(st, m, file, "shop/member");
                 return obj("file_name", path, "origin_file_name", file.fileName, "file_url", st.upload(path));
             }
         });

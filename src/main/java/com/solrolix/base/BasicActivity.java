@@ -14,7 +14,7 @@ public abstract class BasicActivity extends Activity {
     protected TextView titleTV;
 
     protected Bundle bundle;
-    protected Intent in = null;
+    protected Intent intent = null;
     protected ActivityManager mActivityManager = null;
 
     protected abstract void prepareData();
@@ -47,10 +47,10 @@ public abstract class BasicActivity extends Activity {
     }
 
     protected void initPost() {
-        in = getIntent();
+        intent = getIntent();
         // getExtras returns null when the intent carries no extras. An empty Bundle lets
         // subclasses read bundle without checking for null.
-        bundle = in.getExtras();
+        bundle = intent.getExtras();
         if (bundle == null)
             bundle = new Bundle();
     }

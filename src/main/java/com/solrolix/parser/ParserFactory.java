@@ -68,13 +68,13 @@ public class ParserFactory {
 	
 	public HomeGoodsJio parseHomeGoods(String json) {
 		HomeGoodsParser parser = new HomeGoodsParser();
-		HomeGoodsJio homrGoods = null;
+		HomeGoodsJio homeGoods = null;
 		try {
-			homrGoods = parser.parseHomeGoods(json);
+			homeGoods = parser.parseHomeGoods(json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return homrGoods;
+		return homeGoods;
 	}
 	
 	public LoginJio parseLogin(String json) {

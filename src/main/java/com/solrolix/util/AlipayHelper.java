@@ -17,8 +17,7 @@ public class AlipayHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                PayTask alipay = new PayTask(activity);
-                String result = alipay.pay(orderInfo, true);
+                String result = new PayTask(activity).pay(orderInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;

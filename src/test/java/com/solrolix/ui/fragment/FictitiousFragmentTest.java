@@ -54,9 +54,8 @@ public class FictitiousFragmentTest {
 
     /** The first row of the virtual-order list, once the list shows one in that state. */
     static View firstRow(ShopOrderActivity orders, String state) {
-        View list = orders.getSupportFragmentManager().getFragments().get(orders.getSupportFragmentManager()
+        ListView lv = (ListView) orders.getSupportFragmentManager().getFragments().get(orders.getSupportFragmentManager()
                 .getFragments().size() - 1).getView().findViewById(R.id.lv_form);
-        ListView lv = (ListView) list;
         if (lv.getVisibility() != View.VISIBLE || lv.getChildCount() == 0
                 || !state.equals(text(lv.getChildAt(0), R.id.tv_display_statues_item_order))) {
             return null;

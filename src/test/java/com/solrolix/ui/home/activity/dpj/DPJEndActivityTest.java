@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,7 +57,7 @@ public class DPJEndActivityTest {
     }
 
     private static String key() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", 0).getString("key", "");
+        return RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", "");
     }
 
     /**

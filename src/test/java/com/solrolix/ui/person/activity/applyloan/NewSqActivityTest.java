@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -137,7 +138,7 @@ public class NewSqActivityTest {
     }
 
     private static String prefsKey() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", 0).getString("key", null);
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null);
     }
 
     private static String upload(String key) throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -84,7 +85,7 @@ public class MyFxActivityTest {
         Intent take = shadowOf(yj).getNextStartedActivity();
         assertEquals(TakeMoneyActivity.class.getName(), take.getComponent().getClassName());
 
-        yj.getSharedPreferences("whj_login", 0).edit().clear().commit();
+        yj.getSharedPreferences("whj_login", Context.MODE_PRIVATE).edit().clear().commit();
         MyRedPackageActivity hb = Robolectric.buildActivity(MyRedPackageActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(hb).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", ((TextView) hb.findViewById(R.id.tv_total_money)).getText().toString());
