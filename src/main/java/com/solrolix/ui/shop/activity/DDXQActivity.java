@@ -199,7 +199,7 @@ public class DDXQActivity extends BaseActivity {
 
         Log.e("id", id);
 
-        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
 
         String path = ApiConfig.BASE_URL + "act=member_order&op=order_info&key=" + key + "&order_id=" + id;
@@ -264,7 +264,7 @@ public class DDXQActivity extends BaseActivity {
      * panel only when the response code is not "400".
      */
     private void getWl() {
-        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
 
         String path = ApiConfig.BASE_URL + "act=member_order&op=get_current_deliver";
@@ -497,7 +497,7 @@ public class DDXQActivity extends BaseActivity {
      * A "400" response or a transport error shows the button again with a message.
      */
     private void onCanle() {
-        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         String path = ApiConfig.BASE_URL + "act=member_order&op=order_cancel";
 
@@ -546,7 +546,7 @@ public class DDXQActivity extends BaseActivity {
      */
     private void onQrsh() {
 
-        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         String path = ApiConfig.BASE_URL + "act=member_order&op=order_receive";
 

@@ -61,10 +61,10 @@ public class GDAdressMangerActivity extends BaseActivity {
      */
     private void gologin() {
 
-        SharedPreferences shared = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences shared = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = shared.getString("key", null);
         if (StringUtils.isEmpty(key)) {
-            Intent in = new Intent((Activity) getActivity(), LoginActivity.class);
+            Intent in = new Intent(getActivity(), LoginActivity.class);
             getActivity().startActivity(in);
 
         } else {
@@ -114,11 +114,11 @@ public class GDAdressMangerActivity extends BaseActivity {
                     }
 
                     public void handleResponse(String response, int id) {
-                        Gson g = new Gson();
+                        Gson gson = new Gson();
                         bean = new AdressBean();
                         if (response != null) {
                             Log.e("response", response);
-                            bean = g.fromJson(response, AdressBean.class);
+                            bean = gson.fromJson(response, AdressBean.class);
                             // Views and the adapter are set up only when address_list is present.
                             // A response without it leaves the screen as it was.
                             if(bean.getDatas().getAddress_list()!=null){

@@ -102,7 +102,7 @@ public class GdfpActivity extends BaseActivity {
      * as read.
      */
     private void getData() {
-        SharedPreferences shared = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences shared = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = shared.getString("key", null);
         OkHttpUtils
                 .post()
@@ -121,10 +121,10 @@ public class GdfpActivity extends BaseActivity {
                     }
 
                     public void handleResponse(String response, int id) {
-                        Gson g = new Gson();
+                        Gson gson = new Gson();
                         bean = new GdfpBean();
                         Log.e("FpAdapter-----", response);
-                        bean = g.fromJson(response, GdfpBean.class);
+                        bean = gson.fromJson(response, GdfpBean.class);
                         listBeen = bean.getDatas().getInvoice_list();
                         // An empty list leaves listView without an adapter. setData still runs
                         // either way.
@@ -260,7 +260,7 @@ public class GdfpActivity extends BaseActivity {
      */
     private void getFpinfo() {
 
-        SharedPreferences shared = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences shared = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = shared.getString("key", null);
         OkHttpUtils
                 .post()
@@ -279,9 +279,9 @@ public class GdfpActivity extends BaseActivity {
                     }
 
                     public void handleResponse(String response, int id) {
-                        Gson g = new Gson();
+                        Gson gson = new Gson();
                         fpBean = new GDfpinfoBean();
-                        fpBean = g.fromJson(response, GDfpinfoBean.class);
+                        fpBean = gson.fromJson(response, GDfpinfoBean.class);
                         // Logs the first entry when the content list is not empty.
                         if (!fpBean.getDatas().getInvoice_content_list().isEmpty()) {
                             Log.e("ccccccc", fpBean.getDatas().getInvoice_content_list().get(0));
@@ -293,7 +293,7 @@ public class GdfpActivity extends BaseActivity {
     }
 
     private void getListFp() {
-        SharedPreferences shared = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences shared = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = shared.getString("key", null);
         OkHttpUtils
                 .post()
@@ -312,9 +312,9 @@ public class GdfpActivity extends BaseActivity {
                     }
 
                     public void handleResponse(String response, int id) {
-                        Gson g = new Gson();
+                        Gson gson = new Gson();
                         fpBean = new GDfpinfoBean();
-                        fpBean = g.fromJson(response, GDfpinfoBean.class);
+                        fpBean = gson.fromJson(response, GDfpinfoBean.class);
                         Log.e("response", response);
                         // A new list is assigned on each response, so an open popup keeps its own
                         // reference to the older list.
@@ -349,9 +349,9 @@ public class GdfpActivity extends BaseActivity {
         pop_lv.setAdapter(popadapter);
         popadapter.setsubClickListener(new PopFpAdapter.SubClickListener() {
             @Override
-            public void onSubClick(View v, String i, int position) {
+            public void onSubClick(View v, String content, int position) {
                 // The chosen entry becomes fpTxtInfo's text, and the popup closes.
-                fpTxtInfo.setText(i);
+                fpTxtInfo.setText(content);
                 window.dismiss();
 
             }

@@ -221,7 +221,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     // 电话
     private String phone_kf;
     /**
-     * Gate for PayMent. Set only by the close button, and cleared after every PayMent call.
+     * Gate for showSelectedSpec. Set only by the close button, and cleared after every
+     * showSelectedSpec call.
      */
     private Boolean isboolean = false;
     private final int SWITCH_PAGE = 291;
@@ -622,9 +623,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                         Gson gson = new Gson();
                         MyFragmentBean myFragmentBean = gson.fromJson(response, MyFragmentBean.class);
                         String is_distributor = myFragmentBean.getDatas().getMember_info().getIs_distributor();
-                        int aBoolean = Integer.parseInt(is_distributor);
-                        if (aBoolean == 0) {
-                            Log.d("-----", "****" + aBoolean);
+                        int distributorFlag = Integer.parseInt(is_distributor);
+                        if (distributorFlag == 0) {
+                            Log.d("-----", "****" + distributorFlag);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -635,7 +636,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                             });
 
                         } else {
-                            Log.d("-----", "----" + aBoolean);
+                            Log.d("-----", "----" + distributorFlag);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -675,7 +676,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 com.zzhoujay.richtext.RichText.fromHtml(content).into(detail_txt_twxq);
                 try {
                     JSONObject obj = new JSONObject(response);
-                    boolean code = obj.getString("code").equals("200");
+                    boolean isSuccess = obj.getString("code").equals("200");
                 } catch (Exception e) {
 
                 }
@@ -829,7 +830,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // sotreImgRight is filled only by this binding. The store avatar loads into it at 2071.
+        // sotreImgRight is filled only by this binding. The store avatar loads into it.
         ButterKnife.bind(this);
     }
 
@@ -993,14 +994,14 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         window.setWindowAnimations(R.style.mystyle);  //添加动画
         dialog.show();
         //获取屏幕的宽高
-        Display d = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = window.getAttributes();
+        Display display = getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams params = window.getAttributes();
         // 设置Dialog高度为屏幕高度的70%
-        p.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The dialog takes 70% of the screen height. On a 1920 px display that is (int)(1920 *
         // 0.7) = 1344 px.
-        p.height = (int) (d.getHeight() * 0.7);
-        window.setAttributes(p);
+        params.height = (int) (display.getHeight() * 0.7);
+        window.setAttributes(params);
 
         ListView dialog_listView = dialog
                 .findViewById(R.id.dialog_listView);
@@ -1144,7 +1145,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
         // isboolean is false here unless a close was left pending, so this call normally writes
         // nothing and just clears the flag.
-        PayMent(selectedSpecText);
+        showSelectedSpec(selectedSpecText);
 
         // A new handler is made for each dialog and passed to the adapter below. Only messages
         // whose what equals SWITCH_PAGE are handled, and the data must carry type, type_name,
@@ -1218,9 +1219,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                         // order. For ids 12 and 5 this gives "5|12"; a string sort would give
                         // "12|5", which is a different spec_list key.
                         Collections.sort(arrayList);
-                        for (Object avlTree : arrayList) {
-                            System.out.println(avlTree);
-                            sortList.add(Integer.valueOf(String.valueOf(avlTree)));
+                        for (Object typeId : arrayList) {
+                            System.out.println(typeId);
+                            sortList.add(Integer.valueOf(String.valueOf(typeId)));
                         }
                         Log.e("sortList===s22==", sortList.toString());
 
@@ -1256,7 +1257,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         selectedSpecText = str1.substring(0, str1.length() - 1);
-                        PayMent(selectedSpecText);
+                        showSelectedSpec(selectedSpecText);
                         break;
                     default:
                         break;
@@ -1340,8 +1341,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                 JSONObject obj = new JSONObject(response);
                                 // Only code "400" counts as failure, and its datas.error is shown.
                                 // Any other code is treated as success once Gson yields a bean.
-                                boolean code = obj.getString("code").equals("400");
-                                if (code) {
+                                boolean isFailure = obj.getString("code").equals("400");
+                                if (isFailure) {
                                     JSONObject jsonObject = obj.getJSONObject("datas");
                                     String error = jsonObject.getString("error");
                                     Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
@@ -1415,10 +1416,10 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     djq_dialog.dismiss();
                     break;
                 case R.id.custom_dialog_close:
-                    // Sets the flag first so the PayMent call below actually writes the current
-                    // selection.
+                    // Sets the flag first so the showSelectedSpec call below actually writes the
+                    // current selection.
                     isboolean = true;
-                    PayMent(selectedSpecText);
+                    showSelectedSpec(selectedSpecText);
                     dialog.dismiss();
                     break;
                 case R.id.tv_item_minus_comm_detail:
@@ -1573,7 +1574,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
      *
      * @param item 选中的商品规格 比如颜色,大小,米 等
      */
-    public void PayMent(String item) {
+    public void showSelectedSpec(String item) {
         // The "已选" line is written only while isboolean is true, and every call clears the flag.
         // Only the close button sets the flag, so picks inside the dialog reach the page only when
         // the dialog is closed that way.
@@ -1662,11 +1663,11 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(String response, int i) {
                     Gson gson = new Gson();
-                    boolean code;
+                    boolean isFailure;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        code = jsonObject.getString("code").equals("400");
-                        if (code) {
+                        isFailure = jsonObject.getString("code").equals("400");
+                        if (isFailure) {
                             JSONObject data = jsonObject.getJSONObject("datas");
                             String error = data.getString("error");
                             Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
@@ -1709,12 +1710,12 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onResponse(String response, int i) {
                 Gson gson = new Gson();
-                boolean code;
+                boolean isFailure;
                 Log.e("ddddddd", response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    code = jsonObject.getString("code").equals("400");
-                    if (code) {
+                    isFailure = jsonObject.getString("code").equals("400");
+                    if (isFailure) {
                         JSONObject data = jsonObject.getJSONObject("datas");
                         String error = data.getString("error");
                         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
@@ -1889,9 +1890,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
                             try {
                                 // 满即送
-                                JSONObject jsonArray = jsonData.getJSONObject("mansong_info");
+                                JSONObject mansongInfo = jsonData.getJSONObject("mansong_info");
                                 // 判断是否为空
-                                if (StringUtils.isEmpty(jsonArray.toString())) {
+                                if (StringUtils.isEmpty(mansongInfo.toString())) {
                                     mjs_ll_info.setVisibility(View.GONE);
                                 } else {
                                     zengping_ll_info.setVisibility(View.VISIBLE);
@@ -1904,8 +1905,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                             }
                             try {
                                 // 满即送
-                                JSONObject jsonArray = jsonData.getJSONObject("mansong_info");
-                                JSONArray rules = jsonArray.getJSONArray("rules");
+                                JSONObject mansongInfo = jsonData.getJSONObject("mansong_info");
+                                JSONArray rules = mansongInfo.getJSONArray("rules");
 
                                 mjsBeanList = new ArrayList<>();
                                 for (int i1 = 0; i1 < rules.length(); i1++) {
@@ -2347,7 +2348,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         // 点击 是 拨打电话
-                                                        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone_kf));
+                                                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone_kf));
                                                         startActivity(intent);
                                                     }
                                                 })
@@ -2459,7 +2460,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean handled;
         // 返回键先关闭大图弹框,否则关闭界面
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // Back closes the image popup when one is open, otherwise it finishes the screen. In
@@ -2470,12 +2471,12 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             } else {
                 finish();
             }
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return b;
+        return handled;
     }
 
 }

@@ -193,9 +193,7 @@ public class PJImageZoomActivity extends BaseActivity {
 
                 new ImageView(PJImageZoomActivity.this);
 
-                View moreViews = initItemView(i, true, list);
-
-                mViews.add(moreViews);
+                mViews.add(initItemView(i, true, list));
             }
         }
 

@@ -72,7 +72,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
     /**
      * Page size, sent as the "page" parameter.
      */
-    private int page = 10;
+    private int pageSize = 10;
     private String goodsId;
     private PingJiaBean pingJiaBean;
     private PingJiaAdapter adapter;
@@ -284,7 +284,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
         String url = ApiConfig.baseUrl + "act=goods&op=goods_evaluate&" +
                 "goods_id=" + goodsId + "&" +
                 "curpage=" + curpage + "&" +
-                "page=" + page;
+                "page=" + pageSize;
 
         OkHttpUtils
                 .get()
@@ -333,7 +333,7 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
                 "goods_id=" + goodsId + "&" +
                 "type=" + type + "&" +
                 "curpage=" + curpage + "&" +
-                "page=" + page;
+                "page=" + pageSize;
 
         OkHttpUtils
                 .get()
@@ -465,9 +465,9 @@ public class PingJiaActivity extends BaseActivity implements PullToRefreshView.O
     /**
      * 判断是有数据的
      */
-    private void initXQShow(int i) {
+    private void initXQShow(int dataState) {
         // 1 shows the empty-data view and hides the list; any other value does the reverse.
-        if (i == 1) {
+        if (dataState == 1) {
             llNoData.setVisibility(View.VISIBLE);
             refresh.setVisibility(View.GONE);
         } else {

@@ -173,14 +173,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// 取出历史记录
 		String keywords = mPref.getString(KEY_SEARCH_HISTORY_KEYWORD, "");
 		if (!TextUtils.isEmpty(keywords)) {
-			List<String> str = new ArrayList<>();
+			List<String> savedKeywords = new ArrayList<>();
 			// History is one comma-joined string, newest first, so "b,a" loads as ["b","a"]. A
 			// keyword that itself contains a comma comes back as two entries.
 			String[] split = keywords.split(",");
 			for (String s : split) {
-				str.add(s);
+				savedKeywords.add(s);
 			}
-			mHistoryKeywords = str;
+			mHistoryKeywords = savedKeywords;
 		}
 		// The adapter wraps mHistoryKeywords itself. save and cleanHistory change that same list
 		// in place, then notify.

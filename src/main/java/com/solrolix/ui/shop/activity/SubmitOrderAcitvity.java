@@ -81,7 +81,7 @@ import org.json.JSONObject;
 
 public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickListener{
 
-    private String trash;
+    private String amountDue;
     private PopupWindow pop;
     private IWXAPI api;
     private String orderInfo;
@@ -149,7 +149,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
     private String adress;
     private String adress_id;
     private String zhiFuMiMa = "";
-    private String ss = "";
+    private String availableBalance = "";
     private TextView tv_gouwuquan;
     private String fcode_end="";
     private String orderNumber;
@@ -434,8 +434,8 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                                     storeAdapter.notifyDataSetChanged();
                                 }
                             }else {
-                                JSONObject o = jsonObject1.getJSONObject("datas");
-                                String error = o.getString("error");
+                                JSONObject datas = jsonObject1.getJSONObject("datas");
+                                String error = datas.getString("error");
                                 Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 
                                 getActivity().finish();
@@ -638,8 +638,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                     // messages "fast" and empty give "5|fast,8|,".
                     end_pj+= payBean.getDatas().getStore_cart_list().get(gd_lv_store.getFirstVisiblePosition()+i).getStore_id()+"|"+edit_pj.getText().toString().trim()+",";
                 }
-                String replace = end_pj.replace("null", "");
-                end_pj = replace;
+                end_pj = end_pj.replace("null", "");
             }
         });
 
@@ -806,14 +805,14 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                                     // This is the available balance as a string. It is shown in
                                     // the payment dialog and compared with the amount due before a
                                     // balance payment.
-                                    ss = ""+bbean.getDatas().getMember_available_pd();
+                                    availableBalance = ""+bbean.getDatas().getMember_available_pd();
                                     // 获取余额与支付
                                     getEndMoney();
                                     orderType = "real";
                                     Log.e("wuyule", "实物订单走这里");
                                 }else{
-                                    JSONObject o = jsonObject.getJSONObject("datas");
-                                    String error = o.getString("error");
+                                    JSONObject datas = jsonObject.getJSONObject("datas");
+                                    String error = datas.getString("error");
                                     Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 
                                 }
@@ -840,7 +839,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
         yue_zhifu = (EditText) inflate.findViewById(R.id.yue_zhifu);
         shurumima = (LinearLayout) inflate.findViewById(R.id.shurumima);
         yue = (LinearLayout) inflate.findViewById(R.id.yue);
-        keyong_yue.setText("余额:￥"+ss+"元");
+        keyong_yue.setText("余额:￥"+availableBalance+"元");
         ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
 
         ivWeixinSelect = (ImageView) inflate.findViewById(R.id.iv_weixin_select);
@@ -851,9 +850,9 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
         // money_end, the amount from the pay request, takes priority; the order total from step1
         // is used only when it is empty.
         if (StringUtils.isEmpty(money_end)){
-            trash = submit_txt_smmoney.getText().toString();
+            amountDue = submit_txt_smmoney.getText().toString();
         }else {
-            trash = money_end;
+            amountDue = money_end;
         }
 
         switch1.setOnClickListener(new View.OnClickListener() {
@@ -875,10 +874,9 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        String money = "本次需在线支付 " + trash + "元";
+        String money = "本次需在线支付 " + amountDue + "元";
 
-        SpannableStringBuilder style = getStyle(money);
-        tvMoney.setText(style);
+        tvMoney.setText(getStyle(money));
 
         tvEnsurePay = (TextView) inflate.findViewById(R.id.tv_ensure_pay);
         tvEnsurePay.setOnClickListener(new View.OnClickListener() {
@@ -889,11 +887,11 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                         // Balance payment is allowed only when the amount due is strictly below
                         // the balance; an equal amount counts as not enough. Both strings go
                         // through Double.parseDouble, so a non-numeric value throws here.
-                        if (Double.parseDouble(trash) < Double.parseDouble(ss)){
-                            String trim = yue_zhifu.getText().toString().trim();
-                            if (trim!=null&&!"".equals(trim)){
+                        if (Double.parseDouble(amountDue) < Double.parseDouble(availableBalance)){
+                            String password = yue_zhifu.getText().toString().trim();
+                            if (password!=null&&!"".equals(password)){
 
-                                zhiFuMiMa = trim;
+                                zhiFuMiMa = password;
                                 handler.sendEmptyMessage(1);
                                 dialog.dismiss();
                             }else {
@@ -1071,7 +1069,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                                                     // because this activity finishes right away and
                                                     // cannot show the amount afterwards. saveJump(1)
                                                     // also leaves a flag for other screens.
-                                                    edit.putString("wx_money", ""+trash);
+                                                    edit.putString("wx_money", ""+amountDue);
                                                     edit.commit();
                                                     WxPayHelper.pay(wxPayResult, api);
                                                     saveJump(1);
@@ -1123,8 +1121,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                                                 }
                                             }else if (pd_complete==1) {
                                                 Toast.makeText(SubmitOrderAcitvity.this, "支付成功,请进入我的订单到待发货中查看", Toast.LENGTH_SHORT).show();
-                                                String s1 = ""+ orderInfoBean.getApi_pay_amount();
-                                                popup(SubmitOrderAcitvity.this,s1);
+                                                popup(SubmitOrderAcitvity.this,""+ orderInfoBean.getApi_pay_amount());
                                             }else if (pd_complete==2){
                                                 Toast.makeText(SubmitOrderAcitvity.this, "支付密码不正确,请进入我的订单到待付款中查看", Toast.LENGTH_SHORT).show();
                                             }else if (pd_complete ==3){
@@ -1138,7 +1135,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                     }
                     break;
 
-                case 19999:
+                case AlipayHelper.SDK_PAY_FLAG:
                     // 支付宝支付返回的结果信息
                     AlipayResult payResult = new AlipayResult((String) msg.obj);
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息
@@ -1151,8 +1148,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                         if (resultStatus.equals("9000")) {
                             // The amount shown comes from the alipay_native_pay response stored in
                             // orderInfoBean, so this case expects that request to have run first.
-                            String s = ""+ orderInfoBean.getApi_pay_amount();
-                            popup(SubmitOrderAcitvity.this,s);
+                            popup(SubmitOrderAcitvity.this,""+ orderInfoBean.getApi_pay_amount());
                             Toast.makeText(getActivity(), "支付成功", Toast.LENGTH_SHORT).show();
                             // Result 2000 is set for success, pending and failure alike, so the
                             // caller cannot tell the outcomes apart from this code.
@@ -1302,7 +1298,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                                     subit_edit_phone_end = xnBean.getDatas().getMember_info().getMember_mobile();
                                     Log.e("subit_phone_end1234556",subit_edit_phone_end);
                                     subit_edit_phone.setText(subit_edit_phone_end);
-                                    ss = "" + xnBean.getDatas().getMember_info().getAvailable_predeposit();
+                                    availableBalance = "" + xnBean.getDatas().getMember_info().getAvailable_predeposit();
                                 }
 
                             }else {
@@ -1323,10 +1319,10 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
     /**
      * Stores an int under "jump" in the "jump" preferences for other screens to read.
      */
-    private void saveJump(int i) {
+    private void saveJump(int jump) {
         SharedPreferences user = getActivity().getSharedPreferences("jump", MODE_PRIVATE);
         SharedPreferences.Editor edit = user.edit();
-        edit.putInt("jump", i);
+        edit.putInt("jump", jump);
         edit.commit();
     }
 
@@ -1369,8 +1365,7 @@ public class SubmitOrderAcitvity extends BaseActivity implements View.OnClickLis
                             if (code.equals("200")){
                                 JSONObject jsonObject1 = jsonObject.getJSONObject("datas");
                                 JSONObject jsonObject2 = jsonObject1.getJSONObject("pay_info");
-                                String pay_amount = jsonObject2.getString("pay_amount");
-                                money_end = pay_amount;
+                                money_end = jsonObject2.getString("pay_amount");
                                 show();
                             }
                         }catch (Exception e){

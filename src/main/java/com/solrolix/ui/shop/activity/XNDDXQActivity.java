@@ -104,8 +104,8 @@ public class XNDDXQActivity extends BaseActivity {
 
     private List<XNDDBean.DatasBean.OrderInfoBean.CodeListBean> listBeen;
     /**
-     * Replaced whole on each order_info response. getData reads it, so it must be assigned before
-     * getData is called.
+     * Replaced whole on each order_info response. showOrder reads it, so it must be assigned before
+     * showOrder is called.
      */
     private XNDDBean bean;
 
@@ -119,7 +119,7 @@ public class XNDDXQActivity extends BaseActivity {
         // annotated field is null until this runs.
         ButterKnife.bind(this);
         jfendTopTitle.setTitle("订单详情");
-        setData();
+        loadOrder();
     }
 
     @Override
@@ -151,13 +151,12 @@ public class XNDDXQActivity extends BaseActivity {
      * Reads the login key from "whj_login" and requests the order as GET query parameters. The
      * views are filled only after the response arrives.
      */
-    private void setData() {
+    private void loadOrder() {
         id = getIntent().getStringExtra("orderId");
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("key", null);
 
-        String urlbase = ApiConfig.baseUrl;
-        String url = urlbase + "act=member_vr_order&op=order_info"
+        String url = ApiConfig.baseUrl + "act=member_vr_order&op=order_info"
                 + "&key=" + key
                 + "&order_id=" + id;
 
@@ -183,10 +182,10 @@ public class XNDDXQActivity extends BaseActivity {
                             Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // getData runs before the adapter is built, so the header fields show even
-                        // when the code list is empty.
+                        // showOrder runs before the adapter is built, so the header fields show
+                        // even when the code list is empty.
                         listBeen = bean.getDatas().getOrder_info().getCode_list();
-                        getData();
+                        showOrder();
                         adapter = new XNDHMAdapter(getActivity(), listBeen);
                         adapter.notifyDataSetChanged();
                         xndhmLv.setAdapter(adapter);
@@ -195,7 +194,7 @@ public class XNDDXQActivity extends BaseActivity {
                 });
     }
 
-    private void getData() {
+    private void showOrder() {
         // Requires bean with non-null datas and order_info. state_desc and order_state must also
         // be non-null, since equals is called on them.
         xnTxtWzt.setText(bean.getDatas().getOrder_info().getState_desc());
@@ -275,8 +274,7 @@ public class XNDDXQActivity extends BaseActivity {
         // order_id. The result is shown only as a Toast.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("key", null);
-        String baseurl = ApiConfig.baseUrl;
-        String url = baseurl + "act=member_vr_order&op=resend";
+        String url = ApiConfig.baseUrl + "act=member_vr_order&op=resend";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -287,7 +285,7 @@ public class XNDDXQActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        parseOrder(response, id);
+                        parseResend(response, id);
                     }
 
                     @Override
@@ -295,7 +293,7 @@ public class XNDDXQActivity extends BaseActivity {
                         Log.e("Exxxxx == ", String.valueOf(e.getMessage()));
                     }
 
-                    public void parseOrder(String response, int i) {
+                    public void parseResend(String response, int i) {
                         Log.e("ssss", response);
                         try {
                             JSONObject object = new JSONObject(response);
@@ -366,8 +364,7 @@ public class XNDDXQActivity extends BaseActivity {
         // any other code shows datas.error as a Toast.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("key", null);
-        String baseurl = ApiConfig.baseUrl;
-        String url = baseurl + "act=member_vr_order&op=order_cancel";
+        String url = ApiConfig.baseUrl + "act=member_vr_order&op=order_cancel";
 
         OkHttpUtils
                 .post()

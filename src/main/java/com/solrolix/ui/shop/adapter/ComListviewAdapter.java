@@ -37,7 +37,7 @@ public class ComListviewAdapter extends BaseAdapter {
     private int SELCT_SUCCESS = 291;
     private BaseFlowLayout mFlowLayout;
     private List<SpecBean.NodesBean> nodesBean;
-    private String d_attrId;
+    private String chosenAttrName;
     private String attrName;
     private String lableId;
 
@@ -96,12 +96,12 @@ public class ComListviewAdapter extends BaseAdapter {
                     // trimmed displayed name. For example, with attrNameList ["Red"], a node named
                     // "Red" starts with white text on the selected background.
                     for(int j=0; j <attrNameList.size(); j++){
-                        d_attrId = attrNameList.get(j).toString().trim() ;
-                        Log.e("d_attrId888",d_attrId);
+                        chosenAttrName = attrNameList.get(j).toString().trim() ;
+                        Log.e("d_attrId888",chosenAttrName);
                         label_txt[i].setText(nodesBean.get(i).getName());
                         String labelText = label_txt[i].getText().toString().trim();
                         Log.e("attrId888===",labelText);
-                        if(d_attrId.equals(labelText)){
+                        if(chosenAttrName.equals(labelText)){
                             label_txt[i].setBackgroundResource(R.drawable.news_top_title_search_label_bg);
                             label_txt[i].setTextColor(Color.parseColor("#FFFFFF"));
                         }

@@ -43,13 +43,13 @@ public class Pro_type_adapter extends BaseAdapter {
 
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so rows are told apart only by position.
 		return 0;
 	}
@@ -58,7 +58,7 @@ public class Pro_type_adapter extends BaseAdapter {
 	 */
 	private List<detailsInfo.DatasBean.ClassListBean.ChildBean> typeList;
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		TypeHolder holder = null;
 		if (convertView == null) {
 			holder = new TypeHolder();

@@ -158,8 +158,8 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // parseInt throws on a null or non-numeric store id. A missing map entry gives null, and
         // size() then throws.
-        Integer group = Integer.parseInt(groups.get(groupPosition).getStore_id());
-        return children.get(group).size();
+        Integer storeId = Integer.parseInt(groups.get(groupPosition).getStore_id());
+        return children.get(storeId).size();
 
     }
 

@@ -240,29 +240,29 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                 // data is null when GLSXActivity closes without setting a result. In that case
                 // nothing is reloaded.
                 if (data != null) {
-                    Bundle b = data.getExtras();
-                    String a = b.getString("min");
+                    Bundle extras = data.getExtras();
+                    String minExtra = extras.getString("min");
                     // Each missing extra becomes "" so the concatenation below never inserts the
                     // text "null". String + null would give "...null...".
-                    String min = StringUtils.isEmpty(a) ? "" : a;
-                    String c = b.getString("max");
-                    String max = StringUtils.isEmpty(c) ? "" : c;
-                    String d = b.getString("zp");
-                    String zp = StringUtils.isEmpty(d) ? "" : d;
-                    String e = b.getString("xszk");
-                    String xszk = StringUtils.isEmpty(e) ? "" : e;
-                    String f = b.getString("xn");
-                    String xn = StringUtils.isEmpty(f) ? "" : f;
-                    String g = b.getString("id");
-                    String id = StringUtils.isEmpty(g) ? "" : g;
-                    String h = b.getString("ksw_back");
+                    String min = StringUtils.isEmpty(minExtra) ? "" : minExtra;
+                    String maxExtra = extras.getString("max");
+                    String max = StringUtils.isEmpty(maxExtra) ? "" : maxExtra;
+                    String zpExtra = extras.getString("zp");
+                    String zp = StringUtils.isEmpty(zpExtra) ? "" : zpExtra;
+                    String xszkExtra = extras.getString("xszk");
+                    String xszk = StringUtils.isEmpty(xszkExtra) ? "" : xszkExtra;
+                    String xnExtra = extras.getString("xn");
+                    String xn = StringUtils.isEmpty(xnExtra) ? "" : xnExtra;
+                    String idExtra = extras.getString("id");
+                    String id = StringUtils.isEmpty(idExtra) ? "" : idExtra;
+                    String kswBack = extras.getString("ksw_back");
 
                     // The values are joined directly in the order min, max, zp, xszk, xn, id, with
                     // no separators added here, then the category that the list was opened with.
                     String gcId = getIntent().getStringExtra("gc_id");
                     String sxUrl = min + max + zp + xszk + xn + id + (gcId == null ? "" : "&gc_id=" + gcId);
-                    ksw_back = h;
-                    if (StringUtils.isEmpty(h)) {
+                    ksw_back = kswBack;
+                    if (StringUtils.isEmpty(kswBack)) {
                         // sxurl keeps the URL without a page number, so the scroll listener in
                         // getSx can append later pages.
                         sxUrl = ApiConfig.baseUrl + "act=goods&op=goods_list&keyword=" + sxUrl + "&page=10&curpage=";
@@ -273,7 +273,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                         sxurl = sxUrl;
                         // When ksw_back is present, its keyword is added after the page number of
                         // this first request, and of each later page in getSx.
-                        getSx(sxUrl + curpage + "&keyword=" + h);
+                        getSx(sxUrl + curpage + "&keyword=" + kswBack);
                     }
 
                 }
@@ -323,8 +323,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
         rl_defult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = txt_defult.getText().toString();
-                glist_tx_defult.setText(a);
+                glist_tx_defult.setText(txt_defult.getText().toString());
                 img_defult.setVisibility(View.VISIBLE);
                 // sxurl holds only a sort suffix in sort mode but a full URL ending in "curpage="
                 // in filter mode. This is consistent only because each loader installs its own
@@ -338,8 +337,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
         rl_max.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = txt_max.getText().toString();
-                glist_tx_defult.setText(a);
+                glist_tx_defult.setText(txt_max.getText().toString());
                 sxurl = gPx_max;
                 // sxurl is set first, so later pages keep the same sort order.
                 getData(gPx_max);
@@ -350,8 +348,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
         rl_min.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = txt_min.getText().toString();
-                glist_tx_defult.setText(a);
+                glist_tx_defult.setText(txt_min.getText().toString());
                 sxurl = gPx_min;
                 getData(sxurl);
                 glist_img_defult.setImageResource(R.drawable.icon_jt_s);
@@ -361,8 +358,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
         rl_new.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = txt_new.getText().toString();
-                glist_tx_defult.setText(a);
+                glist_tx_defult.setText(txt_new.getText().toString());
                 sxurl = gPx_dnew;
                 getData(sxurl);
                 glist_img_defult.setImageResource(R.drawable.icon_jt_s);
@@ -399,22 +395,23 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
     /*
     * okhttp获取数据
     * */
-    private void getData(final String u) {
-        // Builds the goods_list URL as base + curpage + keyword or gc_id part + u. For example,
-        // curpage 1, keywords "x" and u = gPx_max give "...&curpage=1&keyword=x&key=3&order=2".
+    private void getData(final String urlSuffix) {
+        // Builds the goods_list URL as base + curpage + keyword or gc_id part + urlSuffix. For
+        // example, curpage 1, keywords "x" and urlSuffix = gPx_max give
+        // "...&curpage=1&keyword=x&key=3&order=2".
         final LoadingDialog loadingDialog = new LoadingDialog(this, null);
         loadingDialog.show();
         //接收搜索框数据
-        Intent i = getIntent();
-        String gets = i.getStringExtra("keywords");
-        String getgc_id = i.getStringExtra("gc_id");
+        Intent intent = getIntent();
+        String gets = intent.getStringExtra("keywords");
+        String getgc_id = intent.getStringExtra("gc_id");
         String keyword = "&keyword=" + gets;
         String gc_id = "&gc_id=" + getgc_id;
-        String url = gDefultUrl + curpage + keyword + u;
-        String url1 = gDefultUrl + curpage + gc_id + u;
+        String url = gDefultUrl + curpage + keyword + urlSuffix;
+        String url1 = gDefultUrl + curpage + gc_id + urlSuffix;
         // This branches on the raw extra, not on the built "&keyword=" string, which is never
         // null.
-        if (i.getStringExtra("keywords") != null) {
+        if (intent.getStringExtra("keywords") != null) {
             OkHttpUtils.get().url(url).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -466,7 +463,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
         }
         // In this branch the loading dialog is dismissed before the request is sent, not when the
         // response arrives.
-        if (i.getStringExtra("gc_id") != null) {
+        if (intent.getStringExtra("gc_id") != null) {
             loadingDialog.dismiss();
             OkHttpUtils.get().url(url1).build().execute(new StringCallback() {
                 @Override
@@ -552,15 +549,15 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity(), null);
 
         //接收搜索框数据
-        Intent i = getIntent();
-        String gets = i.getStringExtra("keywords");
-        String getgc_id = i.getStringExtra("gc_id");
+        Intent intent = getIntent();
+        String gets = intent.getStringExtra("keywords");
+        String getgc_id = intent.getStringExtra("gc_id");
         String keyword = "&keyword=" + gets;
         String gc_id = "&gc_id=" + getgc_id;
 
         String url = gDefultUrl + curpage + keyword + gIcan;
         String url1 = gDefultUrl + curpage + gc_id + gIcan;
-        if (i.getStringExtra("keywords") != null) {
+        if (intent.getStringExtra("keywords") != null) {
             OkHttpUtils.get().url(url).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -597,7 +594,7 @@ public class GoodListActivity extends BaseActivity implements SwipeRefreshLayout
                 }
             });
         }
-        if (i.getStringExtra("gc_id") != null) {
+        if (intent.getStringExtra("gc_id") != null) {
             OkHttpUtils.get().url(url1).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

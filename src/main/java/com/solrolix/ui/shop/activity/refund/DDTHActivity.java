@@ -308,7 +308,7 @@ public class DDTHActivity extends BaseActivity {
                 // Item 0 is the camera and item 1 the gallery, matching the order of items.
                 if (which == 0) {
                     //激活相机
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes its full image to refund_pic.jpg in the external storage
                     // root. onActivityResult reads back that same path, so the two must stay in
                     // step.

@@ -328,21 +328,21 @@ public class DDTKActivity extends BaseActivity {
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream fos = null;
         File file = new File(Environment.getExternalStorageDirectory().getPath());
         file.mkdirs();// 创建文件夹
         String fileName = Environment.getExternalStorageDirectory().getPath() + "/refund_pic.jpg";
 
         try {
-            b = new FileOutputStream(fileName);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+            fos = new FileOutputStream(fileName);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);// 把数据写入文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            if (b != null) {
+            if (fos != null) {
                 try {
-                    b.flush();
-                    b.close();
+                    fos.flush();
+                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -393,7 +393,7 @@ public class DDTKActivity extends BaseActivity {
     private void onCaptureImageResult(Intent data) {
         if(data.getExtras() != null){
             Bitmap bitmap;
-            bitmap = (Bitmap) data.getExtras().getParcelable("data");
+            bitmap = data.getExtras().getParcelable("data");
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 

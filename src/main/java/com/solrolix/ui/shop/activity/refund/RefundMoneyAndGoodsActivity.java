@@ -65,10 +65,10 @@ public class RefundMoneyAndGoodsActivity extends BaseActivity implements PullToR
     private int flag;
 
     /**
-     * curpage is 1-based. page is the page size sent as the "page" parameter.
+     * curpage is 1-based. pageSize is the page size sent as the "page" parameter.
      */
     private int curpage = 1;
-    private int page = 10;
+    private int pageSize = 10;
     /**
      * page_total from the latest response; footer refresh stops requesting once curpage exceeds
      * it.
@@ -144,9 +144,9 @@ public class RefundMoneyAndGoodsActivity extends BaseActivity implements PullToR
     private void initRefundMoney() {
         SharedPreferences share = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = share.getString("key", null);
-        // Example: with curpage 2 and page 10, the URL ends in "&curpage=2&page=10".
+        // Example: with curpage 2 and pageSize 10, the URL ends in "&curpage=2&page=10".
         String url = ApiConfig.baseUrl + "act=member_refund" + "&" + "op=get_refund_list" + "&" + "key=" + key + "&" + "curpage=" +
-                curpage + "&" + "page=" + page;
+                curpage + "&" + "page=" + pageSize;
         OkHttpUtils.get()
                 .url(url)
                 .build()
@@ -207,7 +207,7 @@ public class RefundMoneyAndGoodsActivity extends BaseActivity implements PullToR
         SharedPreferences share = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = share.getString("key", null);
         String url = ApiConfig.baseUrl + "act=member_return" + "&" + "op=get_return_list" + "&" + "key=" + key + "&" + "curpage=" +
-                curpage + "&" + "page=" + page;
+                curpage + "&" + "page=" + pageSize;
         OkHttpUtils.get()
                 .url(url)
                 .build()

@@ -182,14 +182,14 @@ public class XNDDTKActivity extends BaseActivity {
     /**
      * Posts the explanation together with the login key and the order_id saved by getData.
      */
-    private void upInfo(String s) {
+    private void upInfo(String buyerMessage) {
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE);
         String key = sp.getString("key", null);
         OkHttpUtils
                 .post()
                 .url(ApiConfig.baseUrl + "act=member_vr_refund&op=refund_all_post")
                 .addParams("key", key)
-                .addParams("buyer_message", s)
+                .addParams("buyer_message", buyerMessage)
                 .addParams("order_id", id)
                 .build()
                 .execute(new StringCallback() {
@@ -220,8 +220,8 @@ public class XNDDTKActivity extends BaseActivity {
                 startActivity(intent);
                 getActivity().finish();
             }else{
-                JSONObject o=object.getJSONObject("datas");
-                Toast.makeText(getActivity(),o.getString("error"),Toast.LENGTH_SHORT).show();
+                JSONObject datas=object.getJSONObject("datas");
+                Toast.makeText(getActivity(),datas.getString("error"),Toast.LENGTH_SHORT).show();
             }
 
 
