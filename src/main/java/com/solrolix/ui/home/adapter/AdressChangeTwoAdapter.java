@@ -64,7 +64,7 @@ public class AdressChangeTwoAdapter extends BaseAdapter {
             final String back_id = bean.get(i).getArea_id();
             // A null name field gives "null " before the area name, following Java string
             // concatenation.
-            final String two_id = name + " " + bean.get(i).getArea_name();
+            final String fullName = name + " " + bean.get(i).getArea_name();
 
             adressChangeTwoViewHolder.cityNameView.setText(bean.get(i).getArea_name());
 

@@ -148,9 +148,7 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
         // here. Because num is reset to 0 at the end of each bind, the example num=2 with
         // goods_price "9.5" gives "共 2件商品，合计¥19.0". The double is concatenated as "19.0", not
         // "19.00".
-        String s = "共 "+num+"件商品，合计¥" + (num * Double.parseDouble(goods_price));
-        SpannableStringBuilder style = getStyle(s);
-        holder.tvOrderGoodsCount.setText(style);
+        holder.tvOrderGoodsCount.setText(getStyle("共 "+num+"件商品，合计¥" + (num * Double.parseDouble(goods_price))));
 
         holder.tvMechantItemOrder.setText(orderListBean.getStore_name());
         holder.tvDisplayStatuesItemOrder.setText(orderListBean.getState_desc());
@@ -237,15 +235,15 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
                                                 handleCancelOrderResponse(response, id);
                                             }
 
-                                            public void handleCancelOrderResponse(String string, int i) {
-                                                Log.e("response=====", string);
+                                            public void handleCancelOrderResponse(String response, int id) {
+                                                Log.e("response=====", response);
                                                 cancelOrderBean = new CancelOrderBean();
                                                 Gson gson = new Gson();
                                                 try{
                                                     // "datas" must be a JSON object, or getJSONObject
                                                     // throws. Any parse failure is caught and ignored,
                                                     // so the row stays unchanged with no message shown.
-                                                    JSONObject jsonObject = new JSONObject(string);
+                                                    JSONObject jsonObject = new JSONObject(response);
                                                     JSONObject jsonObject1 = jsonObject.getJSONObject("datas");
                                                     String error = jsonObject1.optString("error");
                                                     String code = jsonObject.optString("code");
@@ -253,7 +251,7 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
                                                     // the row and only "400" shows the server's error
                                                     // text. Other codes do nothing.
                                                     if (code.equals("200")) {
-                                                        cancelOrderBean = gson.fromJson(string, CancelOrderBean.class);
+                                                        cancelOrderBean = gson.fromJson(response, CancelOrderBean.class);
                                                         finalHolder.tvDisplayStatuesItemOrder.setText("已取消");
                                                         finalHolder.btnOrder3.setVisibility(View.GONE);
                                                         finalHolder.btnOrder5.setVisibility(View.GONE);
@@ -421,7 +419,7 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
             switch (msg.what) {
                 // This message carries the Alipay result string in obj. An AlipayResult is parsed
                 // from it.
-                case 19999:
+                case AlipayHelper.SDK_PAY_FLAG:
                     // 支付宝返回的支付结果
                     AlipayResult payResult = new AlipayResult((String) msg.obj);
                     String  result = payResult.getResult();
@@ -473,14 +471,13 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
                                         handleWxPayResponse(response, id);
                                     }
 
-                                    public void handleWxPayResponse(String string, int i) {
-                                        Log.e("response+++++++++++++++", string);
+                                    public void handleWxPayResponse(String response, int id) {
+                                        Log.e("response+++++++++++++++", response);
                                         Gson gson = new Gson();
-                                        WXPayResult wxPayResult = gson.fromJson(string, WXPayResult.class);
-                                        int code = wxPayResult.getCode();
+                                        WXPayResult wxPayResult = gson.fromJson(response, WXPayResult.class);
                                         // Only code 200 launches WeChat Pay. Other codes are
                                         // dropped without a message.
-                                        if (code == 200) {
+                                        if (wxPayResult.getCode() == 200) {
                                             WxPayHelper.pay(wxPayResult,api);
                                         }
                                     }
@@ -505,10 +502,10 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
                                         handleAlipayOrderResponse(response, id);
                                     }
 
-                                    public void handleAlipayOrderResponse(String string, int i) {
-                                        Log.e("response==============", string);
+                                    public void handleAlipayOrderResponse(String response, int id) {
+                                        Log.e("response==============", response);
                                         Gson gson = new Gson();
-                                        orderInfoBean = gson.fromJson(string, OrderInfoBean.class);
+                                        orderInfoBean = gson.fromJson(response, OrderInfoBean.class);
                                         int code = orderInfoBean.getCode();
                                         // For Alipay, "datas" is a plain order string rather than
                                         // an object. It is passed unchanged to AlipayHelper along
@@ -558,17 +555,17 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
 
                     }
 
-                    public void handleCancelOrderResponse(String string, int i) {
-                        Log.e("response=====", string);
+                    public void handleCancelOrderResponse(String response, int id) {
+                        Log.e("response=====", response);
                         cancelOrderBean = new CancelOrderBean();
                         Gson gson = new Gson();
                         try{
-                            JSONObject jsonObject = new JSONObject(string);
+                            JSONObject jsonObject = new JSONObject(response);
                             JSONObject jsonObject1 = jsonObject.getJSONObject("datas");
                             String error = jsonObject1.optString("error");
                             String code = jsonObject.optString("code");
                             if (code.equals("200")) {
-                                cancelOrderBean = gson.fromJson(string, CancelOrderBean.class);
+                                cancelOrderBean = gson.fromJson(response, CancelOrderBean.class);
                             }else if (code.equals("400")) {
                                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                             }

@@ -86,18 +86,18 @@ public class GoodsCollectAdapter  extends BaseAdapter {
             holder = (GoodsCollectViewHolder) convertView.getTag();
         }
         //数据拿来
-        GoodsCollectBean.DatasBean.FavoritesListBean favoritesListBean1 = favoritesListBean.get(position);
+        GoodsCollectBean.DatasBean.FavoritesListBean favorite = favoritesListBean.get(position);
         //绑定：通过数据，找到显示的控件
-        String img = favoritesListBean1.getGoods_image_url();
+        String img = favorite.getGoods_image_url();
         // Picasso loads into the recycled ImageView. A new request for the same view replaces any
         // pending one, so a row does not end up with another row's image.
         Picasso.with(context).load(img).into(holder.image);
-        String sharename = favoritesListBean1.getGoods_name();
-        holder.nameText.setText(sharename);
-        String price = favoritesListBean1.getGoods_price();
+        String goodsName = favorite.getGoods_name();
+        holder.nameText.setText(goodsName);
+        String price = favorite.getGoods_price();
         holder.priceText.setText("¥"+price);
 
-        favId = favoritesListBean1.getFav_id();
+        favId = favorite.getFav_id();
 
 
         //删除

@@ -535,40 +535,40 @@ public class HomeZTListAdapter extends BaseAdapter {
     /**
      * 跳转搜索
      */
-    private void goSerch(String url){
-        Toast.makeText(context,url,Toast.LENGTH_SHORT).show();
+    private void goSerch(String keywords){
+        Toast.makeText(context,keywords,Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(context, GoodListActivity.class);
-        intent.putExtra("keywords",url);
+        intent.putExtra("keywords",keywords);
         context.startActivity(intent);
     }
 
     /**
      * 专题
      */
-    private void goZT(String url){
-        Toast.makeText(context,url,Toast.LENGTH_SHORT).show();
+    private void goZT(String special){
+        Toast.makeText(context,special,Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(context, ZhuanTiActivity.class);
-        intent.putExtra("special",url);
+        intent.putExtra("special",special);
         context.startActivity(intent);
     }
     /**
      * Routes a tap by its type string: "goods", "keyword", "url" or "special". The values are
-     * distinct, so at most one branch runs, and any other type does nothing. str must be non-null,
+     * distinct, so at most one branch runs, and any other type does nothing. type must be non-null,
      * because equals is called on it.
      */
-    private void isGo(String str,String url){
+    private void isGo(String type,String data){
 
-        if (str.equals("goods")){
-            goShop(url);
+        if (type.equals("goods")){
+            goShop(data);
         }
-        if (str.equals("keyword")){
-            goSerch(url);
+        if (type.equals("keyword")){
+            goSerch(data);
         }
-        if (str.equals("url")){
-            goUrl(url);
+        if (type.equals("url")){
+            goUrl(data);
         }
-        if (str.equals("special")){
-            goZT(url);
+        if (type.equals("special")){
+            goZT(data);
         }
 
     }

@@ -155,8 +155,8 @@ public class JFDDAdapter extends BaseAdapter {
             holder.agreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (twoClickListener != null) {
-                        twoClickListener.onAgreeClick(v, bean.get(position).getPoint_orderid(), position);
+                    if (agreeClickListener != null) {
+                        agreeClickListener.onAgreeClick(v, bean.get(position).getPoint_orderid(), position);
                     }
                 }
             });
@@ -289,13 +289,13 @@ public class JFDDAdapter extends BaseAdapter {
     /**
      * Passing null makes the agree button do nothing.
      */
-    public void setagreeClickListener(JFDDAdapter.AgreeClickListener twoClickListener) {
-        this.twoClickListener = twoClickListener;
+    public void setagreeClickListener(JFDDAdapter.AgreeClickListener agreeClickListener) {
+        this.agreeClickListener = agreeClickListener;
     }
 
     public interface AgreeClickListener {
         public void onAgreeClick(View v, String orderId, int position);
     }
 
-    private AgreeClickListener twoClickListener;
+    private AgreeClickListener agreeClickListener;
 }

@@ -78,8 +78,7 @@ public class JiFenDetailAdapter extends BaseAdapter {
         // Seconds to milliseconds in long arithmetic, for example 1500000000 becomes
         // 1500000000000. Formatting uses the device's default time zone and locale.
         timeStamp = timeStamp * 1000;
-        String date = new SimpleDateFormat(dataFormat).format(new Date(timeStamp));
-        return date;
+        return new SimpleDateFormat(dataFormat).format(new Date(timeStamp));
     }
 
     class ViewHolder{

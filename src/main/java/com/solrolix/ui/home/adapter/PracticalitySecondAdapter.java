@@ -146,8 +146,7 @@ public class PracticalitySecondAdapter extends BaseAdapter {
         holder.tvOrderGoodsCount.setText("共" + num + "件商品，合计¥" + bean.getOrder_amount());
         // getStyle colours only "共" and "件商品，合计" black; the count and amount keep the view's
         // default colour. This styled text replaces the plain text set just above.
-        SpannableStringBuilder ss = getStyle("共 " + num + "件商品，合计¥" + bean.getOrder_amount());
-        holder.tvOrderGoodsCount.setText(ss);
+        holder.tvOrderGoodsCount.setText(getStyle("共 " + num + "件商品，合计¥" + bean.getOrder_amount()));
         holder.tvMechantItemOrder.setText(bean.getStore_name());
         holder.tvDisplayStatuesItemOrder.setText(bean.getState_desc());
         holder.tvOrderYunfei.setText("（含运费¥" + bean.getShipping_fee() + ")");

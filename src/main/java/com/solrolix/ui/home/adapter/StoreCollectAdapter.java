@@ -109,11 +109,11 @@ public class StoreCollectAdapter extends BaseAdapter {
         // The user key comes from the "whj_login" preferences. When absent it is null and is still
         // sent as the key param.
         SharedPreferences sharedPreferences = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String members_id = sharedPreferences.getString("key", null);
+        String key = sharedPreferences.getString("key", null);
         String deleteUrl = ApiConfig.baseUrl + "act=member_favorites_store&op=favorites_del";
         OkHttpUtils.post().url(deleteUrl)
                 .addParams("store_id", store_id)
-                .addParams("key", members_id)
+                .addParams("key", key)
                 .build().execute(new StringCallback() {
             // Network failures are shown to the user, and the row stays.
             @Override

@@ -68,9 +68,8 @@ public class WuLiuXiangQingAdapter extends BaseAdapter {
         // its earlier row.
         holder.line1View.setVisibility(View.VISIBLE);
         holder.line2View.setVisibility(View.VISIBLE);
-        int i = 0;
         Log.d("-----","-- position = "+position);
-        if (position==i){
+        if (position==0){
             Log.d("-----","-- position = 0 = "+position);
             holder.line1View.setVisibility(View.GONE);
         }

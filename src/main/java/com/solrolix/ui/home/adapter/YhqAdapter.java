@@ -95,8 +95,8 @@ public class YhqAdapter extends BaseAdapter {
     private void getYhq(String voucherId) {
         // The login key is read from the "whj_login" preferences. It is empty when none is stored
         // (a null form value cannot be sent), and the server then answers with its login error.
-        SharedPreferences securityCode = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String key = securityCode.getString("key", "");
+        SharedPreferences loginPrefs = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        String key = loginPrefs.getString("key", "");
         // The endpoint is chosen by the act and op query parameters appended to BASE_URL.
         String url = ApiConfig.BASE_URL + " act=member_voucher&op=voucher_freeex";
         OkHttpUtils.post()

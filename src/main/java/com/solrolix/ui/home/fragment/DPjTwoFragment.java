@@ -50,8 +50,7 @@ public class DPjTwoFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dpj_two, null, false);
-        return view;
+        return inflater.inflate(R.layout.dpj_two, null, false);
     }
 
     @Override

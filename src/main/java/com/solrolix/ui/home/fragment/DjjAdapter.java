@@ -30,10 +30,10 @@ public class DjjAdapter extends BaseAdapter {
     private String state;
 
     /**
-     * listBean and state are fields, not locals, so they keep the values of the last row bound.
+     * voucher and state are fields, not locals, so they keep the values of the last row bound.
      * Only getView reads them, and it overwrites both before use.
      */
-    private DjjOneBean.DatasBean.VoucherListBean listBean;
+    private DjjOneBean.DatasBean.VoucherListBean voucher;
 
     public DjjAdapter(Context context,List<DjjOneBean.DatasBean.VoucherListBean> bean) {
         this.context = context;
@@ -89,10 +89,10 @@ public class DjjAdapter extends BaseAdapter {
         }
        // The status is trimmed before the exact comparisons below, so surrounding spaces from the
        // server do not break the match.
-       listBean = bean.get(position);
+       voucher = bean.get(position);
 
         // 读取优惠券的状态
-        state = listBean.getVoucher_state_text().toString().trim();
+        state = voucher.getVoucher_state_text().toString().trim();
         //        判断优惠券的状态是未使用
         if(state.equals("未使用")){
             //        加载图片

@@ -172,23 +172,16 @@ public class FourFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 mjsBean = new MjsBean();
                                 JSONObject arrayJSONObject = array.getJSONObject(i);
-                                String ruleId = arrayJSONObject.getString("rule_id");
-                                mjsBean.setRule_id(ruleId);
-                                String mansongId = arrayJSONObject.getString("mansong_id");
-                                mjsBean.setMansong_id(mansongId);
-                                String price = arrayJSONObject.getString("price");
-                                mjsBean.setPrice(price);
-                                String discount = arrayJSONObject.getString("discount");
-                                mjsBean.setDiscount(discount);
-                                String mansongGoodsName = arrayJSONObject.getString("mansong_goods_name");
-                                mjsBean.setMansong_goods_name(mansongGoodsName);
-                                String goodsId = arrayJSONObject.getString("goods_id");
-                                mjsBean.setGoods_id(goodsId);
+                                mjsBean.setRule_id(arrayJSONObject.getString("rule_id"));
+                                mjsBean.setMansong_id(arrayJSONObject.getString("mansong_id"));
+                                mjsBean.setPrice(arrayJSONObject.getString("price"));
+                                mjsBean.setDiscount(arrayJSONObject.getString("discount"));
+                                mjsBean.setMansong_goods_name(arrayJSONObject.getString("mansong_goods_name"));
+                                mjsBean.setGoods_id(arrayJSONObject.getString("goods_id"));
                                 // goods_image_url is optional. A missing value becomes an empty
                                 // string instead of failing the whole rule.
                                 try {
-                                    String goodsImageUrl = arrayJSONObject.getString("goods_image_url");
-                                    mjsBean.setGoods_image_url(goodsImageUrl);
+                                    mjsBean.setGoods_image_url(arrayJSONObject.getString("goods_image_url"));
                                 } catch (Exception e) {
                                     mjsBean.setGoods_image_url("");
                                 }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -380,7 +381,7 @@ public class OneFragment extends Fragment {
      * Bound by ButterKnife to both tabs, but every id falls through to return. The tab behaviour
      * lives in the listeners set in initList, which replace these.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @OnClick({R.id.dend_text_dpph, R.id.dend_text_xlph})
     public void onClick(View view) {
         switch (view.getId()) {

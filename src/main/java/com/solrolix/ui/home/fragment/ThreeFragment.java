@@ -130,8 +130,7 @@ public class ThreeFragment extends Fragment {
                             listbean = bean.getDatas().getGoods_list();
                             // The shared time label shows the first item's add time. When that
                             // time is empty, the label is hidden instead of showing blank text.
-                            boolean empty = StringUtils.isEmpty(listbean.get(0).getGoods_addtime_text());
-                            if (empty) {
+                            if (StringUtils.isEmpty(listbean.get(0).getGoods_addtime_text())) {
                                 jfscTvTimeTwo.setVisibility(View.GONE);
                             } else {
                                 jfscTvTimeTwo.setText(listbean.get(0).getGoods_addtime_text());

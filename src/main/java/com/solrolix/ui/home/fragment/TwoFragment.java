@@ -90,8 +90,7 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so layout params from the XML root are not applied here.
-        View viewContent = inflater.inflate(R.layout.activity_dpj_two_main, null, false);
-        return viewContent;
+        return inflater.inflate(R.layout.activity_dpj_two_main, null, false);
     }
 
     @Override
@@ -208,16 +207,16 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                     String store_id = sharedPreferences.getString("store_id", null);
 
                     Bundle extras = data.getExtras();
-                    String keys = extras.getString("min");
-                    String keyb = extras.getString("max");
+                    String min = extras.getString("min");
+                    String max = extras.getString("max");
 
                     // Null or empty extras become "", so a missing bound adds nothing to the URL.
-                    keys = StringUtils.isEmpty(keys) ? "" : keys;
-                    keyb = StringUtils.isEmpty(keyb) ? "" : keyb;
+                    min = StringUtils.isEmpty(min) ? "" : min;
+                    max = StringUtils.isEmpty(max) ? "" : max;
 
                     // min and max are appended as they are, with no separator or encoding. Any
                     // "&name=" prefix must already be part of them.
-                    String search = keys + keyb;
+                    String search = min + max;
 
                     // Ends in "&curpage=" so the page number can be appended later, as in sxurl +
                     // 2 + "&page=10" giving "...&curpage=2&page=10".

@@ -147,7 +147,7 @@ public class AdressThreeActivity extends BaseActivity {
                 intent.putExtra("two_id", two_id);
                 Log.e("three---------------", two_name + itemBean.getArea_name() + "sssss" + two_id + "xxxxxx" + itemBean.getArea_id());
                 //使用getSharedPreferences获得SharedPreferences对象
-                SharedPreferences sp = getSharedPreferences("whj_login", 0);
+                SharedPreferences sp = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("three_id", itemBean.getArea_id());
                 editor.putString("three_name", two_name + itemBean.getArea_name());

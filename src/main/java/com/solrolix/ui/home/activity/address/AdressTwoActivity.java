@@ -91,8 +91,8 @@ public class AdressTwoActivity extends BaseActivity {
         String id = intent.getStringExtra("one_id");
         Log.e("one_idxxxxxx", id);
         // For one_id "12" the request URL ends in "area_id=12".
-        String itemId = oneUrl + id;
-        OkHttpUtils.get().url(itemId).build().execute(new StringCallback() {
+        String url = oneUrl + id;
+        OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("AdressTwoActivity", "area_list request failed", e);

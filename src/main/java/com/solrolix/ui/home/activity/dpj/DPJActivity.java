@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -44,11 +45,11 @@ public class DPJActivity extends AppCompatActivity {
 
     private int position;
     private FragmentManager fragmentManager;
-    private DPjOneFragment m_PracticalityFragment;
-    private DPjTwoFragment m_fictitiousFragment;
+    private DPjOneFragment storeListFragment;
+    private DPjTwoFragment categoryFragment;
     FrameLayout framelayoutDjj;
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,8 +60,8 @@ public class DPJActivity extends AppCompatActivity {
         //获取fragment管理器
         fragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
-            m_PracticalityFragment = (DPjOneFragment) fragmentManager.findFragmentByTag("dpj_one");
-            m_fictitiousFragment = (DPjTwoFragment) fragmentManager.findFragmentByTag("dpj_two");
+            storeListFragment = (DPjOneFragment) fragmentManager.findFragmentByTag("dpj_one");
+            categoryFragment = (DPjTwoFragment) fragmentManager.findFragmentByTag("dpj_two");
         }
         // This must run after fragmentManager is set, because initFragment uses it.
         gologin();
@@ -105,19 +106,19 @@ public class DPJActivity extends AppCompatActivity {
             case 1:
                 // Each fragment is created and added once. Later switches only hide and show it,
                 // so its state is kept.
-                if (m_PracticalityFragment == null) {
-                    m_PracticalityFragment = new DPjOneFragment();
-                    fragmentTransaction.add(R.id.framelayout_dpj, m_PracticalityFragment, "dpj_one");
+                if (storeListFragment == null) {
+                    storeListFragment = new DPjOneFragment();
+                    fragmentTransaction.add(R.id.framelayout_dpj, storeListFragment, "dpj_one");
                 } else {
-                    fragmentTransaction.show(m_PracticalityFragment);
+                    fragmentTransaction.show(storeListFragment);
                 }
                 break;
             case 2:
-                if (m_fictitiousFragment == null) {
-                    m_fictitiousFragment = new DPjTwoFragment();
-                    fragmentTransaction.add(R.id.framelayout_dpj, m_fictitiousFragment, "dpj_two");
+                if (categoryFragment == null) {
+                    categoryFragment = new DPjTwoFragment();
+                    fragmentTransaction.add(R.id.framelayout_dpj, categoryFragment, "dpj_two");
                 } else {
-                    fragmentTransaction.show(m_fictitiousFragment);
+                    fragmentTransaction.show(categoryFragment);
                 }
                 break;
 
@@ -130,15 +131,15 @@ public class DPJActivity extends AppCompatActivity {
 
     //隐藏fragment
     public void hideFragment(FragmentTransaction fragmentTransaction) {
-        //如果m_PracticalityFragment不为空就隐藏
-        if (m_PracticalityFragment != null) {
+        //如果storeListFragment不为空就隐藏
+        if (storeListFragment != null) {
             // Both fragments are hidden in the same transaction before one is shown, so at most
             // one is visible.
-            fragmentTransaction.hide(m_PracticalityFragment);
+            fragmentTransaction.hide(storeListFragment);
         }
-        //如果m_fictitiousFragment不为空就隐藏
-        if (m_fictitiousFragment != null) {
-            fragmentTransaction.hide(m_fictitiousFragment);
+        //如果categoryFragment不为空就隐藏
+        if (categoryFragment != null) {
+            fragmentTransaction.hide(categoryFragment);
         }
     }
 

@@ -133,7 +133,7 @@ public class DPJEndActivity extends AppCompatActivity {
     private DPLEndBean bean;
 
     private String store_id;//店铺id
-    private boolean state;//false未收藏  true收藏
+    private boolean isCollected;//false未收藏  true收藏
 
     private TwoFragment twoFragment;
     private ThreeFragment threeFragment;
@@ -276,17 +276,17 @@ public class DPJEndActivity extends AppCompatActivity {
 
             // 店铺收藏
             case R.id.dpj_img_collect:
-                // Icon and state flip before the server answers: a1 means collected and a2 means
-                // not collected. A "200" reply runs setData, which reloads is_favorate and sets
-                // both again.
-                if(! state ){
+                // Icon and isCollected flip before the server answers: a1 means collected and a2
+                // means not collected. A "200" reply runs setData, which reloads is_favorate and
+                // sets both again.
+                if(! isCollected ){
                     dpjImgCollect.setImageResource(R.drawable.a1);
                     addCollect();//添加收藏
-                    state = true; //状态置为true进入收藏状态
+                    isCollected = true; //状态置为true进入收藏状态
                 }else{
                     dpjImgCollect.setImageResource(R.drawable.a2);
                     delCollect();// 移除收藏
-                    state = false; //状态置为false进入未收藏状态
+                    isCollected = false; //状态置为false进入未收藏状态
                 }
                 break;
             // Each tab branch sets one icon per tab: one is a5 when selected and a6 otherwise, two
@@ -419,8 +419,8 @@ public class DPJEndActivity extends AppCompatActivity {
                     }
 
                     // Only a "code" of "200" counts as success and reloads the page. Other codes,
-                    // unparsable JSON and request errors leave the icon and state as the click set
-                    // them.
+                    // unparsable JSON and request errors leave the icon and isCollected as the
+                    // click set them.
                     public void parseAddCollectResult(String response, int id) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -506,12 +506,12 @@ public class DPJEndActivity extends AppCompatActivity {
                         bean = new DPLEndBean();
                         try {
                             bean = gson.fromJson(response, DPLEndBean.class);
-                            // state follows the server's is_favorate and overrides the click
+                            // isCollected follows the server's is_favorate and overrides the click
                             // toggle.
-                            state = bean.getDatas().getStore_info().isIs_favorate();
-                            if(!state){  //判断是否收藏
+                            isCollected = bean.getDatas().getStore_info().isIs_favorate();
+                            if(!isCollected){  //判断是否收藏
                                 dpjImgCollect.setImageResource(R.drawable.a2);
-                            }else if(state){
+                            }else if(isCollected){
                                 dpjImgCollect.setImageResource(R.drawable.a1);
                             }
                             dpjTxtStorename.setText(bean.getDatas().getStore_info().getStore_name());

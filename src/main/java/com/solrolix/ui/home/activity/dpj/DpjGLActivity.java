@@ -247,8 +247,7 @@ public class DpjGLActivity extends BaseActivity implements SwipeRefreshLayout.On
                     sxurl = ApiConfig.BASE_URL + " act=store&op=store_goods&store_id=" + store_id + xianshi + zc + "&curpage=";
                     // curpage was set to 1 when the filter tab was clicked, so this normally asks
                     // for the first page.
-                    String Url = sxurl + curpage + "&page=10";
-                    getSx(Url);
+                    getSx(sxurl + curpage + "&page=10");
                 }
                 break;
         }
@@ -341,13 +340,13 @@ public class DpjGLActivity extends BaseActivity implements SwipeRefreshLayout.On
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void onResponse(Object o, int i) {
-                        loadGoods((String) o, i);
+                    public void onResponse(Object response, int id) {
+                        loadGoods((String) response, id);
                     }
 
                     public void loadGoods(String response, int id) {
@@ -437,13 +436,13 @@ public class DpjGLActivity extends BaseActivity implements SwipeRefreshLayout.On
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void onResponse(Object o, int i) {
-                        loadICanGoods((String) o, i);
+                    public void onResponse(Object response, int id) {
+                        loadICanGoods((String) response, id);
                     }
 
                     public void loadICanGoods(String response, int id) {
@@ -519,13 +518,13 @@ public class DpjGLActivity extends BaseActivity implements SwipeRefreshLayout.On
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void onResponse(Object o, int i) {
-                        loadSxGoods((String) o, i);
+                    public void onResponse(Object response, int id) {
+                        loadSxGoods((String) response, id);
                     }
 
                     public void loadSxGoods(String response, int id) {

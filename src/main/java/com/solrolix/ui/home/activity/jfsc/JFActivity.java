@@ -416,7 +416,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 // stops, not only at the bottom. With pageTotal 3 and curpage 1, the first two
                 // stops load again (curpage 2, 3). From the third stop on (curpage 4 and up)
                 // nothing loads.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     curpage++;
                     if (curpage <= pageTotal) {
                         getData("");
@@ -491,7 +491,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 super.onScrollStateChanged(recyclerView, newState);
 
                 Log.e("lastVisibleItem", "" + newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     curpage++;
                     if (curpage <= pageTotal) {
                         getICan();
@@ -572,7 +572,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 super.onScrollStateChanged(recyclerView, newState);
 
                 Log.e("lastVisibleItem", "" + newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     curpage++;
                     if (curpage <= pageTotal) {
                         getSx(JFActivity.this.allurl);

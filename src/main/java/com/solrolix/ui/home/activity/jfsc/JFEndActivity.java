@@ -261,11 +261,11 @@ public class JFEndActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode 0 equals Activity.RESULT_CANCELED, and any requestCode matches. data is used
+        // Any requestCode matches. data is used
         // without a check, so the returning screen must supply an Intent.
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode){
-            case 0:
+            case Activity.RESULT_CANCELED:
                 // These locals shadow the fields, so the name, adress and info fields keep their
                 // earlier values. Only area_id is updated, and that is what onSubit sends.
                 String name =data.getStringExtra("name");

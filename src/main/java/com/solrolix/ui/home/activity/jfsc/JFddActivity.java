@@ -127,7 +127,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
     private void getData() {
         final LoadingDialog loadingDialog = new LoadingDialog(this.getActivity(), null);
         loadingDialog.show();
-        SharedPreferences sp = this.getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = this.getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         OkHttpUtils.post()
                    .url(ApiConfig.BASE_URL + " act=member_pointorder&op=orderlist" + "&page=" + page + "&curpage=" + curpage)
@@ -153,7 +153,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                            Gson gson = new Gson();
                            JFddActivity.this.bean = new JFDDBean();
                            if (response != null) {
-                               JFddActivity.this.bean = (JFDDBean) gson.fromJson(response, JFDDBean.class);
+                               JFddActivity.this.bean = gson.fromJson(response, JFDDBean.class);
                                hasMore = JFddActivity.this.bean.isHasmore();
                                pageTotal = JFddActivity.this.bean.getPage_total();
                                Log.e("pageTotal", "" + pageTotal);
@@ -207,7 +207,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
      * server's datas.error is shown. Any parse failure is caught and a failure message is shown.
      */
     private void cancelDD(String oid) {
-        SharedPreferences sp = this.getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = this.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         OkHttpUtils.post()
                    .url(ApiConfig.BASE_URL + " act=member_pointorder&op=cancel_order")
@@ -253,7 +253,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
      * through gologin, and any other code shows datas.error.
      */
     private void agreeDD(String oid) {
-        SharedPreferences sp = this.getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = this.getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         OkHttpUtils.post()
                    .url(ApiConfig.BASE_URL + " act=member_pointorder&op=receiving_order")
@@ -299,7 +299,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
      * the current curpage is fetched.
      */
     private void gologin() {
-        SharedPreferences sp = this.getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = this.getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         if (StringUtils.isEmpty(key)) {
             Intent intent = new Intent(this.getActivity(), LoginActivity.class);
@@ -320,7 +320,7 @@ public class JFddActivity extends BaseActivity implements PullToRefreshView.OnFo
                                                  public void run() {
                                                      ++JFddActivity.this.curpage;
                                                      if (JFddActivity.this.curpage > pageTotal) {
-                                                         Toast.makeText(JFddActivity.this.getActivity(), "没有更多数据了", 1).show();
+                                                         Toast.makeText(JFddActivity.this.getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                                                      } else {
                                                          JFddActivity.this.getData();
                                                      }

@@ -72,7 +72,7 @@ public class WuLiuXiangQingActivity extends AppCompatActivity {
                            Gson gson = new Gson();
                            WuLiuXiangQingActivity.this.bean = new WuLiuXiangQingBean();
                            if (response != null) {
-                               WuLiuXiangQingActivity.this.bean = (WuLiuXiangQingBean) gson.fromJson(response,
+                               WuLiuXiangQingActivity.this.bean = gson.fromJson(response,
                                                                                           WuLiuXiangQingBean.class);
                                if (WuLiuXiangQingActivity.this.bean.getCode() == 200) {
                                    WuLiuXiangQingActivity.this.wuliu_name.setText(WuLiuXiangQingActivity.this.bean

@@ -186,7 +186,7 @@ public class PublishPingJiaActivity extends BaseActivity {
      * it, so the async result can draw into the right view. Dialog item 0 opens the camera and
      * item 1 the gallery.
      */
-    public void selectImage(ImageView imageView, int slot, int requestCode) {
+    public void selectImage(ImageView imageView, int slot, int position) {
         imageSlot = slot;
         if (imageSlot == 1) {
             pj_img_one = imageView;

@@ -72,8 +72,7 @@ public class ShopOrderActivity extends AppCompatActivity {
         // then checked with StringUtils.isEmpty.
         SharedPreferences preferences = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = preferences.getString("key", null);
-        boolean isEmpty = StringUtils.isEmpty(key);
-        if (isEmpty) {
+        if (StringUtils.isEmpty(key)) {
             startActivity(new Intent(ShopOrderActivity.this, LoginActivity.class));
         } else {
             initFragment(1);

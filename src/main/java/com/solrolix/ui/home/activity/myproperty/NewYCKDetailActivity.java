@@ -55,9 +55,9 @@ public class NewYCKDetailActivity extends AppCompatActivity {
     //碎片管理器
     private FragmentManager fragmentManager;
     //碎片对象
-    private YCKOneFragment two_fictitiousFragment;
-    private YCKTwoFragment one_PracticalityFragment;
-    private YCKThreeFragment three_fictitiousFragment;
+    private YCKOneFragment rechargeFragment;
+    private YCKTwoFragment depositLogFragment;
+    private YCKThreeFragment cashFragment;
 
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -72,9 +72,9 @@ public class NewYCKDetailActivity extends AppCompatActivity {
         // Must be set before gologin(), because gologin() can call initFragment(), which starts a
         // transaction on it.
         fragmentManager = getSupportFragmentManager();
-        one_PracticalityFragment = (YCKTwoFragment) fragmentManager.findFragmentByTag("yck_tab_1");
-        two_fictitiousFragment = (YCKOneFragment) fragmentManager.findFragmentByTag("yck_tab_2");
-        three_fictitiousFragment = (YCKThreeFragment) fragmentManager.findFragmentByTag("yck_tab_3");
+        depositLogFragment = (YCKTwoFragment) fragmentManager.findFragmentByTag("yck_tab_1");
+        rechargeFragment = (YCKOneFragment) fragmentManager.findFragmentByTag("yck_tab_2");
+        cashFragment = (YCKThreeFragment) fragmentManager.findFragmentByTag("yck_tab_3");
         gologin();
     }
     /**
@@ -137,27 +137,27 @@ public class NewYCKDetailActivity extends AppCompatActivity {
             case 1:
                 // Adding happens once per field. Later selections show the same instance, so the
                 // container never holds two copies.
-                if (one_PracticalityFragment == null) {
-                    one_PracticalityFragment = new YCKTwoFragment();
-                    beginTransaction.add(R.id.framelayout_yjmx, one_PracticalityFragment, "yck_tab_1");
+                if (depositLogFragment == null) {
+                    depositLogFragment = new YCKTwoFragment();
+                    beginTransaction.add(R.id.framelayout_yjmx, depositLogFragment, "yck_tab_1");
                 } else {
-                    beginTransaction.show(one_PracticalityFragment);
+                    beginTransaction.show(depositLogFragment);
                 }
                 break;
             case 2:
-                if (two_fictitiousFragment == null) {
-                    two_fictitiousFragment = new YCKOneFragment();
-                    beginTransaction.add(R.id.framelayout_yjmx, two_fictitiousFragment, "yck_tab_2");
+                if (rechargeFragment == null) {
+                    rechargeFragment = new YCKOneFragment();
+                    beginTransaction.add(R.id.framelayout_yjmx, rechargeFragment, "yck_tab_2");
                 } else {
-                    beginTransaction.show(two_fictitiousFragment);
+                    beginTransaction.show(rechargeFragment);
                 }
                 break;
             case 3:
-                if (three_fictitiousFragment == null) {
-                    three_fictitiousFragment = new YCKThreeFragment();
-                    beginTransaction.add(R.id.framelayout_yjmx, three_fictitiousFragment, "yck_tab_3");
+                if (cashFragment == null) {
+                    cashFragment = new YCKThreeFragment();
+                    beginTransaction.add(R.id.framelayout_yjmx, cashFragment, "yck_tab_3");
                 } else {
-                    beginTransaction.show(three_fictitiousFragment);
+                    beginTransaction.show(cashFragment);
                 }
                 break;
         }
@@ -168,14 +168,14 @@ public class NewYCKDetailActivity extends AppCompatActivity {
     //隐藏fragment
     public void hideFragment(FragmentTransaction transaction) {
         // Fragments not yet created are null and have nothing to hide.
-        if (one_PracticalityFragment != null) {
-            transaction.hide(one_PracticalityFragment);
+        if (depositLogFragment != null) {
+            transaction.hide(depositLogFragment);
         }
-        if (two_fictitiousFragment != null) {
-            transaction.hide(two_fictitiousFragment);
+        if (rechargeFragment != null) {
+            transaction.hide(rechargeFragment);
         }
-        if (three_fictitiousFragment != null) {
-            transaction.hide(three_fictitiousFragment);
+        if (cashFragment != null) {
+            transaction.hide(cashFragment);
         }
     }
 

@@ -92,8 +92,7 @@ public class TxxqActivity extends BaseActivity {
         Log.e("ssss",pdcId);
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
-        String baseUrl=ApiConfig.baseUrl;
-        String url=baseUrl+"act=member_fund&op=pdcashinfo&key="+key+"&pdc_id=";
+        String url=ApiConfig.baseUrl+"act=member_fund&op=pdcashinfo&key="+key+"&pdc_id=";
 
 
         OkHttpUtils.get().url(url+pdcId).build().execute(new StringCallback() {

@@ -99,7 +99,7 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
      * Holds the amount text with commas removed. It is set when the confirm button passes
      * validation and is read later by show() and getOrderInfo().
      */
-    private String trash;
+    private String rechargeAmount;
     private String Predepoit;
     private PayStylePopWindow popupWindow;
     private OrderInfoBean orderInfoBean;
@@ -209,15 +209,15 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // Commas are stripped so grouped input parses, so "1,000.50" becomes "1000.50".
-                trash = (czEtMoney.getText().toString()).replace(",", "");
-                if (trash.length() < 1) {
+                rechargeAmount = (czEtMoney.getText().toString()).replace(",", "");
+                if (rechargeAmount.length() < 1) {
                     ToastUtil.showToast(YCKChongZhiActivity.this, "请输入充值金额!");
                     czEtMoney.requestFocus();
                 } else {
                     // Amounts below one cent are rejected, while 0.01 itself passes.
                     double value;
                     try {
-                        value = Double.valueOf(trash);
+                        value = Double.valueOf(rechargeAmount);
                     } catch (NumberFormatException e) {
                         value = 0;
                     }
@@ -265,8 +265,7 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
         yue.setVisibility(View.GONE);
             keyong_yue.setText("余额:￥" + ss + "元");
             // Only the online-payment line shows the amount; the balance line shows ss.
-            SpannableStringBuilder builder = getStyle("本次需在线支付 " + trash + "元");
-            tvMoney.setText(builder);
+            tvMoney.setText(getStyle("本次需在线支付 " + rechargeAmount + "元"));
 
         tvEnsurePay = (TextView) inflate.findViewById(R.id.tv_ensure_pay);
 
@@ -354,8 +353,7 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
         // Creates a recharge order for the amount. The server returns the pay serial number in
         // datas, and the payment requests send it as pay_sn.
         String url = ApiConfig.BASE_URL +"act=member_fund&op=recharge_add" ;
-        String amount = trash;
-        OkHttpUtils.post().url(url).addParams("key", key).addParams("amount", amount).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(url).addParams("key", key).addParams("amount", rechargeAmount).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast(YCKChongZhiActivity.this, "网络异常,请稍后重试");
@@ -384,7 +382,7 @@ public class YCKChongZhiActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 19999:
+                case AlipayHelper.SDK_PAY_FLAG:
                     AlipayResult alipayResult=new AlipayResult((String) msg.obj);
                     String resultInfo=alipayResult.getResult();
                     String resultStatus=alipayResult.getResultStatus();

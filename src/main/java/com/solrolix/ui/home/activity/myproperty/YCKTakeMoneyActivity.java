@@ -78,7 +78,7 @@ public class YCKTakeMoneyActivity extends BaseActivity {
     private String meid = "";
     private String name;
     private String numb;
-    private String trash;
+    private String withdrawAmount;
     private String title;
     private String money;
     private YCKMoneyBean moneyBean;
@@ -293,15 +293,15 @@ public class YCKTakeMoneyActivity extends BaseActivity {
                 break;
             case R.id.btn_take_money:
                 //提现
-                trash = etTakeMoneyNumber.getText().toString().replace(",","");
+                withdrawAmount = etTakeMoneyNumber.getText().toString().replace(",","");
                 Calendar calendar = Calendar.getInstance();
                 long timeInMillis = calendar.getTimeInMillis();
                 // The gap must be strictly greater than two minutes. The clock moves only on an
                 // accepted tap that has both a method and an amount, so a tap with an empty
                 // amount does not start the two-minute wait.
                 if (timeInMillis - lastClickTime > MIN_CLICK_DELAY_TIME){
-                    trash = etTakeMoneyNumber.getText().toString().replace(",","");
-                    if (!StringUtils.isEmpty(xId) && !StringUtils.isEmpty(trash)) {
+                    withdrawAmount = etTakeMoneyNumber.getText().toString().replace(",","");
+                    if (!StringUtils.isEmpty(xId) && !StringUtils.isEmpty(withdrawAmount)) {
                         lastClickTime = timeInMillis;
                     }
                     getMoney();
@@ -316,16 +316,16 @@ public class YCKTakeMoneyActivity extends BaseActivity {
         }
     }
     private void getMoney() {
-            trash = etTakeMoneyNumber.getText().toString().replace(",","");
+            withdrawAmount = etTakeMoneyNumber.getText().toString().replace(",","");
             // The three checks below give one message for each missing combination of method and
             // amount. When both are present, only the request is sent.
-            if (!StringUtils.isEmpty(xId)&& !StringUtils.isEmpty( trash)) {
+            if (!StringUtils.isEmpty(xId)&& !StringUtils.isEmpty( withdrawAmount)) {
                 SharedPreferences sp = getSharedPreferences("whj_login", MODE_PRIVATE);
                 String key = sp.getString("key", null);
                 String url =ApiConfig.BASE_URL + "act=pd_tixian&op=withdraw_apply";
                 // The amount is sent as typed, minus commas. This code does no numeric or balance
                 // check.
-                OkHttpUtils.post().url(url).addParams("key", key).addParams("meid", xId).addParams("money", trash).build().execute(new StringCallback() {
+                OkHttpUtils.post().url(url).addParams("key", key).addParams("meid", xId).addParams("money", withdrawAmount).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e,int id) {
                         Log.e("e=====",e.toString());
@@ -366,13 +366,13 @@ public class YCKTakeMoneyActivity extends BaseActivity {
                     }
                 });
                 Log.e("xId======xId--",xId);
-            } else if(StringUtils.isEmpty(xId)&& StringUtils.isEmpty( trash)){
+            } else if(StringUtils.isEmpty(xId)&& StringUtils.isEmpty( withdrawAmount)){
                 ToastUtil.showToast(this,"请添加提现方式，并输入提现金额");
             }
-            if  (!StringUtils.isEmpty(xId)&& StringUtils.isEmpty( trash)){
+            if  (!StringUtils.isEmpty(xId)&& StringUtils.isEmpty( withdrawAmount)){
                 ToastUtil.showToast(this,"请输入提现金额");
             }
-            if  (StringUtils.isEmpty(xId)&& !StringUtils.isEmpty( trash)){
+            if  (StringUtils.isEmpty(xId)&& !StringUtils.isEmpty( withdrawAmount)){
                 ToastUtil.showToast(this,"请添加提现方式");
             }
     }

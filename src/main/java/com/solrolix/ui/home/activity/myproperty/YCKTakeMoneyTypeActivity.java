@@ -171,7 +171,7 @@ public class YCKTakeMoneyTypeActivity extends BaseActivity {
      * and is null when none is stored.
      */
     private void updelte(String meid) {
-        SharedPreferences sp = getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         String url = ApiConfig.BASE_URL + "act=pd_tixian&op=withdraw_del";
         OkHttpUtils.post().url(url)
@@ -215,7 +215,7 @@ public class YCKTakeMoneyTypeActivity extends BaseActivity {
     protected void initData() {
         //提现方式列表 key:登录标示
         String url = ApiConfig.BASE_URL + "act=pd_tixian&op=method_list";
-        SharedPreferences sp = getSharedPreferences("whj_login", 0);
+        SharedPreferences sp = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         OkHttpUtils.post()
                 .url(url)

@@ -1,5 +1,6 @@
 package com.solrolix.ui.home.activity.myproperty;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -107,7 +108,7 @@ public class ZhuanChuActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.but_tijiao:   //提交
-                SharedPreferences sp = getSharedPreferences("whj_login", 0);
+                SharedPreferences sp = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
                 // The key is null when no login is stored, and the request still goes out if both
                 // fields are filled.
                 String key = sp.getString("key", null);

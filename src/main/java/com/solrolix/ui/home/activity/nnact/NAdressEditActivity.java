@@ -62,26 +62,26 @@ public class NAdressEditActivity extends BaseActivity {
 		adressedit_txt_save.setText("保存地址");
 		in=getIntent();
 		// "two_id" is sent as city_id and "three_id" as area_id when saving.
-		final String id=in.getStringExtra("two_id");
-		final String finalID=in.getStringExtra("three_id");
-		String first = in.getStringExtra("two_name");//城市
-		String first1 = in.getStringExtra("name");
-		String first2 = in.getStringExtra("phone");
-		Log.d("----","name = "+ first1 +"--phone = "+first2);
+		final String cityId=in.getStringExtra("two_id");
+		final String areaId=in.getStringExtra("three_id");
+		String areaName = in.getStringExtra("two_name");//城市
+		String userName = in.getStringExtra("name");
+		String userPhone = in.getStringExtra("phone");
+		Log.d("----","name = "+ userName +"--phone = "+userPhone);
 		// Name and phone are put back only when a region name came back from the picker. Opening
 		// the form without one shows a prompt instead.
-		if (first != null) {
+		if (areaName != null) {
 
 
-			adressedit_txt_name.setText(first1);
-			adressedit_txt_phone.setText(first2);
-			adressedit_txt_adress.setText(first);
+			adressedit_txt_name.setText(userName);
+			adressedit_txt_phone.setText(userPhone);
+			adressedit_txt_adress.setText(areaName);
 		} else {
 			Toast.makeText(getActivity() , "请选择地址", Toast.LENGTH_SHORT).show();
 		}
 		// The save listener is attached only when at least one of the two ids is present.
 		// Otherwise tapping save does nothing.
-		if (StringUtils.isEmpty(finalID)&&StringUtils.isEmpty(id)) {
+		if (StringUtils.isEmpty(areaId)&&StringUtils.isEmpty(cityId)) {
 			Toast.makeText(getActivity(), "请选择地区", Toast.LENGTH_SHORT).show();
 		}else {
 			adressedit_txt_save.setOnClickListener(new View.OnClickListener() {
@@ -99,9 +99,9 @@ public class NAdressEditActivity extends BaseActivity {
 					}else{
 						// A checked box sends is_default "1", an unchecked one sends "0".
 						if (adressedit_cb.isChecked()) {
-							getSave("1",adressedit_txt_info.getText().toString(),finalID,adressedit_txt_adress.getText().toString(),id,adressedit_txt_phone.getText().toString(),adressedit_txt_name.getText().toString());
+							getSave("1",adressedit_txt_info.getText().toString(),areaId,adressedit_txt_adress.getText().toString(),cityId,adressedit_txt_phone.getText().toString(),adressedit_txt_name.getText().toString());
 						}else{
-							getSave("0",adressedit_txt_info.getText().toString(),finalID,adressedit_txt_adress.getText().toString(),id,adressedit_txt_phone.getText().toString(),adressedit_txt_name.getText().toString());
+							getSave("0",adressedit_txt_info.getText().toString(),areaId,adressedit_txt_adress.getText().toString(),cityId,adressedit_txt_phone.getText().toString(),adressedit_txt_name.getText().toString());
 						}
 
 					}

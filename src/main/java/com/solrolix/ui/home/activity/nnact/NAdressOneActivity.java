@@ -54,13 +54,13 @@ public class NAdressOneActivity extends BaseActivity {
 		// The layout is set here because initUI is empty in this class.
 		setContentView(R.layout.activity_adress_change);
 		Intent in = getIntent();
-		String s=in.getStringExtra("name");
-		String s1=in.getStringExtra("phone");
+		String name=in.getStringExtra("name");
+		String phone=in.getStringExtra("phone");
 		// Name and phone are kept only so they can be forwarded through each picker level back to
 		// the edit form.
-		userName =s;
-		userPhone=s1;
-		Log.d("-----","s="+s+"--s1="+s1);
+		userName =name;
+		userPhone=phone;
+		Log.d("-----","s="+name+"--s1="+phone);
 		getCityOne();
 		
 

@@ -89,8 +89,8 @@ public class NAdressThreeActivity extends BaseActivity {
 		final String two_id = in.getStringExtra("two_id");
 
 		// The request URL is oneUrl with two_id appended directly after it.
-		String tow=oneUrl+two_id;
-			OkHttpUtils.get().url(tow)
+		String url=oneUrl+two_id;
+			OkHttpUtils.get().url(url)
 					.build()
 					.execute(new StringCallback() {
 						@Override

@@ -95,23 +95,23 @@ public class NAdressTwoActivity extends BaseActivity {
 
 		OkHttpUtils.get().url(full_Url).build().execute(new StringCallback() {
 			@Override
-			public void onResponse(String s, int i) {
-				parseCityResponse(s, i);
+			public void onResponse(String response, int id) {
+				parseCityResponse(response, id);
 			}
 
 			@Override
-			public void onError(Call call, Exception e, int i) {
+			public void onError(Call call, Exception e, int id) {
 				Log.e("area_list", "request failed", e);
 				setData();
 				Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 
-			public void parseCityResponse(String s, int i) {
+			public void parseCityResponse(String response, int id) {
 
 				Gson gson = new Gson();
 				bean = new TwoCityBean();
-				if (s != null) {
-					bean = gson.fromJson(s, TwoCityBean.class);
+				if (response != null) {
+					bean = gson.fromJson(response, TwoCityBean.class);
 
 					// The list is installed only when area_list is present; otherwise nothing on
 					// the screen changes.

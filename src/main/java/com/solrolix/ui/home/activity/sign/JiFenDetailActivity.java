@@ -106,12 +106,12 @@ public class JiFenDetailActivity extends BaseActivity implements PullToRefreshVi
         String url = ApiConfig.baseUrl+"act=member_index&op=my_asset&key=" + key;
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
-            public void onResponse(String s, int i) {
-                parseResponse(s, i);
+            public void onResponse(String response, int id) {
+                parseResponse(response, id);
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
 
             }
             public void parseResponse(String response, int id) {
@@ -136,12 +136,12 @@ public class JiFenDetailActivity extends BaseActivity implements PullToRefreshVi
         // Tagged with this activity so the request can be cancelled by tag.
         OkHttpUtils.get().url(url).tag(this).build().execute(new StringCallback() {
             @Override
-            public void onResponse(String s, int i) {
-                parseResponse(s, i);
+            public void onResponse(String response, int id) {
+                parseResponse(response, id);
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 ptrvJifenRefresh.onHeaderRefreshComplete();
                 ptrvJifenRefresh.onFooterRefreshComplete();
                 if (curpage > 1) {

@@ -272,13 +272,13 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * @param openid
+     * @param key
      * @description 查询今天是否已签到
      */
-    private void getSignJiFen(String openid) {
+    private void getSignJiFen(String key) {
 
         OkHttpUtils.get()
-                .url(ApiConfig.baseUrl + "act=member_signin&op=checksignin&key=" + openid)
+                .url(ApiConfig.baseUrl + "act=member_signin&op=checksignin&key=" + key)
                 .tag(this) //设置tag
                 .build()
                 .execute(new StringCallback() {
@@ -321,13 +321,13 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * @param openid
+     * @param key
      * @description 获取连续签到天数
      */
-    private void getTotalJiFen(String openid) {
+    private void getTotalJiFen(String key) {
 
         OkHttpUtils.get()
-                .url(ApiConfig.baseUrl + "act=member_signin&op=sign_month&key=" + openid)
+                .url(ApiConfig.baseUrl + "act=member_signin&op=sign_month&key=" + key)
                 .tag(this)//设置tag
                 .build()
                 .execute(new StringCallback() {
@@ -358,11 +358,11 @@ public class SignJifenActivity extends BaseActivity implements View.OnClickListe
     /**
      * 获取签到月份的日期
      *
-     * @param openid
+     * @param key
      */
-    private void getSignJournal(String openid) {
+    private void getSignJournal(String key) {
         OkHttpUtils.get()
-                .url(ApiConfig.baseUrl + "act=member_signin&op=sign_month&key=" + openid)
+                .url(ApiConfig.baseUrl + "act=member_signin&op=sign_month&key=" + key)
                 .tag(this)//设置tag
                 .build()
                 .execute(new StringCallback() {
