@@ -77,23 +77,23 @@ public class CategoryFragment extends Fragment {
     };
     private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {// 当ViewPager变化时触发的事件
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // This guard stops the pager being set again to the page it already shows.
-            if (goodsPager.getCurrentItem() != arg0)
-                goodsPager.setCurrentItem(arg0);
+            if (goodsPager.getCurrentItem() != position)
+                goodsPager.setCurrentItem(position);
             // The tab colours are redrawn only when the selection really changes. currentItem then
             // records it.
-            if (currentItem != arg0)
-                changeTextColor(arg0);// 设置顶部导航选中状态
-            currentItem = arg0;
+            if (currentItem != position)
+                changeTextColor(position);// 设置顶部导航选中状态
+            currentItem = position;
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -152,15 +152,15 @@ public class CategoryFragment extends Fragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int code) {
-                        parseClassify((String) response, code);
+                    public void onResponse(Object response, int id) {
+                        parseClassify((String) response, id);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
                     }
 
-                    public void parseClassify(String str, int code) {
+                    public void parseClassify(String str, int id) {
                         Gson gson = new Gson();
                         classifyInfo = gson.fromJson(str, ClassifyInfo.class);
                         class_list = classifyInfo.getDatas().getClass_list();
@@ -239,11 +239,11 @@ public class CategoryFragment extends Fragment {
         }
 
         @Override
-        public android.support.v4.app.Fragment getItem(int arg0) {
+        public android.support.v4.app.Fragment getItem(int position) {
             FenFragement fragement = new FenFragement();
             Bundle bundle = new Bundle();
             // FenFragement reads this key in onCreateView to pick its sub-category request.
-            bundle.putString("typename", class_list.get(arg0).getGc_id());
+            bundle.putString("typename", class_list.get(position).getGc_id());
             fragement.setArguments(bundle);
             return fragement;
         }

@@ -143,7 +143,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
   private IWXAPI api;
   private PopupWindow popup;
 
-  private Handler handler1 = new Handler() {
+  private Handler refreshHandler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
@@ -180,8 +180,8 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
       }
 
       @Override
-      public void onResponse(String response1, int id) {
-        parseBalance(response1, id);
+      public void onResponse(String response, int id) {
+        parseBalance(response, id);
       }
 
       public void parseBalance(String response, int id) {
@@ -252,14 +252,14 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
       }
 
       @Override
-      public void onResponse(String response1, int id) {
+      public void onResponse(String response, int id) {
         dialog.hideLoading();
 
-        Log.e("+++response+==++", response1);
+        Log.e("+++response+==++", response);
 
         try {
           Gson gson = new Gson();
-          practicalityFragmentBean = gson.fromJson(response1, PracticalityFragmentBean.class);
+          practicalityFragmentBean = gson.fromJson(response, PracticalityFragmentBean.class);
           pageTotal = practicalityFragmentBean.getPage_total();
 
           if (pageTotal == 0) {
@@ -421,14 +421,14 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
       }
 
       @Override
-      public void onResponse(String response1, int id) {
+      public void onResponse(String response, int id) {
         dialog.hideLoading();
 
-        Log.e("++response-----", response1);
+        Log.e("++response-----", response);
 
         Gson gson = new Gson();
 
-        practicalityFragmentBean = gson.fromJson(response1, PracticalityFragmentBean.class);
+        practicalityFragmentBean = gson.fromJson(response, PracticalityFragmentBean.class);
         pageTotal = practicalityFragmentBean.getPage_total();
 
         if (pageTotal == 0) {
@@ -611,7 +611,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
   @Override
   public void onDestroyView() {
     OkHttpUtils.getInstance().cancelTag(this);
-    handler1.removeCallbacksAndMessages(null);
+    refreshHandler.removeCallbacksAndMessages(null);
     super.onDestroyView();
   }
 
@@ -662,12 +662,12 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
                 }
 
                 @Override
-                public void onResponse(String response1, int id) {
+                public void onResponse(String response, int id) {
                   dialog.hideLoading();
 
-                  Log.e("response+++++++++++++++", response1);
+                  Log.e("response+++++++++++++++", response);
                   WXPayResult result;
-                  result = new Gson().fromJson(response1, WXPayResult.class);
+                  result = new Gson().fromJson(response, WXPayResult.class);
                   int code = result.getCode();
                   if (code == 200) {
 
@@ -695,12 +695,12 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
                 }
 
                 @Override
-                public void onResponse(String response1, int id) {
+                public void onResponse(String response, int id) {
 
-                  Log.e("response==============", response1);
+                  Log.e("response==============", response);
 
                   Gson gson = new Gson();
-                  orderInfoBean = gson.fromJson(response1, OrderInfoBean.class);
+                  orderInfoBean = gson.fromJson(response, OrderInfoBean.class);
                   int pd_complete = orderInfoBean.getPd_complete();
                   if (pd_complete == 0) {
                     orderInfoBean.getCode();
@@ -724,7 +724,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
 
             }
             break;
-          case 19999:
+          case AlipayHelper.SDK_PAY_FLAG:
             AlipayResult alipayResult = new AlipayResult(
                 (String) msg.obj);
             String       result       = alipayResult.getResult();
@@ -791,7 +791,7 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
       orderGroupListBean = groupListBean.get(position);
       payAmount = orderGroupListBean.getPay_amount();
       orderList = orderGroupListBean.getOrder_list();
-      secondAdapter = new PracticalitySecondAdapter(context, orderList, handler1);
+      secondAdapter = new PracticalitySecondAdapter(context, orderList, refreshHandler);
       itemHolder.listView.setAdapter(secondAdapter);
 
       if (payAmount == 0.0) {
@@ -838,9 +838,8 @@ public class EntityFragment extends Fragment implements PullToRefreshView.OnFoot
       rlWeixinPay = (RelativeLayout) dialogView.findViewById(R.id.rl_weixin_pay);
       rlZfbPay = (RelativeLayout) dialogView.findViewById(R.id.rl_zfb_pay);
       tvMoney = (TextView) dialogView.findViewById(R.id.tv_money);
-      SpannableStringBuilder builder = getStyle1(
-          "本次需在线支付" + " " + StringUtils.formatPrice(payAmount) + "元");
-      tvMoney.setText(builder);
+      tvMoney.setText(getStyle1(
+          "本次需在线支付" + " " + StringUtils.formatPrice(payAmount) + "元"));
 
       keyong_yue = (TextView) dialogView.findViewById(R.id.keyong_yue);
       switch1 = (Switch) dialogView.findViewById(R.id.switch1);

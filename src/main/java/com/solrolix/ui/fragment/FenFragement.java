@@ -94,8 +94,8 @@ public class FenFragement extends Fragment {
                     private detailsInfo response;
 
                     @Override
-                    public void onResponse(Object response, int code) {
-                        parseTypeList((String) response, code);
+                    public void onResponse(Object response, int id) {
+                        parseTypeList((String) response, id);
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class FenFragement extends Fragment {
                         Log.e("aaaaa", e.toString());
                     }
 
-                    public void parseTypeList(String str, int code) {
+                    public void parseTypeList(String str, int id) {
                         Log.d("++++++", " + res = " + str);
                         Gson gson = new Gson();
                         response = gson.fromJson(str, detailsInfo.class);

@@ -151,10 +151,10 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
         refresh.setOnHeaderRefreshListener(this);
         lvForm.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position indexes order_list, the same list object the adapter draws from, so
                 // the row tapped and the order opened agree.
-                orderId = order_list.get(i).getOrder_id();
+                orderId = order_list.get(position).getOrder_id();
                 Log.e("orderId=orderId==", orderId);
                 Intent intent = new Intent(getActivity(), XNDDXQActivity.class);
                 intent.putExtra("orderId", orderId);
@@ -239,8 +239,7 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
                             adapter = new FictitiousOrderAdapter(getActivity(), order_list, handler);
                             lvForm.setAdapter(adapter);
                         } else {
-                            List<FictitiousOrderBean.DatasBean.OrderListBean> files = fictitiousOrderBean.getDatas().getOrder_list();
-                            order_list.addAll(files);
+                            order_list.addAll(fictitiousOrderBean.getDatas().getOrder_list());
                             adapter.notifyDataSetChanged();
                         }
 
@@ -365,8 +364,7 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
                         adapter = new FictitiousOrderAdapter(getActivity(), order_list, handler);
                         lvForm.setAdapter(adapter);
                     } else {
-                        List<FictitiousOrderBean.DatasBean.OrderListBean> files = fictitiousOrderBean.getDatas().getOrder_list();
-                        order_list.addAll(files);
+                        order_list.addAll(fictitiousOrderBean.getDatas().getOrder_list());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -571,8 +569,7 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
             holder.number.setText("x" + orderListBean.getGoods_num());
             holder.totalMoney.setText("合计¥" + orderListBean.getOrder_amount());
             // The styled text replaces the plain text set on the line above.
-            SpannableStringBuilder builder = getStyle("合计¥" + orderListBean.getOrder_amount());
-            holder.totalMoney.setText(builder);
+            holder.totalMoney.setText(getStyle("合计¥" + orderListBean.getOrder_amount()));
             // Each amount string must parse as a number, or Double.valueOf throws and the row
             // fails to bind. Example: order 100.0, rcb 20.0, pd 30.0 gives "50.0".
             Double rcb_amount = Double.valueOf(orderListBean.getRcb_amount());
@@ -755,8 +752,7 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
             tvMoney = (TextView) inflate.findViewById(R.id.tv_money);
             // Shows the row's figure, order_amount after the rcb and pd amounts are taken off.
             String mony = "本次需在线支付 " + new BigDecimal(orderListBean.getOrder_amount()).subtract(new BigDecimal(orderListBean.getRcb_amount())).subtract(new BigDecimal(orderListBean.getPd_amount())).toPlainString() + "元";
-            CharSequence style = getStyle1(mony);
-            tvMoney.setText(style);
+            tvMoney.setText(getStyle1(mony));
             tvEnsurePay = (TextView) inflate.findViewById(R.id.tv_ensure_pay);
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -816,7 +812,7 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // 支付宝支付结果
-                    case 19999:
+                    case AlipayHelper.SDK_PAY_FLAG:
                         AlipayResult alipayResult = new AlipayResult((String) msg.obj);
                         String resultInfo = alipayResult.getResult();
 
@@ -926,9 +922,9 @@ public class FictitiousFragment extends Fragment implements PullToRefreshView.On
          */
         private SpannableStringBuilder getStyle1(String str) {
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
-            String goodNum = "本次需在线支付";
-            int start = str.indexOf(goodNum);
-            int endStart = start + goodNum.length();
+            String prefix = "本次需在线支付";
+            int start = str.indexOf(prefix);
+            int endStart = start + prefix.length();
 
             String moneyName = "元";
             int moneyNameStart = str.indexOf(moneyName);

@@ -143,7 +143,7 @@ public class PersonalCenterFragment extends Fragment {
     private String daiUrl = ApiConfig.wapUrl + "/wap/tmpl/member/mp_article_show.html?article_id=1";
     private String userId;
     private String userName;
-    private String isVip = ApiConfig.apiUrl + " act=member_index";
+    private String memberIndexUrl = ApiConfig.apiUrl + " act=member_index";
     private GMVipBean gmVipBean;
     private String distributorLevel;
     private String userHeadImage;
@@ -195,12 +195,12 @@ public class PersonalCenterFragment extends Fragment {
     }
 
     /**
-     * The login key lives in the "whj_login" preferences under "key"; mode 0 is MODE_PRIVATE. A
+     * The login key lives in the "whj_login" preferences under "key". A
      * null or empty key opens LoginActivity on top without fetching anything; any other value is
      * posted to the server as is.
      */
     private void gologin() {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String keyName = sharedPreferences.getString("key", null);
         //没有获取到key 说明没有登陆 让用户去登陆页面进行登陆
         if (StringUtils.isEmpty(keyName)) {
@@ -219,7 +219,7 @@ public class PersonalCenterFragment extends Fragment {
      * @param key
      */
     private void initData(final String key) {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String keyName = sharedPreferences.getString("key", null);
         String url = ApiConfig.apiUrl + " act=member_index";
         // setData writes to views, so it depends on the callback being delivered on the main
@@ -361,7 +361,7 @@ public class PersonalCenterFragment extends Fragment {
      * Posts username, password and client to the login endpoint. A parsed reply without
      * login_userid opens LoginActivity; a null parse result does nothing.
      */
-    private void isLogin(String username, String password, String client) {
+    private void login(String username, String password, String client) {
         String url = ApiConfig.apiUrl + " act=login";
         OkHttpUtils.post().url(url).tag(this).addParams("username", username)
                 .addParams("password", password).addParams("client", client)

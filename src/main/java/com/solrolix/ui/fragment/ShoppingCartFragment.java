@@ -215,8 +215,8 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
      */
     private void initData() {
         String url = ApiConfig.baseUrl + "act=member_cart&op=cart_list";
-        SharedPreferences k = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String key = k.getString("key", null);
+        SharedPreferences preferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        String key = preferences.getString("key", null);
         if (StringUtils.isEmpty(key)) {
             llNoData.setVisibility(View.VISIBLE);
             shopcarLlBottom.setVisibility(View.GONE);
@@ -277,8 +277,8 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
         currentCount = Integer.parseInt(product.getGoods_num());
         currentCount++;
         Log.e("currentCount+++", currentCount + "");
-        SharedPreferences k = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String key = k.getString("key", null);
+        SharedPreferences preferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        String key = preferences.getString("key", null);
         String url = ApiConfig.baseUrl + "act=member_cart&op=cart_edit_quantity";
         OkHttpUtils
                 .post()//
@@ -299,7 +299,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
                         Log.e("response", response);
                         try {
                             final JSONObject json = new JSONObject(response);
-                            String jsonObject = json.getJSONObject("datas").optString("error");
+                            String error = json.getJSONObject("datas").optString("error");
                             // getJSONObject("datas") throws when datas is absent. "code" is read
                             // as a string and parsed, so a missing or non-numeric value also
                             // throws. The catch below shows either failure in a toast.
@@ -308,7 +308,7 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
                             // On 400 the server's datas.error text is shown and nothing changes
                             // locally.
                             if (code == 400) {
-                                ToastUtil.show(getActivity(), jsonObject.toString());
+                                ToastUtil.show(getActivity(), error.toString());
                             }
                             if (code == 200) {
                                 Gson gson = new Gson();
@@ -354,8 +354,8 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
         } else {
             currentCount = Integer.parseInt(product.getGoods_num()) - 1;
             Log.e("currentCount----", currentCount + "");
-            SharedPreferences k = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-            String key = k.getString("key", null);
+            SharedPreferences preferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+            String key = preferences.getString("key", null);
             String url = ApiConfig.baseUrl + "act=member_cart&op=cart_edit_quantity";
             OkHttpUtils
                     .post()//
@@ -378,12 +378,12 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
                             try {
                                 json = new JSONObject(response);
 
-                                String jsonObject = json.getJSONObject("datas").optString("error");
+                                String error = json.getJSONObject("datas").optString("error");
                                 int code = Integer.parseInt(json.optString("code"));
                                 Log.e("response", response);
                                 Log.e("code =======", "" + code);
                                 if (code == 400) {
-                                    ToastUtil.show(getActivity(), jsonObject.toString());
+                                    ToastUtil.show(getActivity(), error.toString());
                                 }
                                 // Same rule as in doIncrease: only code 200 updates the model, and
                                 // it uses the server's quantity. Parse errors in this handler fall
@@ -419,8 +419,8 @@ public class ShoppingCartFragment extends Fragment implements ShopcartAdapter.Ch
         // Deletes by cart_id. The local lists change only in the response handler.
         String cartId = shopCarInfo.getDatas().getCart_list().get(groupPosition).getGoods().get(childPosition).getCart_id();
         Log.e("cartId----", cartId);
-        SharedPreferences k = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String key = k.getString("key", null);
+        SharedPreferences preferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        String key = preferences.getString("key", null);
         String url = ApiConfig.baseUrl + "act=member_cart&op=cart_del";
         OkHttpUtils.post()
                 .url(url)

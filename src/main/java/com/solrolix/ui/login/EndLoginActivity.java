@@ -150,8 +150,8 @@ public class EndLoginActivity extends BaseActivity {
         });
 
     }
-    private void upYzm(final String u) {
-        OkHttpUtils.get().url(ApiConfig.BASE_URL + "act=connect&op=check_sms_captcha&type=3&phone=" + lendTxtPhone.getText().toString() + "&captcha=" + u).
+    private void upYzm(final String captcha) {
+        OkHttpUtils.get().url(ApiConfig.BASE_URL + "act=connect&op=check_sms_captcha&type=3&phone=" + lendTxtPhone.getText().toString() + "&captcha=" + captcha).
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -175,7 +175,7 @@ public class EndLoginActivity extends BaseActivity {
                     if (code.equals("200")) {
                         Intent intent = new Intent(getActivity(),EndForgetActivity.class);
                         // These keys must match the ones EndForgetActivity.getdata reads.
-                        intent.putExtra("yzm",u);
+                        intent.putExtra("yzm",captcha);
                         intent.putExtra("phone",lendTxtPhone.getText().toString());
                         startActivity(intent);
                         getActivity().finish();

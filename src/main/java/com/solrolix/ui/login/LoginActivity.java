@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity {
     private EditText password;
     private TextView login;
     private CheckBox isSeven;
-    private static final String phone = "android";
+    private static final String CLIENT = "android";
     private ImageView img_gohome;
     private TextView forget;
     private TextView register;
@@ -87,9 +87,9 @@ public class LoginActivity extends BaseActivity {
      */
     private void gologin() {
         /*no saved login key: show the login form, otherwise close*/
-        SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         // A missing entry reads as null, and null or empty both count as not logged in.
-        String key = sharedPreferences2.getString("key", null);
+        String key = preferences.getString("key", null);
         if (StringUtils.isEmpty(key)) {
             initView();
         } else {
@@ -143,8 +143,7 @@ public class LoginActivity extends BaseActivity {
                 String name = username.getText().toString();
                 String pass = password.getText().toString();
                 // The client value sent to the server is always the fixed "android".
-                String client = phone;
-                getlogin(name, pass, client);
+                getlogin(name, pass, CLIENT);
             }
         });
 

@@ -228,9 +228,9 @@ public class RegisterActivity extends BaseActivity  {
     private void getPhone(String number) {
         String url = ApiConfig.baseUrl + "act=connect_register&op=get_sms_captcha&type=1&phone=";
         String suffix = "&hash=";
-        String key = "YOUR_HASH_SALT";
-        String url_param = url + number + suffix + md5(number + key);
-        Log.d("---", "hash=" + md5(number + key));
+        String hashSalt = "YOUR_HASH_SALT";
+        String url_param = url + number + suffix + md5(number + hashSalt);
+        Log.d("---", "hash=" + md5(number + hashSalt));
 
         OkHttpUtils.get().url(url_param).build().execute(new StringCallback() {
             @Override
@@ -337,10 +337,10 @@ public class RegisterActivity extends BaseActivity  {
         popup.showAtLocation(linear_layout, Gravity.CENTER, 0, 0);
     }
 
-    private void getlogin(String name, String pswd, String key) {
+    private void getlogin(String name, String pswd, String client) {
         String url = ApiConfig.baseUrl + "act=login";
 
-        OkHttpUtils.post().url(url).tag(this).addParams("username", name).addParams("password", pswd).addParams("client", key).build()
+        OkHttpUtils.post().url(url).tag(this).addParams("username", name).addParams("password", pswd).addParams("client", client).build()
                 .connTimeOut(20000).readTimeOut(20000).writeTimeOut(20000).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -142,17 +142,17 @@ public class SplashActivity extends BaseActivity{
     public String getVersion(){
         // Stays "" if the package lookup fails. The server version then never equals it, so the
         // update dialog is shown.
-        String versionCode = "";
+        String versionName = "";
         PackageManager packageManager = this.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager
                     .getPackageInfo(SplashActivity.this.getPackageName(), 0);
             Log.d("+++++", "版本更新" + " + " + "旧" + "-- " + packageInfo.versionName);
-            versionCode = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     /*用来显示，选择升级/取消升级的对话框*/
@@ -230,10 +230,10 @@ public class SplashActivity extends BaseActivity{
                 new AjaxCallBack<File>() {
                     @Override
                     public void onSuccess(
-                            File arg0) {
+                            File file) {
                         DebugLog.log(getActivity().getClass(), "下载成功,安装apk");
-                        installAPK(progressDialog, arg0);
-                        super.onSuccess(arg0);
+                        installAPK(progressDialog, file);
+                        super.onSuccess(file);
                     }
 
                     @Override
@@ -324,8 +324,7 @@ public class SplashActivity extends BaseActivity{
             @Override
             public void onResponse(String response, int id) {
 
-                String mResultcall = response;
-                handleVersionResponse(mResultcall,id);
+                handleVersionResponse(response,id);
 
             }
 

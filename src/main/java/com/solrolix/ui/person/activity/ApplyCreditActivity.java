@@ -67,8 +67,7 @@ public class ApplyCreditActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String mResultcall = response;
-                        showArticle(mResultcall, id);
+                        showArticle(response, id);
                     }
 
                     // The content is wrapped in html/body tags before RichText renders it. Any

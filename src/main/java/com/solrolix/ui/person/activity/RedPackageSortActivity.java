@@ -49,11 +49,11 @@ public class RedPackageSortActivity extends BaseActivity {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             getActivity().startActivity(intent);
         }else{
-            initView(key);
+            loadRanking(key);
         }
     }
 
-    private void initView(final String key) {
+    private void loadRanking(final String key) {
         final LoadingDialog loadingDialog = new LoadingDialog(this, null);
         loadingDialog.show();
         StringBuilder sb = new StringBuilder();

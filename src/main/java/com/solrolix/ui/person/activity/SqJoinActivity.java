@@ -88,8 +88,7 @@ public class SqJoinActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Tapping this text opens UploadActivity on top of this form.
-                Intent loginReg = new Intent(SqJoinActivity.this, UploadActivity.class);
-                startActivity(loginReg);
+                startActivity(new Intent(SqJoinActivity.this, UploadActivity.class));
             }
         });
         agreement.setOnClickListener(new View.OnClickListener() {
@@ -196,8 +195,8 @@ public class SqJoinActivity extends BaseActivity {
     private void upInfo() {
         // The login key is read from "whj_login" under "key". It is null when no login has been
         // stored.
-        SharedPreferences preferences1 = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String key_login = preferences1.getString("key", null);
+        SharedPreferences preferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        String key_login = preferences.getString("key", null);
         String upPath = ApiConfig.BASE_URL + "act=dis_apply";
         // "beizhu" is always sent, as "" when the note is blank.
         if (StringUtils.isEmpty(sqjoinEditSay.getText().toString().trim())) {
@@ -241,9 +240,9 @@ public class SqJoinActivity extends BaseActivity {
                             // "datas"/"error" on a 400, throws into the empty catch, so no toast
                             // appears and the form stays open.
                             if (reCode.equals("400")) {
-                                JSONObject data1 = jsonObject.optJSONObject("datas");
-                                String code = data1.getString("error");
-                                Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show();
+                                JSONObject datas = jsonObject.optJSONObject("datas");
+                                String error = datas.getString("error");
+                                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getActivity(), "已提交！等待平台审核!", Toast.LENGTH_SHORT).show();
                                 // The screen closes only on a non-400 response.
@@ -262,8 +261,8 @@ public class SqJoinActivity extends BaseActivity {
      */
     private void fsYzm() {
         //获取本地的登录信息
-        SharedPreferences preferences1 = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String key_login = preferences1.getString("key", null);
+        SharedPreferences preferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
+        String key_login = preferences.getString("key", null);
         // The phone is trimmed and URL-encoded before it goes into the query string.
         String getPath = ApiConfig.BASE_URL + "act=connect_register&op=get_sms_captcha&type=4&phone=" + Uri.encode(sqjoinEditPhone.getText().toString().trim()) + "&key=" + key_login;
         OkHttpUtils
@@ -296,9 +295,9 @@ public class SqJoinActivity extends BaseActivity {
                                 MyCountTimer timer = new MyCountTimer(sqjoinEditGetyzm, 0xFFF30008, 0xFF969696);
                                 timer.start();
                             } else {
-                                JSONObject data1 = jsonObject.optJSONObject("datas");
-                                String code = data1.optString("error");
-                                Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show();
+                                JSONObject datas = jsonObject.optJSONObject("datas");
+                                String error = datas.optString("error");
+                                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                         }

@@ -84,11 +84,11 @@ public class WXCustomServiceActivity extends BaseActivity {
                         String article_date = applyCreditBean.getDatas().getArticle_date();
                         String article_content = applyCreditBean.getDatas().getArticle_content();
                         LogUtil.e("aaaaaa",article_content);
-                        // The same body is passed to g for jidetailImgInfoXx and also set on
-                        // tvContent through Html.fromHtml.
-                        String string = "<html><body>"+applyCreditBean.getDatas().getArticle_content()+"</html></body>";
+                        // The same body is passed to RichText.fromHtml for jidetailImgInfoXx and
+                        // also set on tvContent through Html.fromHtml.
+                        String html = "<html><body>"+applyCreditBean.getDatas().getArticle_content()+"</html></body>";
                         jidetailImgInfoXx.setMovementMethod(LinkMovementMethod.getInstance());
-                        RichText.fromHtml(string).into(jidetailImgInfoXx);
+                        RichText.fromHtml(html).into(jidetailImgInfoXx);
                         titleWxKefu.setTitle(article_title);
                         tvTime.setText(article_date);
                         tvContent.setText(Html.fromHtml(article_content));

@@ -95,7 +95,7 @@ public class MyRedPackageAdapter extends BaseAdapter {
      * Posts a withdraw request for the red packet with this id, along with the login key from the
      * "whj_login" preferences. The key is null when no key is stored.
      */
-    private void initView(final String id) {
+    private void applyWithdraw(final String id) {
         String url = ApiConfig.apiUrl + "act=dis_levelaward&" + "op=withdraw_apply";
         String key = context.getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key",
                 null);
@@ -115,8 +115,8 @@ public class MyRedPackageAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onResponse(Object o, int i) {
-                        parseResponse((String) o,i);
+                    public void onResponse(Object response, int id) {
+                        parseResponse((String) response,id);
                     }
 
                     // The response must contain a datas object, or reading result and message

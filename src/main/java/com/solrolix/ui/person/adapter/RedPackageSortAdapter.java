@@ -46,8 +46,8 @@ public class RedPackageSortAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder = null;
-        // j is the 1-based display position, e.g. position 0 gives 1.
-        int j = position + 1;
+        // displayRank is the 1-based display position, e.g. position 0 gives 1.
+        int displayRank = position + 1;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_red_package_sort, null);
             holder = new ViewHolder();
@@ -87,9 +87,9 @@ public class RedPackageSortAdapter extends BaseAdapter {
 
         // This check uses list position, not rank. The icon is never hidden again, so a recycled
         // row keeps it visible with a white background.
-        if (j > 3) {
+        if (displayRank > 3) {
             holder.rankIcon.setBackgroundColor(context.getResources().getColor(R.color.white));
-            holder.ranking.setText("" + j);
+            holder.ranking.setText("" + displayRank);
         }
         Picasso.with(context).load(termListBean.getAvatar()).into(holder.avatar);
 

@@ -90,7 +90,7 @@ public class DkjlActivity extends BaseActivity {
                 handleResponse((String) response, id);
             }
 
-            public void handleResponse(String response, int type) {
+            public void handleResponse(String response, int id) {
                 Gson gson = new Gson();
                 bean = new SqJlBean();
                 if (response != null) {

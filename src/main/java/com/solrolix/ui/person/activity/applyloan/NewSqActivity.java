@@ -86,7 +86,7 @@ public class NewSqActivity extends BaseActivity {
                 handleResponse((String) response, id);
             }
 
-            public void handleResponse(String response, int type) {
+            public void handleResponse(String response, int id) {
                 Gson gson = new Gson();
                 bean = new SqdkBean();
                 if (response != null) {

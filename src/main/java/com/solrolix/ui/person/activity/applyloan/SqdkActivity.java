@@ -169,7 +169,7 @@ public class SqdkActivity extends BaseActivity {
                 selectImage();
                 break;
             case R.id.sq_txt_agree:
-                doTrash();
+                validateAndApply();
                 break;
         }
     }
@@ -177,7 +177,7 @@ public class SqdkActivity extends BaseActivity {
     /**
      * Checks run in order and stop at the first failure, which gets the focus and a toast.
      */
-    private void doTrash() {
+    private void validateAndApply() {
 
         if (sqTxtMoney.getText().toString() == null || sqTxtMoney.getText().toString().length() == 0) {
             sqTxtMoney.requestFocus();
@@ -216,7 +216,7 @@ public class SqdkActivity extends BaseActivity {
     private void applyCredit() {
 
         // The login key is null when "whj_login" holds no "key", and is sent as is.
-        SharedPreferences attr = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences attr = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE);
         String key = attr.getString("key", null);
         String addUrl = ApiConfig.baseUrl + "act=jiedai_apply&op=apply";
         OkHttpUtils
@@ -371,9 +371,9 @@ public class SqdkActivity extends BaseActivity {
     private void setPictureToSD(Bitmap bitmap) {
         //创建路径名
         {
-            File newFile = getFilesDir();
-            newFile.mkdirs();
-            String newPath = new File(newFile, "sqdk.jpg").getPath();
+            File dir = getFilesDir();
+            dir.mkdirs();
+            String newPath = new File(dir, "sqdk.jpg").getPath();
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(newPath);
@@ -450,7 +450,7 @@ public class SqdkActivity extends BaseActivity {
         if (extras != null) {
             Bundle bundle = data.getExtras();
             // A missing "data" bitmap throws at compress below.
-            Bitmap photo = (Bitmap) bundle.getParcelable("data");
+            Bitmap photo = bundle.getParcelable("data");
 
             ByteArrayOutputStream outputtemp = new ByteArrayOutputStream();
             photo.compress(Bitmap.CompressFormat.JPEG, 90, outputtemp);
@@ -484,7 +484,7 @@ public class SqdkActivity extends BaseActivity {
     private void upload(File file){
 
         final int index = imageIndex;
-        SharedPreferences attr = getActivity().getSharedPreferences("whj_login", 0);
+        SharedPreferences attr = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE);
         String key = attr.getString("key", null);
         String url = ApiConfig.baseUrl + "act=jiedai_apply&op=upload_pic";
         OkHttpUtils

@@ -69,10 +69,10 @@ public class AccountTypeActivity extends BaseActivity {
         String key = pre.getString("key", null);
         // baseUrl is joined directly to the query string, so it must already end where further
         // parameters can follow.
-        String sb = ApiConfig.baseUrl + "act=withdraw&op=withdraw_enabled";
+        String url = ApiConfig.baseUrl + "act=withdraw&op=withdraw_enabled";
         OkHttpUtils
                 .post()
-                .url(sb)
+                .url(url)
                 .addParams("key", key)
                 .build()
                 .execute(new StringCallback() {

@@ -93,7 +93,7 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
     private String mCode;
     /**
      * 11 = no extra fields, 22 = name and account, 33 = name, account, bank name and branch. It
-     * stays 0 until a known code is matched, and doRecharge does nothing while it is 0.
+     * stays 0 until a known code is matched, and submitMethod does nothing while it is 0.
      */
     private int flag;
     private String bankName;
@@ -276,7 +276,7 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
                 etAddAccount.setText("");
                 break;
             case R.id.btn_common:
-                doRecharge();
+                submitMethod();
 
                 break;
         }
@@ -286,13 +286,13 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
      * Checks the fields that flag requires and submits them. Methods that do not use bank name,
      * branch, name or account get empty strings for those values.
      */
-    private void doRecharge() {
+    private void submitMethod() {
         if (flag == 11) {
             bankName = "";
             bankAddr = "";
             name = "";
             account = "";
-            getData(bankName, bankAddr, name, account);
+            addMethod(bankName, bankAddr, name, account);
         }
         if (flag == 22) {
 
@@ -319,7 +319,7 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
                 }
 
             } else {
-                getData(bankName, bankAddr, name, account);
+                addMethod(bankName, bankAddr, name, account);
             }
         }
         if (flag == 33) {
@@ -349,7 +349,7 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
                     etAddAccount.requestFocus();
                 }
             } else {
-                getData(bankName, bankAddr, name, account);
+                addMethod(bankName, bankAddr, name, account);
             }
         }
     }
@@ -358,7 +358,7 @@ public class AddTakeMoneyTypeActivity extends BaseActivity {
      * The parameters are posted as bank, code, name, no and position, with is_default fixed at
      * "0". For methods that are not bank cards, bank and position go out empty.
      */
-    private void getData(String bankName, String bankAddr, String name, String account) {
+    private void addMethod(String bankName, String bankAddr, String name, String account) {
 
         SharedPreferences sp = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);

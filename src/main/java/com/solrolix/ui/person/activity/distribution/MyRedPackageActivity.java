@@ -97,14 +97,14 @@ public class MyRedPackageActivity extends BaseActivity implements PullToRefreshV
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             getActivity().startActivity(intent);
         } else {
-            initView(key,curpage);
+            loadPage(key,curpage);
         }
     }
     /**
      * The curpage parameter shadows the field. The callback branches on the page this request was
      * made for, not on the field's current value.
      */
-    private void initView(String key,final int curpage) {
+    private void loadPage(String key,final int curpage) {
         String url = ApiConfig.baseUrl + " act=dis_levelaward&page=&page=" + page + "&curpage=" + curpage + "&key=" + key + "&level=" + level;
         Log.e("wwwwwwwwwwwwww",curpage+"ppppppppppppppppppppppppppppppppp");
 
@@ -227,7 +227,7 @@ public class MyRedPackageActivity extends BaseActivity implements PullToRefreshV
                 if(curpage>pageTotal){
                     Toast.makeText(MyRedPackageActivity.this, "没有更多数据了", Toast.LENGTH_LONG).show();
                 }else{
-                    initView(key,curpage);
+                    loadPage(key,curpage);
                 }
 
                 // Closes the footer at once. The response closes it again when it arrives.
@@ -246,7 +246,7 @@ public class MyRedPackageActivity extends BaseActivity implements PullToRefreshV
             public void run() {
                 // 刷新事件具体的实现处理
                 curpage=1;
-                        initView(key,curpage);
+                        loadPage(key,curpage);
                 ptrvHbRefresh.onHeaderRefreshComplete();
             }
         }, 1000);

@@ -84,7 +84,7 @@ public class TakeMoneyActivity extends BaseActivity {
     private TakeMoneyBean.DatasBean.MethodInfoBean method_info;
     private TakeMoneyBean bean;
     private String xId;
-    private String trash;
+    private String amount;
     private YNOTakeMoney takeMoney;
     private String predepoit;
     private String myMoney;
@@ -146,8 +146,8 @@ public class TakeMoneyActivity extends BaseActivity {
     }
 
     /**
-     * First step of a two-request chain. Only a code 200 reply leads to initView, because setData
-     * reads getYJMoneyBean and myMoney from this reply.
+     * First step of a two-request chain. Only a code 200 reply leads to loadMethodInfo, because
+     * setData reads getYJMoneyBean and myMoney from this reply.
      */
     private void initMoney() {
         String urlMoney = ApiConfig.BASE_URL + "act=withdraw&op=get_enabled_money";
@@ -168,17 +168,17 @@ public class TakeMoneyActivity extends BaseActivity {
                 // Cached for setData, which runs later in the method_check callback.
                 myMoney = getYJMoneyBean.getDatas().getMoney();
                 if (getYJMoneyBean.getCode() == 200) {
-                    initView();
+                    loadMethodInfo();
                 } else if (getYJMoneyBean.getCode() == 400) {
                     Log.d("----", "****");
                     try {
                         JSONObject json = new JSONObject(response);
                         Log.d("----", "****1");
-                        JSONObject dataArray = json.getJSONObject("datas");
+                        JSONObject datas = json.getJSONObject("datas");
                         Log.d("----", "****2");
                         AlertDialog.Builder builder = new AlertDialog.Builder(TakeMoneyActivity.this);
                         Log.d("----", "****3");
-                        builder.setTitle(dataArray.getString("error"))
+                        builder.setTitle(datas.getString("error"))
                                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         TakeMoneyActivity.this.finish();
@@ -198,7 +198,7 @@ public class TakeMoneyActivity extends BaseActivity {
     }
 
     // 获取数据,并set给控件
-    private void initView() {
+    private void loadMethodInfo() {
         // Sends meid, which stays "" until an account comes back from TakeMoneyTypeActivity with
         // resultCode 20.
         SharedPreferences user = this.getSharedPreferences("whj_login", this.MODE_PRIVATE);
@@ -270,15 +270,15 @@ public class TakeMoneyActivity extends BaseActivity {
         try {
             // When desc is null, toString() throws and the catch below skips the whole block, so
             // tvYckye is not updated.
-            String s = bean.getDatas().getMethod_info().getDesc().toString();
-            if (StringUtils.isEmpty(s)) {
+            String desc = bean.getDatas().getMethod_info().getDesc().toString();
+            if (StringUtils.isEmpty(desc)) {
                 Log.e("2222", bean.getDatas().getMethod_info().getDesc().toString());
                 tvYckye.setText("可提现" + getYJMoneyBean.getDatas().getName() + ": " + myMoney + "元");
-                daXiao.setText(s);
+                daXiao.setText(desc);
             } else {
                 Log.e("1111", bean.getDatas().getMethod_info().getDesc());
                 tvYckye.setText("可提现" + getYJMoneyBean.getDatas().getName() + ": " + myMoney + "元");
-                daXiao.setText(s);
+                daXiao.setText(desc);
             }
         } catch (Exception e) {
 
@@ -341,8 +341,8 @@ public class TakeMoneyActivity extends BaseActivity {
     private void takeMoney() {
         // Commas are stripped, so "1,000.50" is sent as "1000.50". No other numeric check happens
         // here; the server receives the text as typed.
-        trash = etTakeMoneyNumber.getText().toString().replace(",", "");
-        if (!StringUtils.isEmpty(xId) && !StringUtils.isEmpty(trash)) {
+        amount = etTakeMoneyNumber.getText().toString().replace(",", "");
+        if (!StringUtils.isEmpty(xId) && !StringUtils.isEmpty(amount)) {
             SharedPreferences user = this.getSharedPreferences("whj_login", this.MODE_PRIVATE);
             String key = user.getString("key", null);
             String url = ApiConfig.BASE_URL + " act=withdraw&op=withdraw_apply";
@@ -350,7 +350,7 @@ public class TakeMoneyActivity extends BaseActivity {
                     .url(url)
                     .addParams("key", key)
                     .addParams("meid", xId)//提现账号标识
-                    .addParams("money", trash)//提现金额
+                    .addParams("money", amount)//提现金额
                     .build()
                     .execute(new StringCallback() {
 
@@ -394,13 +394,13 @@ public class TakeMoneyActivity extends BaseActivity {
                         }
                     });
             Log.e("xId======xId--", xId);//提现账号标识
-        } else if (StringUtils.isEmpty(xId) && StringUtils.isEmpty(trash)) {
+        } else if (StringUtils.isEmpty(xId) && StringUtils.isEmpty(amount)) {
             ToastUtil.showHint(this, "请添加提现方式"+"，并输入提现金额");
         }
-        if (!StringUtils.isEmpty(xId) && StringUtils.isEmpty(trash)) {
+        if (!StringUtils.isEmpty(xId) && StringUtils.isEmpty(amount)) {
             ToastUtil.showHint(this, "请输入提现金额");
         }
-        if (StringUtils.isEmpty(xId) && !StringUtils.isEmpty(trash)) {
+        if (StringUtils.isEmpty(xId) && !StringUtils.isEmpty(amount)) {
             ToastUtil.showHint(this, "请添加提现方式");
         }
 

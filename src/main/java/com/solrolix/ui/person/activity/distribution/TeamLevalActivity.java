@@ -47,7 +47,7 @@ public class TeamLevalActivity extends BaseActivity {
     private List<NTeamMangerBean.DatasBean.LevelListBean> levalBeen;
     private TeamLevalAdapter adapter;
     //获取总数的接口
-    private String Url = ApiConfig.baseUrl+"act=distributor_term&op=count&curpage=1";
+    private String countUrl = ApiConfig.baseUrl+"act=distributor_term&op=count&curpage=1";
     private List<String> list = new ArrayList<>();
     //生成已拥有的item
     private List<NTeamMangerBean.DatasBean.LevelListBean> list_name = new ArrayList<>();
@@ -69,9 +69,9 @@ public class TeamLevalActivity extends BaseActivity {
         }
     }
     public void getData(final String key){
-        //先调用Url 再调用teamUrl
+        //先调用countUrl 再调用teamUrl
         OkHttpUtils.post()
-                .url(Url)
+                .url(countUrl)
                 .addParams("key",key)
                 .build()
                 .execute(new StringCallback() {
@@ -188,8 +188,7 @@ public class TeamLevalActivity extends BaseActivity {
                     intent.putExtra("name",bean.getDatas().getLevel_list().get(position).getName());
                     Log.e("当前leval",""+bean.getDatas().getLevel_list().get(position).getId());
                     Log.e("当前leval",""+bean.getDatas().getLevel_list().get(position).getName());
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     getActivity().finish();
                 }
             }

@@ -77,7 +77,7 @@ public class YJDetailActivity extends BaseActivity implements PullToRefreshView.
     }
 
     /**
-     * Without a stored key it opens the login screen and loads nothing. initView reads the key
+     * Without a stored key it opens the login screen and loads nothing. loadPage reads the key
      * again itself.
      */
     private void gologin() {
@@ -86,11 +86,11 @@ public class YJDetailActivity extends BaseActivity implements PullToRefreshView.
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             getActivity().startActivity(intent);
         } else {
-            initView();
+            loadPage();
         }
     }
 
-    private void initView() {
+    private void loadPage() {
         String key = getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null);
         String url = ApiConfig.baseUrl + " act=distributor_commission&page=" + page + "&curpage=" + curpage + "&key=" + key;
         OkHttpUtils.get()
@@ -185,7 +185,7 @@ public class YJDetailActivity extends BaseActivity implements PullToRefreshView.
                 if (curpage > pageTotal) {
                     Toast.makeText(YJDetailActivity.this, "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
-                    initView();
+                    loadPage();
                 }
                 ptrvYjRefresh.onFooterRefreshComplete();
             }
@@ -199,7 +199,7 @@ public class YJDetailActivity extends BaseActivity implements PullToRefreshView.
             public void run() {
                 // Resetting to 1 makes the response build a fresh adapter.
                 curpage = 1;
-                initView();
+                loadPage();
                 ptrvYjRefresh.onHeaderRefreshComplete();
             }
         }, 1000);

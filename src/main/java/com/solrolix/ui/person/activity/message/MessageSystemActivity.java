@@ -102,23 +102,22 @@ public class MessageSystemActivity extends BaseActivity implements PullToRefresh
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("key", null);
         curpage = 1;
-        initView(key);
+        loadMessages(key);
     }
 
     private void gologin() {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("key", null);
 
-        boolean b = StringUtils.isEmpty(key);
-        if (b) {
+        if (StringUtils.isEmpty(key)) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             getActivity().startActivity(intent);
         } else {
-            initView(key);
+            loadMessages(key);
         }
     }
 
-    private void initView(String userKey) {
+    private void loadMessages(String userKey) {
         final LoadingDialog loadingDialog = new LoadingDialog(this, null);
         loadingDialog.show();
         final int reqPage = curpage;

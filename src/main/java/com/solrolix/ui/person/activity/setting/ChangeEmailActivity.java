@@ -79,13 +79,13 @@ public  class ChangeEmailActivity extends BaseActivity {
      * Sends the address entered by the user together with the stored login key. Network errors are
      * only logged, and a reply that cannot be parsed shows a failure toast.
      */
-    private void onNext(String s) {
+    private void onNext(String email) {
         SharedPreferences sp = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE);
         String key = sp.getString("key", null);
         OkHttpUtils.post()
                 .url(ApiConfig.baseUrl + " act=member_account&op=bind_email_step1")
                 .addParams("key", key)
-                .addParams("email", s)
+                .addParams("email", email)
                 .build()
                 .execute(new StringCallback() {
                     @Override

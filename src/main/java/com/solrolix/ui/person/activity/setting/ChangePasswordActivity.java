@@ -236,7 +236,7 @@ public  class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 String yzm = change_edit_word.getText().toString();
-                savePw(yzm, ckey);
+                submitMobileCode(yzm, ckey);
             }
         });
 
@@ -306,11 +306,11 @@ public  class ChangePasswordActivity extends BaseActivity {
 
 
     //    修改手机进入下一步
-    private void savePw(String s, String key) {
+    private void submitMobileCode(String authCode, String key) {
         OkHttpUtils.post()
                 .url(ApiConfig.baseUrl + "act=member_account&op=modify_mobile_step3")
                 .addParams("key", key)
-                .addParams("auth_code", s)
+                .addParams("auth_code", authCode)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -371,7 +371,7 @@ public  class ChangePasswordActivity extends BaseActivity {
                 } else {
                     SharedPreferences sp = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE);
                     String key = sp.getString("key", null);
-                    savePw(changeEditWord.getText().toString().trim(), key);
+                    submitMobileCode(changeEditWord.getText().toString().trim(), key);
                 }
                 break;
             default:

@@ -122,12 +122,12 @@ public class ChangePasswordMainActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            JSONObject o = new JSONObject(response);
-                            if (o.getString("code").equals("200")) {
+                            JSONObject json = new JSONObject(response);
+                            if (json.getString("code").equals("200")) {
                                 new MyCountTimer(cpwTxtWord, 0xfff30008, 0xff969696).start();
                                 Toast.makeText(getActivity(), "已发送", Toast.LENGTH_SHORT).show();
                             } else {
-                                JSONObject jsonObject = o.getJSONObject("datas");
+                                JSONObject jsonObject = json.getJSONObject("datas");
                                 Toast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class ChangePasswordMainActivity extends BaseActivity {
      * Binding step 2. Only code "400" counts as failure and shows datas.error. Every other code
      * shows success and closes the screen. A network error is logged and shown.
      */
-    private void savePw(String auth_code, String mobile) {
+    private void bindMobile(String auth_code, String mobile) {
         final String key = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null);
         String url = ApiConfig.baseUrl + "act=member_account&op=bind_mobile_step2";
         OkHttpUtils.post().url(url)
@@ -160,9 +160,9 @@ public class ChangePasswordMainActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e("response手机号绑定", response);
                         try {
-                            JSONObject o = new JSONObject(response);
-                            if (o.getString("code").equals("400")) {
-                                JSONObject jsonObject = o.getJSONObject("datas");
+                            JSONObject json = new JSONObject(response);
+                            if (json.getString("code").equals("400")) {
+                                JSONObject jsonObject = json.getJSONObject("datas");
                                 Toast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getActivity(), "绑定成功", Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public class ChangePasswordMainActivity extends BaseActivity {
                     Toast.makeText(getActivity(), "请输入手机号", Toast.LENGTH_SHORT).show();
                 } else {
                     // The code is sent exactly as typed, while the phone number is trimmed.
-                    savePw(cpwEditWord.getText().toString(), cpwTxtPhone.getText().toString().trim());
+                    bindMobile(cpwEditWord.getText().toString(), cpwTxtPhone.getText().toString().trim());
                 }
                 break;
         }

@@ -108,10 +108,10 @@ public class ChangePayMainActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    JSONObject o = new JSONObject(response);
-                    String code = o.getString("code");
+                    JSONObject json = new JSONObject(response);
+                    String code = json.getString("code");
                     Log.e("paystate====", response);
-                    JSONObject jsonObject = o.getJSONObject("datas");
+                    JSONObject jsonObject = json.getJSONObject("datas");
                     Log.e("state", jsonObject.getString("mobile_is_open").toString());
                     // No bound phone yet: go to the phone binding screen first
                     if (jsonObject.getString("mobile").equals("")) {
@@ -151,8 +151,8 @@ public class ChangePayMainActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            JSONObject o = new JSONObject(response);
-                            String code = o.getString("code");
+                            JSONObject json = new JSONObject(response);
+                            String code = json.getString("code");
                             if (code.equals("200")) {
                                 // ChangePwActivity picks pay mode only when the "pay" extra equals
                                 // "pay" exactly.
@@ -160,7 +160,7 @@ public class ChangePayMainActivity extends BaseActivity {
                                 intent.putExtra("pay", "pay");
                                 startActivity(intent);
                             } else {
-                                JSONObject jsonObject = o.getJSONObject("datas");
+                                JSONObject jsonObject = json.getJSONObject("datas");
                                 Toast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                             }
 
@@ -192,14 +192,14 @@ public class ChangePayMainActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            JSONObject o = new JSONObject(response);
+                            JSONObject json = new JSONObject(response);
                             Log.e("responsePay", response);
-                            String code = o.getString("code");
+                            String code = json.getString("code");
                             if (code.equals("200")) {
                                 new MyCountTimer(changeTxtWordMain, 0xfff30008, 0xff969696).start();
                                 Toast.makeText(getActivity(), "已发送", Toast.LENGTH_SHORT).show();
                             } else {
-                                JSONObject datas = o.getJSONObject("datas");
+                                JSONObject datas = json.getJSONObject("datas");
                                 Toast.makeText(getActivity(), datas.getString("error"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception E) {

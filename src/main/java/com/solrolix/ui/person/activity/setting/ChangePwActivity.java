@@ -186,12 +186,12 @@ public class ChangePwActivity extends BaseActivity {
                         if (response != null) {
                             Log.e("reponse", response);
                             try {
-                                JSONObject o = new JSONObject(response);
-                                if (o.getString("code").equals("200")) {
+                                JSONObject json = new JSONObject(response);
+                                if (json.getString("code").equals("200")) {
                                     Toast.makeText(getActivity(), "密码已修改", Toast.LENGTH_SHORT).show();
                                     finish();
                                 } else {
-                                    JSONObject jsonObject = o.getJSONObject("datas");
+                                    JSONObject jsonObject = json.getJSONObject("datas");
                                     Toast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {

@@ -147,13 +147,13 @@ public class ChangePwMainActivity extends BaseActivity {
      * counts as success, and it leads to the same ChangePwActivity "pw" page as the no-mobile
      * path.
      */
-    private void onNext(String key) {
+    private void onNext(String authCode) {
         SharedPreferences userInfo = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String userName = userInfo.getString("key", null);
+        String key = userInfo.getString("key", null);
         OkHttpUtils.post()
                 .url(ApiConfig.BASE_URL + " act=member_account&op=modify_password_step3")
-                .addParams("key", userName)
-                .addParams("auth_code", key)
+                .addParams("key", key)
+                .addParams("auth_code", authCode)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -194,10 +194,10 @@ public class ChangePwMainActivity extends BaseActivity {
      */
     private void onPhone() {
         SharedPreferences userInfo = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
-        String userName = userInfo.getString("key", null);
+        String key = userInfo.getString("key", null);
         OkHttpUtils.post()
                 .url(ApiConfig.BASE_URL + " act=member_account&op=modify_password_step2")
-                .addParams("key", userName)
+                .addParams("key", key)
                 .addParams("codekey", "")
                 .build()
                 .execute(new StringCallback() {

@@ -105,12 +105,12 @@ public class ModifyPictureActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            JSONObject o = new JSONObject(response);
-                            if (o.getString("code").equals("200")) {
+                            JSONObject json = new JSONObject(response);
+                            if (json.getString("code").equals("200")) {
                                 Toast.makeText(getActivity(), "头像修改成功", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
-                                JSONObject datas = o.getJSONObject("datas");
+                                JSONObject datas = json.getJSONObject("datas");
                                 Toast.makeText(getActivity(), datas.getString("error"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {

@@ -84,7 +84,7 @@ public class PhoneChangeActivity extends BaseActivity {
      * finished, so it stays beneath the login screen.
      */
     private void gologin() {
-        String key = getActivity().getSharedPreferences("whj_login", 0).getString("key", null);
+        String key = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE).getString("key", null);
         if (StringUtils.isEmpty(key)) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             getActivity().startActivity(intent);
@@ -102,8 +102,8 @@ public class PhoneChangeActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String o, int i) {
-                        parseResponse(o, i);
+                    public void onResponse(String response, int id) {
+                        parseResponse(response, id);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class PhoneChangeActivity extends BaseActivity {
 
                     }
 
-                    public void parseResponse(String result, int count) {
+                    public void parseResponse(String result, int id) {
                         Gson gson = new Gson();
                         // The bean is reset before parsing, so a null result leaves an empty bean
                         // rather than the previous response.
@@ -136,10 +136,10 @@ public class PhoneChangeActivity extends BaseActivity {
 
     /**
      * The login key is read once here and captured by the Next listener. A key stored after this
-     * point is not seen when savePw is called.
+     * point is not seen when bindMobile is called.
      */
     private void setData(final String codekey) {
-        final String key = getActivity().getSharedPreferences("whj_login", 0).getString("key", null);
+        final String key = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE).getString("key", null);
         num_title_top = (TitleWidget) findViewById(R.id.num_title_top);
         num_title_top.setTitle("手机验证");
         num_txt_next = (TextView) findViewById(R.id.num_txt_next);
@@ -155,15 +155,14 @@ public class PhoneChangeActivity extends BaseActivity {
         num_txt_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The phone format is checked first and then the code must be non-empty. savePw
+                // The phone format is checked first and then the code must be non-empty. bindMobile
                 // runs only when both checks pass.
-                boolean b = StringUtils.isPhoneNumber(num_edit_num.getText().toString());
-                if (b) {
+                if (StringUtils.isPhoneNumber(num_edit_num.getText().toString())) {
                     Toast.makeText(getActivity(), "手机号正确", Toast.LENGTH_SHORT).show();
                     if (StringUtils.isEmpty(num_edit_word.getText().toString())) {
                         Toast.makeText(getActivity(), "验证码不能为空", Toast.LENGTH_SHORT).show();
                     } else {
-                        savePw(num_edit_num.getText().toString(), num_edit_word.getText().toString(), key);
+                        bindMobile(num_edit_num.getText().toString(), num_edit_word.getText().toString(), key);
                     }
 
                 } else {
@@ -178,7 +177,7 @@ public class PhoneChangeActivity extends BaseActivity {
      * code button; otherwise it shows datas.error.
      */
     private void onPhone() {
-        final String key = getActivity().getSharedPreferences("whj_login", 0).getString("key", null);
+        final String key = getActivity().getSharedPreferences("whj_login", MODE_PRIVATE).getString("key", null);
         OkHttpUtils
                 .post()
                 .url(ApiConfig.baseUrl + " act=member_account&op=modify_mobile_step2")
@@ -187,15 +186,15 @@ public class PhoneChangeActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String o, int i) {
-                        parseResponse(o, i);
+                    public void onResponse(String response, int id) {
+                        parseResponse(response, id);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
                     }
 
-                    public void parseResponse(String result, int count) {
+                    public void parseResponse(String result, int id) {
                         try {
                             JSONObject jsobject = new JSONObject(result);
                             String code = jsobject.getString("code");
@@ -223,7 +222,7 @@ public class PhoneChangeActivity extends BaseActivity {
      * Binds the mobile number using the auth code and the login key. Success is decided only by
      * the absence of datas.error, and it then opens SettingActivity with the extra "two".
      */
-    private void savePw(String num, String authcode, final String key) {
+    private void bindMobile(String num, String authcode, final String key) {
         OkHttpUtils
                 .post()
                 .url(ApiConfig.baseUrl + " act=member_account&op=bind_mobile_step3")
@@ -233,8 +232,8 @@ public class PhoneChangeActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String o, int i) {
-                        parseResponse(o, i);
+                    public void onResponse(String response, int id) {
+                        parseResponse(response, id);
                     }
 
                     @Override
@@ -242,7 +241,7 @@ public class PhoneChangeActivity extends BaseActivity {
                         Toast.makeText(getActivity(), "服务器错误", Toast.LENGTH_SHORT).show();
                     }
 
-                    public void parseResponse(String result, int count) {
+                    public void parseResponse(String result, int id) {
                         Gson gson = new Gson();
                         // Reset before parsing, so a null result leaves the bean empty and shows
                         // no message at all.

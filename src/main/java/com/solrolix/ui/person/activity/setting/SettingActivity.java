@@ -85,8 +85,8 @@ public class SettingActivity extends BaseActivity {
      * shown again after login.
      */
     private void gologin() {
-        SharedPreferences getKey = getSharedPreferences("whj_login", 0);
-        String key = getKey.getString("key", null);
+        SharedPreferences preferences = getSharedPreferences("whj_login", MODE_PRIVATE);
+        String key = preferences.getString("key", null);
         if (StringUtils.isEmpty(key)) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
@@ -175,8 +175,8 @@ public class SettingActivity extends BaseActivity {
 						.setPositiveButton("是",
 								new DialogInterface.OnClickListener() {
 									@Override
-									public void onClick(DialogInterface arg0,
-                                                        int arg1) {
+									public void onClick(DialogInterface dialog,
+                                                        int which) {
 										clearKey();
 										getActivity().finish();
 									}
@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity {
 	 * "whj_login" therefore holds only "key" and "userid", both set to an empty string.
 	 */
 	private void clearKey() {
-		SharedPreferences myPreferences = getSharedPreferences("whj_login", 0);
+		SharedPreferences myPreferences = getSharedPreferences("whj_login", MODE_PRIVATE);
 		SharedPreferences.Editor editor = myPreferences.edit();
 		editor.putString("key", "");
 		editor.putString("userid", "");

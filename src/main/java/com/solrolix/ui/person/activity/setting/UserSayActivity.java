@@ -72,18 +72,18 @@ public class UserSayActivity extends BaseActivity {
      * Posts the feedback together with the stored login key, which is null when nobody is logged
      * in.
      */
-    private void upInfo(String urlInfo){
-        String string = getSharedPreferences("whj_login", 0).getString("key", null);
+    private void upInfo(String feedback){
+        String key = getSharedPreferences("whj_login", MODE_PRIVATE).getString("key", null);
         OkHttpUtils
                 .post()
                 .url(ApiConfig.baseUrl+"act=member_feedback&op=feedback_add")
-                .addParams("feedback",urlInfo)
-                .addParams("key",string)
+                .addParams("feedback",feedback)
+                .addParams("key",key)
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String o, int i) {
-                        parseResponse(o, i);
+                    public void onResponse(String response, int id) {
+                        parseResponse(response, id);
                     }
 
                     @Override

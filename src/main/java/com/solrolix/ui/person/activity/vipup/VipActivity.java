@@ -71,7 +71,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
     private String vipUrl = ApiConfig.baseUrl +"act=distributor_update&key=";
     private VipBean bean;
     private OrderNumberBean upbean;
-    private BuyVipBean bbean;
+    private BuyVipBean buyVipBean;
     private Dialog dialog;
     private PayStylePopWindow popupWindow;
     private View inflate;
@@ -88,7 +88,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
     /**
      * Id of the selected level. It stays empty until a list row is tapped.
      */
-    private  String pp="";
+    private  String levelId="";
     /**
      * 111 selects WeChat and 222 selects Alipay. It stays 0 until a payment row in the dialog is
      * tapped, and then confirming sends no payment request.
@@ -100,7 +100,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
     private  String fxs_price;
     private  String Predepoit;
     private  int kkkk;
-    private String trash;
+    private String payPrice;
 
 
 
@@ -214,19 +214,19 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
                 vip_txt_jg.setText("¥"+fxs_price);
                 // The adapter was built from this same dislevel list, so position selects the same
                 // entry as itemBean.
-                pp = bean.getDatas().getDislevel_list().get(position).getId();
+                levelId = bean.getDatas().getDislevel_list().get(position).getId();
             }
         });
         SharedPreferences sp =getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         final String key = sp.getString("key", null);
         // This copy is taken before any row can be tapped. show() copies the price again, so the
         // dialog uses the price current when it opens.
-        trash=fxs_price;
+        payPrice=fxs_price;
         vip_txt_gm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping buy before choosing a level sends an empty levelid.
-                getPaySn(key, pp);
+                getPaySn(key, levelId);
             }
         });
     }
@@ -244,11 +244,10 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
         rlWeixinPay = (RelativeLayout) inflate.findViewById(R.id.rl_weixin_pay);
         rlZfbPay = (RelativeLayout) inflate.findViewById(R.id.rl_zfb_pay);
         tvMoney = (TextView) inflate.findViewById(R.id.tv_money);
-        trash=fxs_price;
-        Log.e("tasssssssssssssssssssss",trash);
+        payPrice=fxs_price;
+        Log.e("tasssssssssssssssssssss",payPrice);
         // For a price of 99.00 this gives "本次需在线支付 99.00元".
-        SpannableStringBuilder stringBuilder = getStyle("本次需在线支付"+" "+trash+"元");
-        tvMoney.setText(stringBuilder);
+        tvMoney.setText(getStyle("本次需在线支付"+" "+payPrice+"元"));
         tvEnsurePay= (TextView) inflate.findViewById(R.id.tv_ensure_pay);
         tvEnsurePay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -405,7 +404,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
                         }
                     }
                     break;
-                case 19999:
+                case AlipayHelper.SDK_PAY_FLAG:
                     AlipayResult alipayResult=new AlipayResult((String)msg.obj);
                     String resultInfo=alipayResult.getResult();
                     String resultStatus=alipayResult.getResultStatus();
@@ -439,15 +438,15 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
 
     private String orderNumber;
     /**
-     * Posts a recharge of the price copied into trash. Any response then sends what 1, which pays
-     * with the current orderNumber without reading the response body. A failed request does
+     * Posts a recharge of the price copied into payPrice. Any response then sends what 1, which
+     * pays with the current orderNumber without reading the response body. A failed request does
      * nothing.
      */
     private void getOrderInfo() {
         SharedPreferences sp = getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = sp.getString("key", null);
         String url =ApiConfig.baseUrl +"act=member_fund&op=recharge_add";
-        final String amount =trash;
+        final String amount =payPrice;
         OkHttpUtils
                 .post()
                 .url(url)
@@ -496,11 +495,11 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
                     }
                     public void handleResponse(String response, int id){
                         Gson gson = new Gson();
-                        bbean = new BuyVipBean();
-                        bbean = gson.fromJson(response, BuyVipBean.class);
-                        if (StringUtils.isEmpty(bbean.getDatas().getError())) {
-                            String paySnI = bbean.getDatas().getPay_sn();
-                            orderNumber=bbean.getDatas().getPay_sn();
+                        buyVipBean = new BuyVipBean();
+                        buyVipBean = gson.fromJson(response, BuyVipBean.class);
+                        if (StringUtils.isEmpty(buyVipBean.getDatas().getError())) {
+                            String paySnI = buyVipBean.getDatas().getPay_sn();
+                            orderNumber=buyVipBean.getDatas().getPay_sn();
                             show();
                             Log.e("wuyule",paySnI+"ssss"+orderNumber);
                         }else {
