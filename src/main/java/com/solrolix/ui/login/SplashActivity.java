@@ -230,10 +230,10 @@ public class SplashActivity extends BaseActivity{
                 new AjaxCallBack<File>() {
                     @Override
                     public void onSuccess(
-                            File file) {
+                            File apk) {
                         DebugLog.log(getActivity().getClass(), "下载成功,安装apk");
-                        installAPK(progressDialog, file);
-                        super.onSuccess(file);
+                        installAPK(progressDialog, apk);
+                        super.onSuccess(apk);
                     }
 
                     @Override

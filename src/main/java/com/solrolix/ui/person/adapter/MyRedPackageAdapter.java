@@ -115,8 +115,8 @@ public class MyRedPackageAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseResponse((String) response,id);
+                    public void onResponse(Object response, int i) {
+                        parseResponse((String) response,i);
                     }
 
                     // The response must contain a datas object, or reading result and message

@@ -995,13 +995,13 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         dialog.show();
         //获取屏幕的宽高
         Display display = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams params = window.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         // 设置Dialog高度为屏幕高度的70%
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The dialog takes 70% of the screen height. On a 1920 px display that is (int)(1920 *
         // 0.7) = 1344 px.
-        params.height = (int) (display.getHeight() * 0.7);
-        window.setAttributes(params);
+        attributes.height = (int) (display.getHeight() * 0.7);
+        window.setAttributes(attributes);
 
         ListView dialog_listView = dialog
                 .findViewById(R.id.dialog_listView);
