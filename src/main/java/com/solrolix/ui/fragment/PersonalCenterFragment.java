@@ -47,6 +47,7 @@ import com.solrolix.ui.person.activity.vipup.VipActivity;
 import com.solrolix.util.ApiConfig;
 import com.solrolix.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -240,9 +241,22 @@ public class PersonalCenterFragment extends Fragment {
             //获取到数据
             public void handleResponse(String response, int id) {
                 Log.e("sssssssssssss", response.toString());
+                // An answer that comes after the fragment has left its activity is dropped.
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 bean = new PersonalCenterBean();
                 Gson gson = new Gson();
-                bean = gson.fromJson(response, PersonalCenterBean.class);
+                // An empty body, a page that is not JSON or an error answer without member_info
+                // leaves the header as it is.
+                try {
+                    bean = gson.fromJson(response, PersonalCenterBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (bean == null || bean.getDatas() == null || bean.getDatas().getMember_info() == null) {
+                    return;
+                }
                 setData(bean);
                 userHeadImage = bean.getDatas().getMember_info().getAvator();
                 // A random query is appended, as in "...?t=0.4213", so every load uses a new URL.

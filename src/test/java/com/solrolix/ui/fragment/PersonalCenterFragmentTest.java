@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterFragmentTest {
@@ -114,5 +116,26 @@ public class PersonalCenterFragmentTest {
         assertEquals("推荐人：solrolix", text(root, R.id.tv_references_name));
         assertEquals("0.00", text(root, R.id.person_tv_zsr));
         assertEquals(View.GONE, root.findViewById(R.id.iv_new_message).getVisibility());
+    }
+
+    @Test
+    public void anAnswerAfterTheTabIsGoneIsDropped_andAnExpiredKeyLeavesTheHeaderEmpty() throws Exception {
+        AppRun.newMember();
+        MainActivity main = AppRun.launch();
+        AppRun.settle();
+        // The tab goes while its profile request is under way; the answer (a plain member's, which
+        // would open the distributor offer) comes to nothing.
+        PersonalCenterFragment gone = PersonalCenterFragment.newInstance("");
+        main.getSupportFragmentManager().beginTransaction().add(gone, "gone").commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(gone).commitNow();
+        AppRun.settle();
+        assertNull(gone.getActivity());
+
+        // The server refuses a key it no longer knows: the header stays empty.
+        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE).edit()
+                .putString("key", "expired").commit();
+        PersonalCenterFragment center = AppRun.tab(main, R.id.main_tab_distribution, PersonalCenterFragment.class);
+        AppRun.settle();
+        assertEquals("", text(center.getView(), R.id.person_tv_member_id));
     }
 }
