@@ -36,7 +36,7 @@ public class AdressThreeActivity extends BaseActivity {
     private AdressChangeThreeAdapter adapter;
     private ThreeCityBean bean;
     private TextView one, two, three;
-    private String oneUrl = ApiConfig.BASE_URL + "act=area&op=area_list&area_id=0";
+    private String oneUrl = ApiConfig.BASE_URL + "act=area&op=area_list&area_id=";
     private ThreeCityBean.DatasBean.AreaListBean itemBean;
     private String userName, userPhone;
 

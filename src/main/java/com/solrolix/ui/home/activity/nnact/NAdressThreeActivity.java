@@ -34,7 +34,7 @@ public class NAdressThreeActivity extends BaseActivity {
 	private TextView two;
 	private TextView three;
 	private ImageView back_finsh;
-	private String oneUrl = ApiConfig.URL+"act=area&op=area_list&area_id=0";
+	private String oneUrl = ApiConfig.URL+"act=area&op=area_list&area_id=";
 	private ThreeCityBean bean;
 	private List<ThreeCityBean.DatasBean.AreaListBean> listbean;
 	private NChangeThreeAdapter adapter;
