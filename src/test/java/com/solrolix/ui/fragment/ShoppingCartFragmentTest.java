@@ -58,6 +58,10 @@ public class ShoppingCartFragmentTest {
         JSONObject line = cart(key).getJSONObject(0);
         assertEquals("1", line.getString("goods_id"));
         assertEquals("1", line.getString("goods_num"));
+        // Bought at once after that, with the same default spec, the goods still opens its order.
+        details.findViewById(R.id.details_btn_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy).performClick();
+        AppRun.next(details, SubmitOrderAcitvity.class);
 
         // The cart icon opens the main screen on the cart tab.
         details.findViewById(R.id.details_rl_cart).performClick();

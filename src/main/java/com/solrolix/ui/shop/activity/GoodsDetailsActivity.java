@@ -1295,16 +1295,17 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void addShopCart() {
         // 未选择规格时按已选文字查找
-        if (StringUtils.isEmpty(endString)) {
-            // Falls back to the displayed text ("默认 : …" or "已选 : …") as the key. This assignment
-            // persists, so later calls skip the fallback.
-            endString = goods_type.getText().toString().trim();
+        String specKey = endString;
+        if (StringUtils.isEmpty(specKey)) {
+            // Falls back to the displayed text ("默认 : …" or "已选 : …") as the key, for this call
+            // only, so a later buy still sees that no spec was picked.
+            specKey = goods_type.getText().toString().trim();
         }
 
         try {
             // goodss_id is a field. A failed lookup keeps the id from an earlier lookup, and xid
             // is used only when nothing was ever found.
-            goodss_id = spec_list.getString(endString);
+            goodss_id = spec_list.getString(specKey);
         } catch (Exception e) {
 
         }
@@ -2433,7 +2434,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void onGetAdress(String goods_id) {
         // two_id is sent as the area. The result updates only the stock text and freight text.
-        String url = ApiConfig.baseUrl + "act=goods&op=calc&goods_id=" + goods_id + "+&area_id=" + two_id;
+        String url = ApiConfig.baseUrl + "act=goods&op=calc&goods_id=" + goods_id + "&area_id=" + two_id;
         Log.e("area_id", area_id);
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
 
