@@ -260,6 +260,7 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             public void onClick(View v) {
 
                 jfsc_tx_defult.setText(txt_defult.getText().toString());
+                getData(xPx_defult);
                 jfsc_img_defult.setImageResource(R.drawable.icon_jt_s);
                 popupWindow.dismiss();
             }
@@ -314,7 +315,7 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     * 获取数据
     * */
 
-    private void getData(String xpx) {
+    private void getData(final String xpx) {
 
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
             /*获取数据*/
@@ -383,15 +384,13 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("lastVisibleItem", newState + "");
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Every settle to idle advances the page, whatever the scroll position. With
-                    // pageTotal 3, the first two idles fetch pages 2 and 3. From the third idle
-                    // on, curpage is 4 or more and nothing is fetched.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                    // Only a stop at the end of the list advances the page. With pageTotal 3, such
+                    // stops fetch pages 2 and 3; from then on nothing is fetched.
                     curpage++;
                     if (curpage <= pageTotal) {
-                        // Later pages are requested with an empty sort string, so their URL
-                        // carries no key or order parameters.
-                        getData("");
+                        // Later pages keep the sort of this load.
+                        getData(xpx);
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
 
@@ -489,7 +488,7 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("lastVisibleItem", newState + "");
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     curpage++;
                     if (curpage <= pageTotal) {
                         // Recursing into getICan keeps the xIcan sort for every page and installs
@@ -545,9 +544,8 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                         Gson gson = new Gson();
                         bean = new TwoFragmentBean();
                         if (result != null) {
-                            // This parser does not update pageTotal. The value left by the last
-                            // getData or getICan response limits paging here.
                             bean = gson.fromJson(result, TwoFragmentBean.class);
+                            pageTotal = bean.getPage_total();
 
                             if (curpage == 1) {
                                 sxBeen = bean.getDatas().getGoods_list();
@@ -578,7 +576,7 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("lastVisibleItem", newState + "");
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     curpage++;
                     if (curpage <= pageTotal) {
                         // Reads the field rather than the parameter, so the page number is

@@ -343,7 +343,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
      * Requests the base query with the stored key and the given sort suffix. The response replaces
      * bean and pageTotal.
      */
-    private void getData(String px) {
+    private void getData(final String px) {
         SharedPreferences user = getActivity().getSharedPreferences("whj_login", Context.MODE_PRIVATE);
         String key = user.getString("key", null);
         String url = defultUrl + "&curpage=" + curpage + "&key=" + key + px;
@@ -412,14 +412,13 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 super.onScrollStateChanged(recyclerView, newState);
 
                 Log.e("lastVisibleItem", "" + newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so curpage goes up every time scrolling
-                // stops, not only at the bottom. With pageTotal 3 and curpage 1, the first two
-                // stops load again (curpage 2, 3). From the third stop on (curpage 4 and up)
+                // curpage goes up only when scrolling stops at the end of the list. With pageTotal
+                // 3, such stops load pages 2 and 3 in the sort order of this load; from then on
                 // nothing loads.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     curpage++;
                     if (curpage <= pageTotal) {
-                        getData("");
+                        getData(px);
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
                 }
@@ -491,7 +490,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 super.onScrollStateChanged(recyclerView, newState);
 
                 Log.e("lastVisibleItem", "" + newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     curpage++;
                     if (curpage <= pageTotal) {
                         getICan();
@@ -543,12 +542,13 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                     // The first-page branch is chosen by curpage, which the filter tab resets to 1
                     // before opening JFSXActivity. Later pages append to sxBeen.
                     if (curpage == 1) {
-                        sxBeen = bean.getDatas().getGoods_list();
+                        sxBeen = bean.getDatas().getGoods_list() != null ? bean.getDatas().getGoods_list()
+                                : new ArrayList<JFBean.DatasBean.GoodsListBean>();
                         recyclerViewAdapter = new RecyclerViewAdapter(getActivity(), sxBeen);
 
                         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
                         rv.setAdapter(recyclerViewAdapter);
-                    } else {
+                    } else if (bean.getDatas().getGoods_list() != null) {
                         sxBeen.addAll(bean.getDatas().getGoods_list());
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
@@ -572,7 +572,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 super.onScrollStateChanged(recyclerView, newState);
 
                 Log.e("lastVisibleItem", "" + newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     curpage++;
                     if (curpage <= pageTotal) {
                         getSx(JFActivity.this.allurl);

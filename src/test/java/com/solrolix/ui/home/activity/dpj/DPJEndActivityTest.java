@@ -200,6 +200,13 @@ public class DPJEndActivityTest {
         AppRun.waitUntil("the dearest first", () -> AppRun.texts(store).indexOf("缓震跑步鞋") >= 0
                 && AppRun.texts(store).indexOf("缓震跑步鞋") < AppRun.texts(store).indexOf("轻薄防风夹克"));
         AppRun.settle();
+        // The default entry brings the store's own order back.
+        store.findViewById(R.id.jfsc_tx_defult).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.glpop_rl_defult).performClick();
+        AppRun.waitUntil("the default order", () -> AppRun.texts(store).indexOf("纯棉圆领T恤 白色") >= 0
+                && AppRun.texts(store).indexOf("纯棉圆领T恤 白色") < AppRun.texts(store).indexOf("轻薄防风夹克"));
+        AppRun.settle();
 
         store.findViewById(R.id.jfsc_tx_sx).performClick();
         Intent ask = shadowOf(store).getNextStartedActivity();
