@@ -178,11 +178,15 @@ final class StoreAct {
                 "goods_salenum", String.valueOf(g.goods_salenum), "goods_image_url", st.goodsImage(g));
     }
 
-    /** A row of the store lists (the store street, the member's collected stores). */
+    /**
+     * A row of the store lists (the store street, the member's collected stores); goods_count is
+     * how many goods the store sells.
+     */
     static Map<String, Object> storeRow(ShopState st, ShopState.Store store) {
         return obj("store_id", store.store_id, "store_name", store.store_name,
                 "store_avatar_url", st.upload(store.store_avatar),
-                "store_collect", String.valueOf(st.storeCollect(store.store_id)));
+                "store_collect", String.valueOf(st.storeCollect(store.store_id)),
+                "goods_count", String.valueOf(commons(goodsOf(st, store.store_id)).size()));
     }
 
     /** How many members have collected the goods. */

@@ -32,6 +32,7 @@ public class StoreCollectBean {
             private String store_name;
             private String store_avatar_url;
             private String store_collect;
+            private String goods_count;
 
             public String getStore_id() {
                 return store_id;
@@ -47,6 +48,10 @@ public class StoreCollectBean {
 
             public String getStore_collect() {
                 return store_collect;
+            }
+
+            public String getGoods_count() {
+                return goods_count;
             }
         }
     }

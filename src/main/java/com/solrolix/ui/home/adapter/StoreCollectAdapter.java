@@ -79,7 +79,7 @@ public class StoreCollectAdapter extends BaseAdapter {
         Picasso.with(context).load(store.getStore_avatar_url()).into(holder.avatar);
         holder.name.setText(store.getStore_name());
         holder.fansText.setText("粉丝：" + store.getStore_collect() + "人");
-        holder.goodsNumText.setText("商品：" + store.getStore_collect() + "件");
+        holder.goodsNumText.setText("商品：" + store.getGoods_count() + "件");
         // Overwritten on every bind, so this holds the last row bound. The delete handler reads
         // the id from the list instead.
         storeId = store.getStore_id();

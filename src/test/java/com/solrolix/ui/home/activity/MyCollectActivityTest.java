@@ -100,6 +100,11 @@ public class MyCollectActivityTest {
         AppRun.waitUntil("the collected store", () -> stores.getChildCount() == 1);
         AppRun.settle();
         assertTrue(AppRun.texts(collect).contains("数码旗舰店"));
+        // The row counts the store's goods beside its one follower.
+        int goodsCount = AppRun.api("act=store&op=store_goods&store_id=2&page=100").getJSONObject("datas")
+                .getJSONArray("goods_list").length();
+        assertTrue(AppRun.texts(collect).contains("商品：" + goodsCount + "件"));
+        assertTrue(AppRun.texts(collect).contains("粉丝：1人"));
         stores.performItemClick(stores.getChildAt(0), 0, 0);
         Intent open = shadowOf(collect).getNextStartedActivity();
         assertEquals(DPJEndActivity.class.getName(), open.getComponent().getClassName());
