@@ -68,9 +68,9 @@ public class PublishPingJiaActivity extends BaseActivity {
     private String rec_id;
     private String pj_content;
     private String star;
-    private ArrayList comments;
-    private ArrayList scores;
-    private ArrayList anonyFlags;
+    ArrayList comments;
+    ArrayList scores;
+    ArrayList anonyFlags;
     private String orderId;
     private CheckBox cb_ni_name;
     private TextView tv_ni_content;

@@ -130,6 +130,13 @@ class PublishPingJiaAdapter extends BaseAdapter {
             }
         };
         holder.etGoodCommonContent.addTextChangedListener(holder.textWatcher);
+        // A recycled row shows this goods' own rating, anonymity and text, as the activity keeps
+        // them. Set after the listeners, so any change they report goes to this position.
+        PublishPingJiaActivity owner = (PublishPingJiaActivity) context;
+        holder.commentStar.setRating(Integer.parseInt(owner.scores.get(position).toString()));
+        holder.cbNiName.setChecked("1".equals(owner.anonyFlags.get(position)));
+        holder.cbNiName.setButtonDrawable(holder.cbNiName.isChecked() ? R.drawable.shop_address_list_yes : R.drawable.shop_address_list_no);
+        holder.etGoodCommonContent.setText(owner.comments.get(position).toString());
 //第一张图
         holder.pjImgOne.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -74,6 +75,11 @@ public class PublishPingJiaActivityTest {
         ((RatingBar) row.findViewById(R.id.comment_star)).setRating(3);
         ((TextView) row.findViewById(R.id.et_good_common_content)).setText("烧水很快");
         row.findViewById(R.id.cb_ni_name).performClick();
+        // The row made again, as when it scrolls back into view, shows what was given.
+        View again = goods.getAdapter().getView(0, null, goods);
+        assertEquals(3f, ((RatingBar) again.findViewById(R.id.comment_star)).getRating(), 0f);
+        assertEquals("烧水很快", ((TextView) again.findViewById(R.id.et_good_common_content)).getText().toString());
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_ni_name)).isChecked());
 
         // A picture from the gallery, cropped, goes up to the album.
         row.findViewById(R.id.pj_img_one).performClick();
