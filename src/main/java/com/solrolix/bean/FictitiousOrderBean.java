@@ -57,8 +57,16 @@ public class FictitiousOrderBean {
                 return state_desc;
             }
 
+            public void setState_desc(String state_desc) {
+                this.state_desc = state_desc;
+            }
+
             public String getOrder_state() {
                 return order_state;
+            }
+
+            public void setOrder_state(String order_state) {
+                this.order_state = order_state;
             }
 
             public String getGoods_name() {

@@ -33,6 +33,7 @@ import com.solrolix.bean.CancelOrderBean;
 import com.solrolix.bean.FictitiousOrderBean;
 import com.solrolix.bean.OrderInfoBean;
 import com.solrolix.bean.OrderNumberBean;
+import com.solrolix.bean.PracticalityFragmentBean;
 import com.solrolix.bean.WXPayResult;
 import com.solrolix.ui.home.activity.myorder.ShopOrderActivity;
 import com.solrolix.util.AlipayHelper;
@@ -46,6 +47,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -142,7 +144,13 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
         }
 
         orderListBean = m_list.get(position);
+        // The order's one goods, read into the form that the goods list shows. Its count and price
+        // make the summary below.
+        formItemAdapter = new FormItemAdapter(context, Collections.singletonList(new Gson().fromJson(new Gson().toJson(orderListBean),
+                PracticalityFragmentBean.DatasBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean.class)));
         holder.lvOrderGoods.setAdapter(formItemAdapter);
+        num = Integer.parseInt(orderListBean.getGoods_num());
+        goods_price = orderListBean.getGoods_price();
         holder.tvOrderGoodsCount.setText(orderListBean.getOrder_amount());
         // goods_price must parse as a double when this runs. A null or non-numeric value throws
         // here. Because num is reset to 0 at the end of each bind, the example num=2 with
@@ -258,7 +266,11 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
                                                         finalHolder.btnOrder6.setVisibility(View.GONE);
                                                         finalHolder.btnOrder7.setVisibility(View.GONE);
                                                         finalHolder.btnOrder8.setVisibility(View.GONE);
-                                                        formAdapter.notifyDataSetChanged();
+                                                        // The order is marked cancelled (state 0), so a
+                                                        // later bind shows it so too.
+                                                        m_list.get(position).setOrder_state("0");
+                                                        m_list.get(position).setState_desc("已取消");
+                                                        notifyDataSetChanged();
                                                     }else if (code.equals("400")) {
                                                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                                                     }
@@ -288,6 +300,8 @@ public class FormsAdapter extends BaseAdapter implements View.OnClickListener{
         holder.btnOrder8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // order_sn is what the pay requests send as pay_sn.
+                orderNumber = m_list.get(position).getOrder_sn();
                 show();
             }
         });
