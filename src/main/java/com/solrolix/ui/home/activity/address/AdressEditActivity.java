@@ -25,6 +25,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
+
 /**
  * Edits an existing delivery address. It loads the address from the server, fills the form, and
  * posts the changes back.
@@ -265,13 +267,22 @@ public class AdressEditActivity extends BaseActivity {
 
                 }
 
-                // Any response body counts as success. The toast shows and the screen closes
-                // without the reply being inspected.
+                // Only code 200 counts as saved: the toast shows and the screen closes. Otherwise
+                // the server's error is shown and the form stays for another try.
                 public void handleResponse(String response, int id) {
                     Log.e("ssssssss", "" + response);
-                    Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_SHORT).show();
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        if (json.getString("code").equals("200")) {
+                            Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_SHORT).show();
 
-                    getActivity().finish();
+                            getActivity().finish();
+                        } else {
+                            Toast.makeText(getActivity(), json.getJSONObject("datas").getString("error"), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+
+                    }
 
 
                 }

@@ -23,6 +23,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
+
 /**
  * Last step of the address picker. It fills the form from the extras sent by the third-level
  * picker and posts a new address.
@@ -174,10 +176,20 @@ public class NAdressEditActivity extends BaseActivity {
 					public void onResponse(Object response, int id) {
 						handleResponse((String) response, id);
 					}
-					// Any successful response finishes the form, whatever its content.
+					// Only code 200 finishes the form; otherwise the server's error is shown.
 					public void handleResponse(String result,int id) {
 						Log.d("提交成功", result);
-						getActivity().finish();
+						try {
+							JSONObject json = new JSONObject(result);
+							if (json.getString("code").equals("200")) {
+								getActivity().finish();
+							} else {
+								Toast.makeText(getActivity(), json.getJSONObject("datas").getString("error"),
+										Toast.LENGTH_SHORT).show();
+							}
+						} catch (Exception e) {
+
+						}
 
 					}
 				});

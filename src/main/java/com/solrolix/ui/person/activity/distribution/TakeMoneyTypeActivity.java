@@ -39,6 +39,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
+
 /**
  * Lists the user's withdrawal methods. Swiping a row reveals a delete action, and tapping a row
  * returns that method to the caller with result code 20 and closes the screen.
@@ -179,8 +181,19 @@ public class TakeMoneyTypeActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // This toast shows for any response that arrives, whatever its body says.
-                        Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+                        // Only code 200 is a deletion. A refusal shows the server's error and loads
+                        // the list again, as the row is already gone from the screen.
+                        try {
+                            JSONObject json = new JSONObject(response);
+                            if (json.getString("code").equals("200")) {
+                                Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(getActivity(), json.getJSONObject("datas").getString("error"), Toast.LENGTH_SHORT).show();
+                                initData();
+                            }
+                        } catch (Exception e) {
+
+                        }
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.solrolix.ui.home.activity.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,25 @@ public class AdressMangerActivityTest {
         return AppRun.api("act=member_address&op=address_list", "key", key).getJSONObject("datas").getJSONArray("address_list");
     }
 
+    /**
+     * Saves the form with a key the server no longer knows: the server's refusal shows and the
+     * form stays. The member's key is put back.
+     */
+    private static void refusedWithAnExpiredKey(Activity form, String key) throws Exception {
+        String refusal = AppRun.api("act=member_address&op=address_list", "key", "expired").getJSONObject("datas")
+                .getString("error");
+        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE).edit()
+                .putString("key", "expired").commit();
+        final int shown = ShadowToast.shownToastCount();
+        form.findViewById(R.id.adressedit_txt_save).performClick();
+        AppRun.waitUntil("the refusal", () -> ShadowToast.shownToastCount() > shown
+                && refusal.equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.settle();
+        assertFalse(form.isFinishing());
+        RuntimeEnvironment.getApplication().getSharedPreferences("whj_login", Context.MODE_PRIVATE).edit()
+                .putString("key", key).commit();
+    }
+
     private static AdressMangerActivity open(MainActivity main) {
         MyFragment me = AppRun.tab(main, R.id.main_tab_me, MyFragment.class);
         me.getView().findViewById(R.id.rl_address).performClick();
@@ -95,6 +115,7 @@ public class AdressMangerActivityTest {
         assertEquals("广东深圳市南山区", ((TextView) form.findViewById(R.id.adressedit_txt_adress)).getText().toString());
         type(form, R.id.adressedit_txt_info, "科技园路1号");
         ((android.widget.CheckBox) form.findViewById(R.id.adressedit_cb)).setChecked(true);
+        refusedWithAnExpiredKey(form, key);
         form.findViewById(R.id.adressedit_txt_save).performClick();
         AppRun.waitUntil("the form to close", form::isFinishing);
         JSONObject added = addresses(key).getJSONObject(0);
@@ -119,6 +140,7 @@ public class AdressMangerActivityTest {
         AppRun.settle();
         assertEquals("科技园路1号", ((TextView) edit.findViewById(R.id.adressedit_txt_info)).getText().toString());
         type(edit, R.id.adressedit_txt_name, "李四四");
+        refusedWithAnExpiredKey(edit, key);
         edit.findViewById(R.id.adressedit_txt_save).performClick();
         AppRun.waitUntil("the edit to close", edit::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -134,6 +135,36 @@ public class TakeMoneyActivityTest {
         ((EditText) take.findViewById(R.id.et_take_money_number)).setText("1");
         AppRun.tap(take.findViewById(R.id.btn_take_money));
         AppRun.waitUntil("the refusal", () -> "可提现佣金不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the delete item of the swipe menu (behind the row's own view) of the list's first row. */
+    private static void deleteFirst(ListView list) {
+        ViewGroup menu = (ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(1);
+        menu.getChildAt(0).performClick();
+    }
+
+    @Test
+    public void anAccountIsDeletedFromTheList_andARefusedDeleteSaysSo() throws Exception {
+        String key = AppRun.login("13800000003", "123456");
+        AppRun.api("act=withdraw&op=method_add", "key", key, "code", "alipay", "name", "王五", "no", "ww@example.com",
+                "bank", "", "position", "", "is_default", "0");
+        AppRun.api("act=withdraw&op=method_add", "key", key, "code", "wxzhuanzhang", "name", "", "no", "",
+                "bank", "", "position", "", "is_default", "0");
+        final TakeMoneyTypeActivity accounts = Robolectric.buildActivity(TakeMoneyTypeActivity.class).setup().get();
+        final ListView list = accounts.findViewById(R.id.lv_tx_type);
+        AppRun.waitUntil("the two accounts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        AppRun.settle();
+        deleteFirst(list);
+        AppRun.waitUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject left = AppRun.api("act=withdraw&op=method_list", "key", key).getJSONObject("datas")
+                .getJSONArray("method_list").getJSONObject(0);
+        assertEquals("支付宝", left.getString("title"));
+
+        // Deleted elsewhere meanwhile, the last one is refused by the server and the screen says so.
+        AppRun.api("act=withdraw&op=withdraw_del", "key", key, "meid", left.getString("meid"));
+        AppRun.settle();
+        deleteFirst(list);
+        AppRun.waitUntil("the refusal", () -> "提现方式不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
