@@ -62,6 +62,9 @@ public class UploadActivity extends AppCompatActivity implements View.OnClickLis
      * before the picker starts.
      */
     private int weizhi = 0;
+    /** The pick that waits for the storage permission, posted once it is granted. */
+    private File pendingFile;
+    private String pendingField;
     /**
      * Set only by the camera option of upload_PhotoAlbum; read by xjUpload.
      */
@@ -247,12 +250,14 @@ public class UploadActivity extends AppCompatActivity implements View.OnClickLis
     }
     /**
      * Posts the file at path under field iszy; data is not read. Without storage permission it
-     * only requests it, which is asynchronous, so this pick is not uploaded.
+     * requests it, and the pick is posted when the permission is granted.
      */
     private void xjUpload(String iszy, Intent data) {
         File file = new File(path);
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
+            pendingFile = file;
+            pendingField = iszy;
             ActivityCompat.requestPermissions( this,
                     new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
         } else {
@@ -280,10 +285,22 @@ public class UploadActivity extends AppCompatActivity implements View.OnClickLis
         }
         File file = new File(img_path);
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) !=PackageManager.PERMISSION_GRANTED){
+            pendingFile = file;
+            pendingField = iszy;
             ActivityCompat.requestPermissions(this,new String[]{
                     android.Manifest.permission.READ_EXTERNAL_STORAGE},1001);
         } else {
             postFile(file,iszy);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && pendingFile != null) {
+            postFile(pendingFile, pendingField);
+            pendingFile = null;
         }
     }
 

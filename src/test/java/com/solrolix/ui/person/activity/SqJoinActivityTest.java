@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -108,6 +109,20 @@ public class SqJoinActivityTest {
                 new Intent().setData(Uri.parse("content://com.solrolix.test.gallery/images/1")));
         assertEquals(View.VISIBLE, upload.findViewById(R.id.image_certificate1).getVisibility());
         AppRun.waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // Without the storage permission the next pick waits for it, and goes up once it is given.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.but_certificate2).performClick();
+        pick = shadowOf(upload).getNextStartedActivityForResult();
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.solrolix.test.gallery/images/1")));
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
+                shadowOf(upload).getLastRequestedPermission().requestedPermissions[0]);
+        final int shown = ShadowToast.shownToastCount();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        upload.onRequestPermissionsResult(1001, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        AppRun.waitUntil("the upload after the permission", () -> ShadowToast.shownToastCount() > shown
+                && "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         fill(join, R.id.sqjoin_edit_name_good, "有机大米");
         fill(join, R.id.sqjoin_edit_name_person, "赵六");
