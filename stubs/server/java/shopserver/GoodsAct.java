@@ -309,7 +309,7 @@ final class GoodsAct {
         info.put("goods_salenum", String.valueOf(g.goods_salenum));
         info.put("goods_storage", String.valueOf(g.goods_storage));
         info.put("is_virtual", g.is_virtual);
-        info.put("virtual_limit", g.goods_storage);
+        info.put("virtual_limit", "1".equals(g.is_virtual) ? g.goods_storage : 0);
         info.put("is_fcode", g.is_fcode);
         info.put("title", "");
         // This item's own values, in the order of the specs; spec: every spec and value of the

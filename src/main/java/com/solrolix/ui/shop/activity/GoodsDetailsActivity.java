@@ -1480,10 +1480,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                             Toast.makeText(getActivity(), "库存不足", Toast.LENGTH_SHORT).show();
                         } else {
                             goodNum = Integer.parseInt(tv_item_number_comm_detail.getText().toString().replace(",", ""));
-                                // Buying requires the quantity to be no more than virtual_limit.
-                                // When a response lacks that field, the value stays as it was (0
-                                // at first), so any quantity of 1 or more shows the limit toast.
-                                if (goodNum
+                                // A virtual goods can be bought up to virtual_limit at a time;
+                                // other goods have no such limit.
+                                if (!"1".equals(is_virtual) || goodNum
                                         <= virtual_limit
                                 ) {
                                     Log.e("goodnum", "" + goodNum + "====" + virtual_limit);
