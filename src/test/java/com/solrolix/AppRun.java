@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.solrolix.ui.MainActivity;
 import com.solrolix.ui.login.SplashActivity;
 import com.solrolix.ui.shop.activity.GoodsDetailsActivity;
+import com.solrolix.util.ApiConfig;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -234,6 +235,24 @@ public final class AppRun {
             request.post(body.build());
         }
         return new JSONObject(new OkHttpClient().newCall(request.build()).execute().body().string());
+    }
+
+    /**
+     * Runs the steps with the app's server setting pointed at a local port that nothing listens
+     * on, as when the network is down, and points it back after them.
+     */
+    public static void offline(Runnable steps) throws IOException {
+        String live = ApiConfig.baseUrl;
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        ApiConfig.baseUrl = ApiConfig.BASE_URL = "http://127.0.0.1:" + port + "/mobile/index.php?";
+        try {
+            steps.run();
+        } finally {
+            ApiConfig.baseUrl = ApiConfig.BASE_URL = live;
+        }
     }
 
     /**

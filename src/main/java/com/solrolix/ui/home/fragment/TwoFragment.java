@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -171,9 +172,12 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 startActivityForResult(intent, SX);
                 break;
             case R.id.btn_change:
+                // Nothing to switch until a first-page response has built the adapter.
+                if (recyclerViewAdapter == null) {
+                    break;
+                }
                 if (isLinearLayout) {
-                    // Relies on an adapter built by an earlier first-page response. The same
-                    // adapter is kept and only its type and layout manager change.
+                    // The same adapter is kept and only its type and layout manager change.
                     recyclerViewAdapter.setType(1);
                     rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                     recyclerViewAdapter.notifyDataSetChanged();
@@ -331,12 +335,13 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loadFailed();
                     }
 
                     @Override
                     public void onResponse(Object response, int id) {
                         // Callbacks arrive on the main thread, so views are updated directly.
-                        // onError does nothing, so a failed request leaves the list unchanged.
+                        // A failed request leaves the list unchanged.
                         parseListPage((String) response, id);
                     }
 
@@ -351,13 +356,14 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                             // Page 1 builds a new adapter and installs a LinearLayoutManager
                             // again. Later pages append to the list that adapter already holds.
                             if (curpage == 1) {
-                                listBeen = bean.getDatas().getGoods_list();
+                                listBeen = bean.getDatas().getGoods_list() != null ? bean.getDatas().getGoods_list()
+                                        : new ArrayList<TwoFragmentBean.DatasBean.GoodsListBean>();
                                 //创建并设置Adapter
                                 recyclerViewAdapter = new DPJRecyclerViewAdapter(getActivity(), listBeen);
                                 rv.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 rv.setAdapter(recyclerViewAdapter);
                                 recyclerViewAdapter.notifyDataSetChanged();
-                            } else {
+                            } else if (bean.getDatas().getGoods_list() != null) {
                                 listBeen.addAll(bean.getDatas().getGoods_list());
                                 recyclerViewAdapter.notifyDataSetChanged();
                             }
@@ -438,6 +444,7 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loadFailed();
                     }
 
                     @Override
@@ -533,6 +540,7 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loadFailed();
                     }
 
                     @Override
@@ -548,12 +556,13 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                             pageTotal = bean.getPage_total();
 
                             if (curpage == 1) {
-                                sxBeen = bean.getDatas().getGoods_list();
+                                sxBeen = bean.getDatas().getGoods_list() != null ? bean.getDatas().getGoods_list()
+                                        : new ArrayList<TwoFragmentBean.DatasBean.GoodsListBean>();
                                 //创建并设置Adapter
                                 recyclerViewAdapter = new DPJRecyclerViewAdapter(getActivity(), sxBeen);
                                 rv.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 rv.setAdapter(recyclerViewAdapter);
-                            } else {
+                            } else if (bean.getDatas().getGoods_list() != null) {
                                 sxBeen.addAll(bean.getDatas().getGoods_list());
                                 recyclerViewAdapter.notifyDataSetChanged();
                             }
@@ -609,13 +618,28 @@ public class TwoFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     }
 
+    /**
+     * A failed load: a later page that the scroll listener counted is asked for again on the next
+     * scroll to the end, and the user is told.
+     */
+    private void loadFailed() {
+        if (curpage > 1) {
+            curpage--;
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "网络错误，请重试", Toast.LENGTH_SHORT).show();
+        }
+    }
+
     @Override
     public void onRefresh() {
         // No request is made. The spinner stops at once and only the current list is redrawn,
-        // which needs an adapter to exist.
+        // once an adapter exists.
         Toast.makeText(getActivity(), "刷新完成", Toast.LENGTH_LONG).show();
         mRefreshLayout.setRefreshing(false);
-        recyclerViewAdapter.notifyDataSetChanged();
+        if (recyclerViewAdapter != null) {
+            recyclerViewAdapter.notifyDataSetChanged();
+        }
 
     }
 }

@@ -222,6 +222,21 @@ public class DPJEndActivityTest {
     }
 
     @Test
+    public void aFailedGoodsLoadSaysSoAndTheLayoutSwitchWaitsForTheGoods() throws Exception {
+        AppRun.login("solrolix", "123456");
+        DPJEndActivity store = openStore(0);
+        AppRun.offline(() -> {
+            AppRun.tap(store.findViewById(R.id.dend_ll_two));
+            AppRun.waitUntil("the failure", () -> "网络错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            store.findViewById(R.id.btn_change).performClick();
+        });
+        store.findViewById(R.id.jfsc_tx_defult).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.glpop_rl_defult).performClick();
+        AppRun.waitUntil("the goods", () -> AppRun.texts(store).contains("纯棉圆领T恤 白色"));
+    }
+
+    @Test
     public void theStoreIntroductionItsPhoneAndItsShare() throws Exception {
         AppRun.login("solrolix", "123456");
         DPJEndActivity store = openStore(1);
