@@ -92,9 +92,17 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
         setContentView(R.layout.activity_jfsc_main);
         ButterKnife.bind(this);
         // setData, including every findViewById and listener, runs only when a key is stored.
-        // Without one, LoginActivity is started and rv, the tabs and the adapter stay unset in
-        // this instance.
+        // Without one, LoginActivity is started, and onResume sets the screen up once the user
+        // comes back logged in.
         gologin();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (rv == null && !StringUtils.isEmpty(getSharedPreferences("whj_login", Context.MODE_PRIVATE).getString("key", null))) {
+            setData();
+        }
     }
 
     private void gologin() {
@@ -200,6 +208,10 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
             // Adapter type 1 pairs with a 2-column grid and type 0 with one column. The type must
             // change together with the layout manager and before notifyDataSetChanged.
             case R.id.btn_change:
+                // Nothing to switch until a first-page response has built the adapter.
+                if (recyclerViewAdapter == null) {
+                    break;
+                }
                 if (isLinearLayout) {
                     recyclerViewAdapter.setType(1);
                     rv.setLayoutManager(new GridLayoutManager(this, 2));
@@ -357,10 +369,10 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 parseResponse((String) response, id);
             }
 
-            // Failures are dropped, so the list and the empty view keep their previous state.
+            // A failure keeps the list and the empty view in their previous state.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                loadFailed();
             }
 
             public void parseResponse(String result, int id) {
@@ -457,7 +469,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                loadFailed();
             }
 
             public void parseResponse(String result, int id) {
@@ -530,7 +542,7 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                loadFailed();
             }
 
             public void parseResponse(String result, int id) {
@@ -596,13 +608,26 @@ public class JFActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * No request is made. The spinner is stopped and the list already held by the adapter is
-     * redrawn.
+     * A failed load: a later page that the scroll listener counted is asked for again on the next
+     * scroll to the end, and the user is told.
+     */
+    private void loadFailed() {
+        if (curpage > 1) {
+            curpage--;
+        }
+        Toast.makeText(getActivity(), "网络错误，请重试", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * No request is made. The spinner is stopped and the list already held by the adapter, if
+     * any, is redrawn.
      */
     @Override
     public void onRefresh() {
         Toast.makeText(getActivity(), "刷新完成", Toast.LENGTH_LONG).show();
         mRefreshLayout.setRefreshing(false);
-        recyclerViewAdapter.notifyDataSetChanged();
+        if (recyclerViewAdapter != null) {
+            recyclerViewAdapter.notifyDataSetChanged();
+        }
     }
 }

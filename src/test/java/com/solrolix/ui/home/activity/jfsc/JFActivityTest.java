@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.solrolix.AppRun;
 import com.solrolix.R;
 import com.solrolix.ui.MainActivity;
+import com.solrolix.ui.login.LoginActivity;
 import com.solrolix.ui.fragment.MyFragment;
 import com.solrolix.ui.home.activity.myproperty.MyMoneyActivity;
 
@@ -140,6 +141,23 @@ public class JFActivityTest {
         assertTrue(AppRun.texts(orders).contains("兑换订单号:" + order.getString("point_ordersn")));
         assertEquals("王五", AppRun.api("act=member_pointorder&op=order_info&order_id=" + order.getString("point_orderid")
                 + "&key=" + key()).getJSONObject("datas").getJSONObject("orderaddress_info").getString("point_truename"));
+    }
+
+    @Test
+    public void openedWithoutAKeyTheScreenLoadsAfterTheLogin_andAFailedLoadSaysSo() throws Exception {
+        AppRun.launch();
+        final JFActivity jf = Robolectric.buildActivity(JFActivity.class).setup().get();
+        AppRun.next(jf, LoginActivity.class);
+        AppRun.newMember();
+        AppRun.comeBack(jf);
+        AppRun.waitUntil("the points goods", () -> names(jf).size() == 3);
+
+        AppRun.offline(() -> {
+            JFActivity down = Robolectric.buildActivity(JFActivity.class).setup().get();
+            AppRun.waitUntil("the failure", () -> "网络错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            // The layout switch waits for a list to switch.
+            down.findViewById(R.id.btn_change).performClick();
+        });
     }
 
     @Test
